@@ -1,0 +1,7 @@
+package com.galneto.isales.bean;
+
+/**
+ * 保险计算表更新
+ */
+public class CpInsuranceDetailUpdateEvent {
+}

@@ -1,0 +1,8 @@
+package com.galneto.isales.ui.event;
+
+/**
+ * 修改头像动态更新event
+ */
+
+public class AlterHeaderEvent {
+}

@@ -1,0 +1,8 @@
+package com.galneto.isales.ui.event;
+
+/**
+ * 开单成功刷新客户邀约
+ */
+
+public class HandlerInvitEvent {
+}
