@@ -167,7 +167,7 @@ public class VisitAdapter extends BaseListAdapter<VisitEntity> {
 
             // An empty photo list hides the grid entirely; otherwise it is shown with a fresh
             // adapter built from the paths on each bind.
-            final List<String> imagePaths = CommonUtils.getImages(visitEntity.getVisitImgs());
+            final ArrayList<String> imagePaths = CommonUtils.getImages(visitEntity.getVisitImgs());
             gridView.setVisibility(imagePaths.size() == 0 ? View.GONE : View.VISIBLE);
 
             RecordGridAdapter recordGridAdapter = new RecordGridAdapter(mContext, imagePaths, 5);
@@ -176,8 +176,7 @@ public class VisitAdapter extends BaseListAdapter<VisitEntity> {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View v, int pos, long l) {
                     Intent intent = new Intent(mContext, PhotoPreActivity.class);
-                    // The preview screen receives the tapped index and the whole path list. The
-                    // cast succeeds only when CommonUtils.getImages returns an ArrayList.
+                    // The preview screen receives the tapped index and the whole path list.
                     intent.putExtra("extra_current_item", pos);
                     intent.putStringArrayListExtra("extra_photos", (ArrayList<String>) imagePaths);
                     mContext.startActivity(intent);

@@ -125,8 +125,8 @@ public class SignAlarmReceiver extends BroadcastReceiver {
 
     // 当前时间是否与闹钟时间一致
     private boolean isSent() {
-        int time1 = DateUtils.getSentTime(DateUtils.getDate(new Date(), "HH:mm"));
-        int time21 = DateUtils.getSentTime(this.alarmClock.getTime());
+        long time1 = DateUtils.getSentTime(DateUtils.getDate(new Date(), "HH:mm"));
+        long time21 = DateUtils.getSentTime(this.alarmClock.getTime());
         return time1 == time21;
     }
 }

@@ -315,7 +315,7 @@ public class InsuranceFragment extends BaseBeforeFragment implements LoadMoreLis
      * 筛选弹窗(代办)
      */
     private void initSelector() {
-        mFilterPopup = new FilterPopup(getActivity(), RadioButton.LayoutParams.WRAP_CONTENT, RadioButton.LayoutParams.WRAP_CONTENT);
+        mFilterPopup = new FilterPopup(getActivity(), LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         mFilterPopup.addAction(new ActionItem(getActivity(), "今天&过期代办", R.mipmap.ic_title_today));
         mFilterPopup.addAction(new ActionItem(getActivity(), "未来的代办", R.mipmap.ic_title_seven));
         // To-do popup entries 0 and 1 set ranges 0 and 1. Any other position leaves the range
@@ -337,7 +337,7 @@ public class InsuranceFragment extends BaseBeforeFragment implements LoadMoreLis
      * 筛选弹窗（已办）
      */
     private void initSelectorTwo() {
-        mFilterPopup = new FilterPopup(getActivity(), RadioButton.LayoutParams.WRAP_CONTENT, RadioButton.LayoutParams.WRAP_CONTENT);
+        mFilterPopup = new FilterPopup(getActivity(), LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         mFilterPopup.addAction(new ActionItem(getActivity(), "全部", R.mipmap.ic_title_today));
         mFilterPopup.addAction(new ActionItem(getActivity(), "近7天", R.mipmap.ic_title_seven));
         mFilterPopup.addAction(new ActionItem(getActivity(), "近1个月", R.mipmap.ic_title_month));

@@ -64,6 +64,8 @@ public class CustomerMenuFragment extends BaseBeforeFragment implements SideBar.
     ArthurToolbar mArthurToolbar;
     @BindView(R.id.llLevelLayout)
     LinearLayout llLevelLayout;
+    @BindView(R.id.btnLayout)
+    LinearLayout btnLayout;
 
     // 顾问属性
     @BindView(R.id.cbAdviserName)

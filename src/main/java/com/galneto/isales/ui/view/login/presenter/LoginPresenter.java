@@ -19,7 +19,7 @@ import com.galneto.isales.library.utils.ACacheUitls;
 import com.galneto.isales.library.utils.SystemUitls;
 import com.galneto.isales.library.utils.VersionUtils;
 import com.galneto.isales.listener.OnLocationCallback;
-import com.galneto.isales.manager.AuthorityManager;
+import com.galneto.isales.manager.PowerManager;
 import com.galneto.isales.manager.MessageManager;
 import com.galneto.isales.ui.application.KPApplication;
 import com.galneto.isales.ui.base.BasePresenter;
@@ -153,16 +153,16 @@ public class LoginPresenter extends BasePresenter implements OnLocationCallback.
             // The aide value stored in config and the code passed to the activity differ: sales
             // 1/2, proxy 2/3, finance 3/4, other no-permission roles 5/5, and users with
             // permissions 4/6.
-            if (AuthorityManager.isNoPermissions(mActivity)) {
-                if (AuthorityManager.isSales(mActivity)) {
+            if (PowerManager.isNoPermissions(mActivity)) {
+                if (PowerManager.isSales(mActivity)) {
                     KPApplication.getConfig().setCurrentAide(1);
                     mLoginActivity.onLoginSuccess(2);  //运营商助手
                 }
-                else if (AuthorityManager.isProxy(mActivity)) {
+                else if (PowerManager.isProxy(mActivity)) {
                     KPApplication.getConfig().setCurrentAide(2);
                     mLoginActivity.onLoginSuccess(3); //渠道助手
                 }
-                else if (AuthorityManager.isFinance(mActivity)) {
+                else if (PowerManager.isFinance(mActivity)) {
                     KPApplication.getConfig().setCurrentAide(3);
                     mLoginActivity.onLoginSuccess(4);  //财务助手
                 }

@@ -86,6 +86,8 @@ public class SalesIncomeActivity extends BaseBeforeActivity {
     ImageButton mBtnBack;
     @BindView(R.id.btnHelp)
     ImageButton mBtnHelp;
+    @BindView(R.id.tvName)
+    TextView mTvName;
 
     //报表统计类别，0-按顾问/项目，1-按车系/项目
     private int statType;

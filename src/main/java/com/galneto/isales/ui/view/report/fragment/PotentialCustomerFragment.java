@@ -272,7 +272,7 @@ public class PotentialCustomerFragment extends BaseBeforeFragment implements Men
         mPieChart.setDescription("");
         // The chart starts with placeholder data (first argument true, no labels or values) until
         // refreshData replaces it.
-        mPieChart.setData(ChartUtils.getCustomerPieData(true, null, null, null));
+        mPieChart.setData(ChartUtils.getCustomerPieData(true, null, (int[]) null, null));
         // 设置动画效果
         mPieChart.animateXY(1000, 1000);
 

@@ -53,7 +53,7 @@ public class NeedCostActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing or the view has another type, and the
     // description string names the field in that error.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.inputCompanyName = Utils.findRequiredViewAsType(source, R.id.inputCompanyName, "field 'inputCompanyName'", EditText.class);
     target.inputLicensingFees = Utils.findRequiredViewAsType(source, R.id.inputLicensingFees, "field 'inputLicensingFees'", EditText.class);
     // Fetched as a plain View first because it is both stored in a field and given a listener, and
@@ -105,7 +105,7 @@ public class NeedCostActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbar = null;
+    target.mToolbar = null;
     target.inputCompanyName = null;
     target.inputLicensingFees = null;
     target.tvTravelTaxL = null;

@@ -1,0 +1,11 @@
+package com.galneto.isales.bean;
+
+public class SalesConsultants {
+    public String id;
+    public boolean isSelected;
+    public String name;
+
+    public String getId() {
+        return id;
+    }
+}

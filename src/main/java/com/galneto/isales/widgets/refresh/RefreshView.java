@@ -1,0 +1,68 @@
+package com.galneto.isales.widgets.refresh;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+/**
+ * 下拉刷新图标：平时显示原图，刷新中着色并旋转
+ */
+public class RefreshView extends View {
+
+    private Drawable mDrawable;
+    private int mUltimateColor;
+    private ObjectAnimator mAnimator;
+
+    public RefreshView(Context context) {
+        super(context);
+    }
+
+    public RefreshView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOriginalImage(int resId) {
+        mDrawable = getResources().getDrawable(resId).mutate();
+        invalidate();
+    }
+
+    /** 刷新时的颜色 */
+    public void setUltimateColor(int color) {
+        mUltimateColor = color;
+    }
+
+    public void startRefreshing() {
+        if (mDrawable != null) mDrawable.setColorFilter(mUltimateColor, PorterDuff.Mode.SRC_IN);
+        if (mAnimator == null) {
+            mAnimator = ObjectAnimator.ofFloat(this, "rotation", 0f, 360f);
+            mAnimator.setDuration(800);
+            mAnimator.setInterpolator(new LinearInterpolator());
+            mAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        }
+        mAnimator.start();
+        invalidate();
+    }
+
+    public void stopRefreshing() {
+        if (mAnimator != null) mAnimator.cancel();
+        setRotation(0);
+        if (mDrawable != null) mDrawable.clearColorFilter();
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (mDrawable == null) return;
+        int size = Math.min(getWidth(), getHeight());
+        int left = (getWidth() - size) / 2;
+        int top = (getHeight() - size) / 2;
+        mDrawable.setBounds(left, top, left + size, top + size);
+        mDrawable.draw(canvas);
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for com.flyco.dialog.listener.OnOperItemClickL (FlycoDialog is served by no registry): a
+ * row of an action sheet was tapped.
+ */
+package com.flyco.dialog.listener;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+public interface OnOperItemClickL {
+    void onOperItemClick(AdapterView<?> parent, View view, int position, long id);
+}
