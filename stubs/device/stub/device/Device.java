@@ -3,7 +3,7 @@
  * (isales.server), starts the app from its manifest under Robolectric and reads one command a line
  * from the file named on the command line, or standard input:
  *   screen | tap <id-name> | tap-text <text> | type <id-name> <text> | item <list-id-name> <row>
- *   back | wait <ms> | shot <file.png>
+ *   swipe <pager-id-name> left|right | back | wait <ms> | shot <file.png>
  */
 package stub.device;
 
@@ -74,6 +74,9 @@ public class Device {
             case "item":
                 phone.item(p[1], Integer.parseInt(p[2]));
                 return "picked row " + p[2] + " of " + p[1] + "; now " + phone.top().getClass().getSimpleName();
+            case "swipe":
+                phone.swipe(p[1], "left".equals(p[2]));
+                return "swiped " + p[1] + " " + p[2];
             case "back":
                 phone.back();
                 return "back; now " + (phone.top() == null ? "no activity" : phone.top().getClass().getSimpleName());

@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -247,12 +248,28 @@ public class Phone {
         int id = id(idName);
         List<View> w = windows();
         for (int i = w.size() - 1; i >= 0; i--) {
-            View v = w.get(i).findViewById(id);
-            if (v != null && v.isShown()) {
+            View v = findShown(w.get(i), id);
+            if (v != null) {
                 return v;
             }
         }
         throw new IllegalArgumentException("no visible view " + idName);
+    }
+
+    private View findShown(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = findShown(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public View findText(String text) {
@@ -331,6 +348,26 @@ public class Phone {
             throw new IllegalArgumentException(listIdName + " is not a list");
         }
         settle();
+    }
+
+    /** A swipe across a pager: left shows the next page, right the previous one. */
+    public void swipe(String pagerIdName, boolean left) {
+        ViewPager pager = pagerIn(find(pagerIdName));
+        pager.setCurrentItem(pager.getCurrentItem() + (left ? 1 : -1), false);
+        settle();
+    }
+
+    private static ViewPager pagerIn(View v) {
+        if (v instanceof ViewPager) {
+            return (ViewPager) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ViewPager p = pagerIn(((ViewGroup) v).getChildAt(i));
+            if (p != null) {
+                return p;
+            }
+        }
+        return null;
     }
 
     public void back() {

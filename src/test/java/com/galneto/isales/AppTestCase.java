@@ -33,9 +33,9 @@ public abstract class AppTestCase {
         phone.start();
         phone.tap("btnAgree");
         phone.waitFor(1500);
-        androidx.viewpager.widget.ViewPager pager = findPager(phone.top().getWindow().getDecorView());
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-        phone.settle();
+        for (int page = 1; page < 4; page++) {
+            phone.swipe("mGuideView", true);
+        }
         phone.tap("tv_jump");
         phone.waitFor(500);
     }
@@ -46,21 +46,5 @@ public abstract class AppTestCase {
         phone.type("etPassword", password);
         phone.tap("btnLogin");
         phone.waitFor(3000);
-    }
-
-    private static androidx.viewpager.widget.ViewPager findPager(android.view.View v) {
-        if (v instanceof androidx.viewpager.widget.ViewPager) {
-            return (androidx.viewpager.widget.ViewPager) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                androidx.viewpager.widget.ViewPager p = findPager(g.getChildAt(i));
-                if (p != null) {
-                    return p;
-                }
-            }
-        }
-        return null;
     }
 }
