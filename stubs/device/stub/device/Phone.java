@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -75,21 +77,51 @@ public class Phone {
 
     /** Runs the main looper for about ms of app time, letting HTTP replies arrive meanwhile. */
     public void waitFor(long ms) {
-        for (long t = 0; t < ms; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (long t = 0; t < ms; t += 10) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+            if (t % 50 != 40) {
+                runDue();
+                continue;
+            }
             try {
                 Thread.sleep(15);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            frame();
             settle();
+        }
+    }
+
+    /** The part of a drawn frame that moves scroll animations on (a drawer sliding open, a fling). */
+    private void frame() {
+        for (View w : windows()) {
+            computeScroll(w);
+        }
+    }
+
+    private static void computeScroll(View v) {
+        v.computeScroll();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            computeScroll(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /**
+     * Runs the tasks due now, a bounded number: a task that posts itself again at once (a scroller's
+     * frame checker) gets its next turn after the clock moves on, as it would on a phone.
+     */
+    private void runDue() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 500 && !looper.isIdle(); i++) {
+            looper.runOneTask();
         }
     }
 
     /** Runs what is due on the main looper, then opens started activities and closes finished ones. */
     public void settle() {
         for (int round = 0; round < 20; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            runDue();
             if (!openStarted() && !closeFinished()) {
                 return;
             }
@@ -313,7 +345,7 @@ public class Phone {
     /** Clicks the view, or the nearest clickable view that holds it (a tab, a menu item, a row). */
     private void click(View v) {
         View target = v;
-        while (!target.isClickable() && target.getParent() instanceof View) {
+        while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
             target = (View) target.getParent();
         }
         if (target.getParent() instanceof AdapterView && !target.isClickable()) {

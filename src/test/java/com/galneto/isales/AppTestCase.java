@@ -1,9 +1,16 @@
 package com.galneto.isales;
 
+import com.galneto.isales.library.manager.ActivityManager;
+
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import stub.device.Phone;
 import stub.server.BackendServer;
@@ -26,6 +33,29 @@ public abstract class AppTestCase {
     public static void stopServer() {
         server.stop();
         System.clearProperty("isales.server");
+    }
+
+    /** Each test is a fresh install in a fresh process: the singletons of the last test's process are gone. */
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        String[] singletons = {"utils.UserUtils", "db.utils.GreenDaoManager", "utils.FilterDataUtil", "utils.AlarmClockUtils",
+                "manager.MessageManager", "manager.SkinManager", "utils.OrderDetailsUtils", "utils.UpdateHudUtils"};
+        for (String name : singletons) {
+            for (Field f : Class.forName("com.galneto.isales." + name).getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !f.getType().isPrimitive()) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+    }
+
+    /** The screens still open are closed, so none of them hears the next test's events. */
+    @After
+    public void closeScreens() {
+        ActivityManager.getInstance().finishAllActivity();
+        phone.settle();
     }
 
     /** Fresh install: agree to the privacy policy, swipe the guide to its end and jump on to login. */
