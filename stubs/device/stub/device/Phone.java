@@ -118,6 +118,20 @@ public class Phone {
         }
     }
 
+    /**
+     * Lets time move on while a task keeps posting itself (a scroll animation), so that what the
+     * test framework runs to idle next (a screen's start-up) finds the animation over, as on a phone.
+     */
+    private void drain() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 300 && !looper.isIdle(); i++) {
+            runDue();
+            if (!looper.isIdle()) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+            }
+        }
+    }
+
     /** Runs what is due on the main looper, then opens started activities and closes finished ones. */
     public void settle() {
         for (int round = 0; round < 20; round++) {
@@ -212,7 +226,12 @@ public class Phone {
         intent.setComponent(c);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.add(new Screen(controller, requestCode));
-        controller.setup();
+        drain();
+        controller.create().start().postCreate(null).resume().postResume();
+        drain();
+        controller.visible();
+        drain();
+        controller.windowFocusChanged(true);
     }
 
     private boolean closeFinished() {
@@ -352,8 +371,10 @@ public class Phone {
             AdapterView<?> list = (AdapterView<?>) target.getParent();
             int pos = list.getPositionForView(target);
             list.performItemClick(target, pos, list.getItemIdAtPosition(pos));
-        } else {
+        } else if ((target.isClickable() ? target : v).isEnabled()) {
             (target.isClickable() ? target : v).performClick();
+        } else {
+            System.out.println("not enabled: " + safeName(v.getId()));
         }
         settle();
     }
