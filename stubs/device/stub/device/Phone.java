@@ -66,8 +66,13 @@ public class Phone {
     }
 
     public Phone start(Intent intent) {
-        launch(intent, -1);
-        settle();
+        busySince = System.nanoTime();
+        try {
+            launch(intent, -1);
+            settleNow();
+        } finally {
+            busySince = 0;
+        }
         return this;
     }
 
@@ -132,8 +137,38 @@ public class Phone {
         }
     }
 
+    /** When the test framework runs the looper to idle itself, real time moving on is what ends a self-posting animation. */
+    private static volatile long busySince;
+
+    static {
+        Thread clock = new Thread(() -> {
+            while (true) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                long since = busySince;
+                if (since != 0 && System.nanoTime() - since > 2_000_000_000L) {
+                    ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+                }
+            }
+        }, "phone clock");
+        clock.setDaemon(true);
+        clock.start();
+    }
+
     /** Runs what is due on the main looper, then opens started activities and closes finished ones. */
     public void settle() {
+        busySince = System.nanoTime();
+        try {
+            settleNow();
+        } finally {
+            busySince = 0;
+        }
+    }
+
+    private void settleNow() {
         for (int round = 0; round < 20; round++) {
             runDue();
             if (!openStarted() && !closeFinished()) {

@@ -214,7 +214,7 @@ public class CustomerHandlers {
         server.route("intention/bookingCar", r -> {
             JsonObject c = customer(r);
             JsonObject b = keepRow(r, "bookings");
-            c.addProperty("level", "O");
+            c.addProperty("level", "LevelO");
             c.addProperty("toSalesOrderDate", r.has("bookingCarDate") ? r.p("bookingCarDate") : Store.now());
             return s(b, "id");
         });
@@ -282,9 +282,9 @@ public class CustomerHandlers {
         return s(v, "id");
     }
 
-    /** The customer is delivered: level D and a return visit three days on. */
+    /** The customer is delivered: level LevelD and a return visit three days on. */
     static void delivered(Store store, JsonObject c, String date) {
-        c.addProperty("level", "D");
+        c.addProperty("level", "LevelD");
         c.addProperty("toGiveCarDate", date);
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DAY_OF_MONTH, 3);
@@ -367,12 +367,12 @@ public class CustomerHandlers {
                 && (manager || s(o, "salesId").equals(me)));
     }
 
-    /** Owners are customers whose car is delivered (level D); prospects are the others, lost ones aside. */
+    /** Owners are customers whose car is delivered (LevelD); prospects are the others, lost ones aside. */
     static int count(Store store, Store.Session session, boolean owners) {
         int n = 0;
         for (JsonObject c : visible(store, session)) {
             String level = s(c, "level");
-            if (owners ? level.equals("D") : !level.equals("D") && !level.equals("F")) n++;
+            if (owners ? level.equals("LevelD") : !level.equals("LevelD") && !level.equals("LevelF")) n++;
         }
         return n;
     }
@@ -481,7 +481,7 @@ public class CustomerHandlers {
         o.addProperty("manageStatus", mStore.first("managerIntroductions", t -> s(t, "intentionCustomerId").equals(id)) != null);
         JsonObject order = mStore.first("salesOrders", t -> s(t, "intentionCustomerId").equals(id) && !s(t, "status").equals("cancel"));
         o.addProperty("saleOrderStatus", order != null);
-        o.addProperty("giveCarStatus", s(c, "level").equals("D"));
+        o.addProperty("giveCarStatus", s(c, "level").equals("LevelD"));
         if (order != null) {
             o.addProperty("amount", Store.num(order, "dealAmount"));
             o.addProperty("receivedAmount", Store.num(order, "earnestAmount"));
@@ -500,7 +500,7 @@ public class CustomerHandlers {
         JsonObject c = r.record();
         c.addProperty("compId", r.compId());
         c.addProperty("salesId", r.userId());
-        if (!c.has("level")) c.addProperty("level", "C");
+        if (!c.has("level")) c.addProperty("level", "LevelC");
         if (!c.has("nextTrackDate")) c.addProperty("nextTrackDate", nextDate(s(c, "level")));
         mStore.insert("customers", c);
         if (c.has("remark") || c.has("trackMode")) {
@@ -547,7 +547,7 @@ public class CustomerHandlers {
             t.addProperty("failTagName", s(tag, "desc"));
         }
         mStore.insert("tracks", t);
-        if (level.equals("F")) {
+        if (level.equals("LevelF")) {
             // a defeat waits for the manager's approval; the customer keeps its level until then
             JsonObject a = TaskHandlers.openAudit(mStore, r, "1", c, s(c, "id"));
             a.addProperty("failTagName", s(t, "failTagName"));

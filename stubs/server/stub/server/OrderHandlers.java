@@ -113,7 +113,7 @@ public class OrderHandlers {
             order.addProperty("cause", r.p("cause"));
             order.addProperty("unsubscribeTag", r.p("unsubscribeTag"));
             JsonObject c = mStore.find("customers", s(order, "intentionCustomerId"));
-            if (c != null) c.addProperty("level", "A");
+            if (c != null) c.addProperty("level", "LevelA");
             return s(order, "id");
         });
         server.route(so + "getSalesContract", this::contract);
@@ -194,9 +194,10 @@ public class OrderHandlers {
             rec.addProperty("compId", r.compId());
             rec.addProperty("salesId", s(c, "salesId"));
             rec.addProperty("status", 1);
+            rec.addProperty("orderDate", Store.now());
             order = mStore.insert("salesOrders", rec);
             order.addProperty("salesOrderNumber", "XS" + Store.today().replace("-", "") + s(order, "id"));
-            c.addProperty("level", "O");
+            c.addProperty("level", "LevelO");
             c.addProperty("toSalesOrderDate", Store.now());
             return s(order, "id");
         }
@@ -257,9 +258,12 @@ public class OrderHandlers {
         car.addProperty("brand", s(mStore.find("brands", s(se, "brandId")), "name"));
         car.addProperty("carColor", s(order, "carColor"));
         car.addProperty("chassisNumber", s(order, "chassisNumber"));
-        car.addProperty("vehicleAmount", order.has("vehicleAmount") ? Store.num(order, "vehicleAmount") : Store.num(m, "price"));
+        double price = order.has("vehicleAmount") ? Store.num(order, "vehicleAmount") : Store.num(m, "price");
+        car.addProperty("vehicleAmount", price);
         car.addProperty("vehicleDiscountAmount", Store.num(order, "vehicleDiscountAmount"));
-        car.addProperty("receivableAmount", Store.num(order, "receivableAmount"));
+        // until the vehicle line is saved, the receivable is the body price less its discount
+        car.addProperty("receivableAmount", order.has("receivableAmount") ? Store.num(order, "receivableAmount")
+                : price - Store.num(order, "vehicleDiscountAmount"));
         o.add("salesOrderCarDetailVO", car);
         o.add("lstSalesOrderProductDetailPojo", Store.arr(order, "products"));
         o.add("lstSalesOrderProxyDetailPojo", Store.arr(order, "proxies"));

@@ -24,7 +24,7 @@ import static stub.server.Store.s;
 
 public class ReportHandlers {
 
-    private static final String[] LEVELS = {"N", "H", "A", "B", "C", "O", "F"};
+    private static final String[] LEVELS = {"LevelN", "LevelH", "LevelA", "LevelB", "LevelC", "LevelO", "LevelF"};
     private static final String[] AGES = {"30天以内", "31-60天", "61-90天", "90天以上"};
 
     private Store mStore;
@@ -61,7 +61,7 @@ public class ReportHandlers {
                 if (n == null) continue;
                 for (JsonObject t : mStore.where("tracks", t -> s(t, "customerid").equals(s(c, "id")) && at(s(t, "createtime"), date))) {
                     n[0]++;
-                    if (s(t, "currentlevel").equals("F")) n[1]++;
+                    if (s(t, "currentlevel").equals("LevelF")) n[1]++;
                 }
                 n[2] += mStore.where("invites", i -> s(i, "intentionCustomerId").equals(s(c, "id")) && at(s(i, "createDate"), date)).size();
                 n[3] += mStore.where("testDrives", t -> s(t, "customerId").equals(s(c, "id")) && at(s(t, "createDate"), date)).size();
@@ -100,7 +100,7 @@ public class ReportHandlers {
                     for (JsonObject c : customers(r)) {
                         if (s(c, bySeries ? "seriesId" : "salesId").equals(g.getKey()) && s(c, "level").equals(level)) n++;
                     }
-                    o.addProperty("level" + level, n);
+                    o.addProperty("level" + level.substring(5), n);
                     total += n;
                 }
                 o.addProperty("total", total);
@@ -149,6 +149,12 @@ public class ReportHandlers {
         server.route("report/getFluxChannelStatList", r -> {
             List<JsonObject> rows = fluxes(r);
             JsonArray out = new JsonArray();
+            // the first record is the total the screen shows above its table
+            JsonObject all = new JsonObject();
+            all.addProperty("channelName", "总流量");
+            all.addProperty("channelCount", rows.size());
+            all.addProperty("percent", percent(rows.size(), rows.size()));
+            out.add(all);
             for (JsonElement e : columns(rows, f -> s(f, "channelName").isEmpty() ? "自然到店" : s(f, "channelName"))) {
                 JsonObject c = e.getAsJsonObject(), o = new JsonObject();
                 o.addProperty("channelName", s(c, "columnName"));
@@ -178,6 +184,15 @@ public class ReportHandlers {
         server.route("report/getFluxTimeStatList", r -> {
             List<JsonObject> rows = fluxes(r);
             JsonArray out = new JsonArray();
+            // the first record holds the totals the screen shows above its table
+            JsonObject all = new JsonObject();
+            int calls = 0;
+            for (JsonObject f : rows) if (s(f, "contactType").equals("1")) calls++;
+            all.addProperty("timeName", "合计");
+            all.addProperty("timeStoreCount", rows.size() - calls);
+            all.addProperty("timeCallCount", calls);
+            all.addProperty("timeCount", rows.size());
+            out.add(all);
             // the showroom day in two-hour slots from 8:00 to 20:00, by arrival time
             for (int h = 8; h < 20; h += 2) {
                 int store = 0, call = 0;
@@ -204,23 +219,27 @@ public class ReportHandlers {
             int from = type == 1 ? r.i("month", 1) : type == 2 ? r.i("quarter", 1) * 3 - 2 : 1;
             int to = type == 1 ? from : type == 2 ? from + 2 : 12;
             JsonArray out = new JsonArray();
-            for (Map.Entry<String, String> g : groups(r, false).entrySet()) {
+            Map<String, String> advisers = groups(r, false);
+            // the last record is the whole team's totals row
+            advisers.put(String.join(",", advisers.keySet()), "合计");
+            for (Map.Entry<String, String> g : advisers.entrySet()) {
+                List<String> ids = Arrays.asList(g.getKey().split(","));
                 Function<String, Boolean> in = d -> d.length() >= 7 && d.startsWith(year + "-")
                         && Integer.parseInt(d.substring(5, 7)) >= from && Integer.parseInt(d.substring(5, 7)) <= to;
                 int flux = 0, kept = 0, ics = 0, invites = 0, invitedCame = 0, drives = 0, orders = 0, given = 0;
                 for (JsonObject f : mine(r, "fluxes", "saleId")) {
-                    if (!s(f, "saleId").equals(g.getKey()) || !in.apply(s(f, "accessDate"))) continue;
+                    if (!ids.contains(s(f, "saleId")) || !in.apply(s(f, "accessDate"))) continue;
                     flux++;
                     if (s(f, "recordType").equals("1")) kept++;
                 }
-                for (JsonObject c : customers(r)) if (s(c, "salesId").equals(g.getKey()) && in.apply(s(c, "createDate"))) ics++;
-                for (JsonObject i : mStore.where("invites", i -> s(i, "salesId").equals(g.getKey()) && in.apply(s(i, "createDate")))) {
+                for (JsonObject c : customers(r)) if (ids.contains(s(c, "salesId")) && in.apply(s(c, "createDate"))) ics++;
+                for (JsonObject i : mStore.where("invites", i -> ids.contains(s(i, "salesId")) && in.apply(s(i, "createDate")))) {
                     invites++;
                     if (Store.num(i, "status") == 1) invitedCame++;
                 }
-                drives = mStore.where("testDrives", t -> s(t, "salesId").equals(g.getKey()) && in.apply(s(t, "createDate"))).size();
+                drives = mStore.where("testDrives", t -> ids.contains(s(t, "salesId")) && in.apply(s(t, "createDate"))).size();
                 for (JsonObject o : orders(r)) {
-                    if (!s(o, "salesId").equals(g.getKey())) continue;
+                    if (!ids.contains(s(o, "salesId"))) continue;
                     if (in.apply(orderDate(o))) orders++;
                     if (in.apply(s(o, "deliveryDate"))) given++;
                 }
@@ -237,8 +256,9 @@ public class ReportHandlers {
             return out;
         });
         server.route("report/getSalesCollectReport", r -> {
-            String stat = r.p("statDate");
-            boolean year = stat.length() == 4;
+            // dateType 0 is the month and 1 the year of statDate (sent as yyyy-MM-dd, yyyy-MM or yyyy)
+            boolean year = r.p("dateType").equals("1");
+            String stat = r.p("statDate").substring(0, year ? 4 : 7);
             Map<String, double[]> by = new LinkedHashMap<>();
             int days = year ? 12 : LocalDate.parse(stat + "-01").lengthOfMonth();
             for (int i = 1; i <= days; i++) by.put(String.format("%s-%02d", stat, i), new double[2]);
@@ -258,7 +278,9 @@ public class ReportHandlers {
             JsonArray details = new JsonArray();
             for (Map.Entry<String, double[]> e : by.entrySet()) {
                 JsonObject x = new JsonObject();
-                x.addProperty("date", e.getKey());
+                // shown as the row label: 12月16日 for a day of the month, 12月 for a month of the year
+                String[] ymd = e.getKey().split("-");
+                x.addProperty("date", year ? ymd[1] + "月" : ymd[1] + "月" + ymd[2] + "日");
                 x.addProperty("number", (int) e.getValue()[0]);
                 x.addProperty("dealAmount", e.getValue()[1]);
                 details.add(x);
@@ -331,7 +353,7 @@ public class ReportHandlers {
             // lost customers: follow-ups that set level F in the period
             List<JsonObject> lost = new ArrayList<>();
             for (JsonObject c : customers(r)) {
-                for (JsonObject t : mStore.where("tracks", t -> s(t, "customerid").equals(s(c, "id")) && s(t, "currentlevel").equals("F")
+                for (JsonObject t : mStore.where("tracks", t -> s(t, "customerid").equals(s(c, "id")) && s(t, "currentlevel").equals("LevelF")
                         && at(s(t, "createtime"), r.p("statDate")))) {
                     JsonObject x = t.deepCopy();
                     x.addProperty("seriesId", s(c, "seriesId"));

@@ -36,13 +36,19 @@ public class TaskHandlers {
         server.route("track/getTrackListBySaleId", this::trackList);
         server.route("track/getTrackCountGroupBySaleIds", r -> group(r, "customers", "salesId", "track"));
         server.route("customer/getInviteListBySaleId", r -> paged(r, newest(windowed(r, mine(r, "invites", "salesId"),
-                "inviteDate", "isCome", "modifyTime")), o -> withCustomer(o, "intentionCustomerId")));
+                "inviteDate", "isCome", "modifyTime", 4)), o -> withCustomer(o, "intentionCustomerId")));
         server.route("customer/getInviteGroupStatBySaleId", r -> group(r, "invites", "salesId", "isCome"));
         server.route("customer/getPostilCountGroupBySaleIds", r -> group(r, "postils", "toSalesId", "read"));
+        server.route("customer/getPostilListBySaleId", this::postils);
+        server.route("customer/batchReadPostils", r -> {
+            for (JsonObject p : of(r, mine(r, "postils", "toSalesId"), "toSalesId")) p.addProperty("status", 1);
+            return "";
+        });
         server.route("visittask/getRetainListBySaleId", r -> paged(r, newest(windowed(r, mine(r, "visits", "salesId"),
-                "plan_time", "visitResult", "exec_time")), this::visit));
+                "plan_time", "visitResult", "exec_time", 0)), this::visit));
         server.route("visittask/getRetainCountGroupBySaleIds", r -> group(r, "visits", "salesId", "visitResult"));
         server.route("proxy/getInsuranceExpiredRemindList", this::insuranceTips);
+        server.route("proxy/getInsuranceExpiredRemindCount", this::insuranceGroup);
         server.route("audit/getAuditList", r -> auditList(r, "1"));
         server.route("audit/getSalesOrderAuditList", r -> auditList(r, "2"));
         server.route("common/workFlowAudit/finishWorkFlowAudit", r -> {
@@ -108,16 +114,16 @@ public class TaskHandlers {
         return out;
     }
 
-    /** searchType 0 due today or overdue, 4 due in the next 7 days; 1, 2, 3 done today, this week, this month. */
-    private List<JsonObject> windowed(Req r, List<JsonObject> rows, String dueField, String doneField, String doneDate) {
-        int type = r.i("searchType", 0);
+    /** searchType dueType (visits 0, invitations 4) due today or overdue, 4 or 5 due in the next 7 days; 1, 2, 3 done today, this week, this month. */
+    private List<JsonObject> windowed(Req r, List<JsonObject> rows, String dueField, String doneField, String doneDate, int dueType) {
+        int type = r.i("searchType", dueType);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : of(r, rows, s(o0(rows), "saleId").isEmpty() ? "salesId" : "saleId")) {
             boolean done = !s(o, doneField).isEmpty();
             String due = d10(s(o, dueField)), at = d10(s(o, doneDate));
             boolean keep;
-            if (type == 0) keep = !done && due.compareTo(day(0)) <= 0;
-            else if (type == 4) keep = !done && due.compareTo(day(0)) > 0 && due.compareTo(day(7)) <= 0;
+            if (type == dueType) keep = !done && due.compareTo(day(0)) <= 0;
+            else if (type == (dueType == 0 ? 4 : 5)) keep = !done && due.compareTo(day(0)) > 0 && due.compareTo(day(7)) <= 0;
             else keep = done && at.compareTo(day(type == 1 ? 0 : type == 2 ? -7 : -30)) >= 0;
             if (keep) out.add(o);
         }
@@ -166,6 +172,7 @@ public class TaskHandlers {
         for (String[] n : new String[][]{{"accessType", "accesstype"}, {"contactType", "contactType"}, {"count", "count"},
                 {"recordType", "recordtype"}, {"status", "status"}}) o.addProperty(n[1], (int) Store.num(f, n[0]));
         if (s(f, "recordType").isEmpty()) o.addProperty("recordtype", -1);
+        o.addProperty("fluxType", s(f, "saleId").isEmpty() ? 0 : 1);
         return o;
     }
 
@@ -200,7 +207,7 @@ public class TaskHandlers {
             boolean done;
             if ("track".equals(doneField)) {
                 String next = s(o, "nextTrackDate");
-                done = next.isEmpty() || d10(next).compareTo(day(0)) > 0 || s(o, "level").equals("F");
+                done = next.isEmpty() || d10(next).compareTo(day(0)) > 0 || s(o, "level").equals("LevelF");
             } else if ("read".equals(doneField)) {
                 done = Store.num(o, "status") == 1;
             } else if (doneField == null) {
@@ -242,7 +249,7 @@ public class TaskHandlers {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : of(r, CustomerHandlers.visible(mStore, r.session), "salesId")) {
             if (!levels.isEmpty() && !("," + levels + ",").contains("," + s(c, "level") + ",")) continue;
-            if (s(c, "level").equals("F")) continue;
+            if (s(c, "level").equals("LevelF")) continue;
             String next = d10(s(c, "nextTrackDate")), last = d10(s(c, "lastTrackDate"));
             boolean keep;
             if (type == 0) keep = !next.isEmpty() && next.compareTo(day(0)) <= 0;
@@ -302,6 +309,51 @@ public class TaskHandlers {
         });
     }
 
+    /** status 0 unread, 1 read: one row per customer with comments to the salesperson, newest comment first. */
+    private Object postils(Req r) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonObject p : newest(of(r, mine(r, "postils", "toSalesId"), "toSalesId"))) {
+            if ((int) Store.num(p, "status") != r.i("status", 0)) continue;
+            JsonObject row = rows.get(s(p, "intentionCustomerId"));
+            if (row != null) {
+                row.addProperty("lastContent", s(p, "content"));
+                continue;
+            }
+            row = withCustomer(p, "intentionCustomerId");
+            row.addProperty("customerName", s(row, "name"));
+            row.addProperty("mobile", s(row, "tel"));
+            row.addProperty("salesId", s(p, "toSalesId"));
+            row.addProperty("content", s(p, "content"));
+            rows.put(s(p, "intentionCustomerId"), row);
+        }
+        return paged(r, new ArrayList<>(rows.values()), o -> o);
+    }
+
+    /** Per-salesperson counts of policies ending within the next month. */
+    private Object insuranceGroup(Req r) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonObject u : staff(r)) counts.put(s(u, "userId"), 0);
+        int all = 0;
+        for (JsonObject order : mine(r, "salesOrders", "salesId")) {
+            String end = d10(s(order, "insuranceEnd"));
+            if (end.isEmpty() || end.compareTo(day(0)) < 0 || end.compareTo(day(30)) > 0 || !counts.containsKey(s(order, "salesId"))) continue;
+            counts.put(s(order, "salesId"), counts.get(s(order, "salesId")) + 1);
+            all++;
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("salesId", e.getKey());
+            o.addProperty("salesName", s(mStore.first("users", u -> s(u, "userId").equals(e.getKey())), "name"));
+            o.addProperty("notFinishCount", e.getValue());
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("allToDoCount", all);
+        o.add("lstTaskStatSalePojo", list);
+        return o;
+    }
+
     // ---- approvals ----
 
     /** documentType 1 defeat, 2 order; searchType 1 waiting, 2 finished. */
@@ -338,7 +390,7 @@ public class TaskHandlers {
             JsonObject c = mStore.find("customers", s(a, "intentionCustomerId"));
             if (c == null) return;
             if (pass) {
-                c.addProperty("level", "F");
+                c.addProperty("level", "LevelF");
                 c.addProperty("nextTrackDate", "");
             } else if (r.has("redistributionSalesId")) {
                 c.addProperty("salesId", r.p("redistributionSalesId"));
@@ -369,29 +421,35 @@ public class TaskHandlers {
 
     // ---- this month's records, store visits, test drives ----
 
-    /** The rows behind a monthly tile: "record" customers filed, "come" traffic that came, "drive" test drives. */
+    /**
+     * The rows behind a monthly tile: "record" customers filed (searchType 1), or customers by their order:
+     * 2 ordered, 3 delivered, 4 (or dateType 5) waiting for delivery; "come" traffic that came, "drive" test drives.
+     */
     private List<JsonObject> month(Req r, String kind) {
         String from = CustomerHandlers.val(r, "startDate"), to = CustomerHandlers.val(r, "endDate");
-        int dateType = r.i("dateType", 3);
-        if (from.isEmpty()) from = dateType == 1 ? day(0) : dateType == 2 ? day(-7) : Store.today().substring(0, 8) + "01";
+        int dateType = r.i("dateType", r.i("searchRange", 3));
+        if (from.isEmpty() && dateType != 4) from = dateType == 1 ? day(0) : dateType == 2 ? day(-7) : Store.today().substring(0, 8) + "01";
         String key = CustomerHandlers.val(r, "searchKey");
         int orderStatus = r.i("orderStatus", -1);
+        int type = kind.equals("record") ? r.i("searchType", 1) : 0;
+        boolean orders = type >= 2, waiting = orders && (type == 4 || dateType == 5);
         List<JsonObject> out = new ArrayList<>();
-        List<JsonObject> rows = kind.equals("record") ? CustomerHandlers.visible(mStore, r.session)
+        List<JsonObject> rows = orders ? mine(r, "salesOrders", "salesId") : kind.equals("record") ? CustomerHandlers.visible(mStore, r.session)
                 : kind.equals("come") ? mine(r, "fluxes", "saleId") : mine(r, "testDrives", "salesId");
-        String dateField = kind.equals("come") ? "accessDate" : "createDate";
+        String dateField = kind.equals("come") ? "accessDate" : type == 3 ? "deliveryDate" : "createDate";
         for (JsonObject o : of(r, rows, kind.equals("come") ? "saleId" : "salesId")) {
             String d = d10(s(o, dateField));
-            if (d.compareTo(from) < 0 || !to.isEmpty() && d.compareTo(to) > 0) continue;
-            JsonObject c = kind.equals("record") ? o : mStore.find("customers",
-                    kind.equals("come") ? s(o, "intentionCustomerId") : s(o, "customerId"));
-            if (kind.equals("come") && c == null) continue;
+            if (waiting ? !s(o, "deliveryDate").isEmpty() || s(o, "status").equals("cancel")
+                    : d.isEmpty() || d.compareTo(from) < 0 || !to.isEmpty() && d.compareTo(to) > 0) continue;
+            JsonObject c = kind.equals("record") && !orders ? o : mStore.find("customers",
+                    kind.equals("drive") ? s(o, "customerId") : s(o, "intentionCustomerId"));
+            if (!kind.equals("drive") && c == null) continue;
             if (!key.isEmpty() && !s(c, "name").contains(key) && !s(c, "mobile").contains(key)) continue;
             if (orderStatus > 0 && c != null) {
                 JsonObject order = mStore.first("salesOrders", so -> s(so, "intentionCustomerId").equals(s(c, "id")));
                 if (order == null || (int) Store.num(order, "status") != orderStatus) continue;
             }
-            out.add(o);
+            out.add(orders ? c : o);
         }
         return newest(out);
     }
@@ -470,7 +528,7 @@ public class TaskHandlers {
         int birthdays = 0;
         for (JsonObject c : CustomerHandlers.visible(mStore, r.session)) {
             String next = s(c, "nextTrackDate");
-            if (!next.isEmpty() && next.compareTo(today + " 99") <= 0 && !s(c, "level").equals("F")) tracks++;
+            if (!next.isEmpty() && next.compareTo(today + " 99") <= 0 && !s(c, "level").equals("LevelF")) tracks++;
             String b = s(c, "birthday");
             if (b.length() >= 10 && b.substring(5, 10).equals(md)) birthdays++;
         }
@@ -505,8 +563,9 @@ public class TaskHandlers {
         return n;
     }
 
+    /** This month's results: records, visits, test drives, orders and deliveries since the first of the month. */
     private Object todayStat(Req r) {
-        String today = Store.today();
+        String today = Store.today().substring(0, 7);
         JsonObject o = new JsonObject();
         int files = 0;
         for (JsonObject c : CustomerHandlers.visible(mStore, r.session)) {

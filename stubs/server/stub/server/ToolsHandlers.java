@@ -114,7 +114,7 @@ public class ToolsHandlers {
             c.addProperty("mobile", tel);
             c.addProperty("compId", r.compId());
             c.addProperty("salesId", s(f, "saleId"));
-            c.addProperty("level", "C");
+            c.addProperty("level", "LevelC");
             for (String k : new String[]{"brandId", "seriesId", "modeId", "channel", "channelName", "channelConcrete",
                     "channelConcreteName", "sourceType"}) {
                 if (f.has(k)) c.addProperty(k, s(f, k));

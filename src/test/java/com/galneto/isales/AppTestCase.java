@@ -43,7 +43,7 @@ public abstract class AppTestCase {
         for (String name : singletons) {
             for (Field f : Class.forName("com.galneto.isales." + name).getDeclaredFields()) {
                 int m = f.getModifiers();
-                if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !f.getType().isPrimitive()) {
+                if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !f.getType().isPrimitive() && !f.getType().isArray()) {
                     f.setAccessible(true);
                     f.set(null, null);
                 }

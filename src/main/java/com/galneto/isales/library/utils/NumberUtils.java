@@ -20,9 +20,9 @@ public class NumberUtils {
         return new DecimalFormat(MONEY).format(amount);
     }
 
-    /** 金额格式 1,234.50 */
+    /** 金额格式 1234.50（无分组，可填回输入框） */
     public static String onAmountOfMoneyTwo(double amount) {
-        return new DecimalFormat(MONEY).format(amount);
+        return new DecimalFormat("0.00").format(amount);
     }
 
     /** 金额格式 1,234.50 */

@@ -1,6 +1,6 @@
 /*
  * Base of the insurance and customer-form screens: like BaseBeforeActivity it keeps the screen as
- * mContext/mActivity and the skin flag isHaima, and adds readyGoThenAnimKill, which opens the next
+ * mContext/mActivity and the skin flag isHaima, registers subclasses that subscribe on EventBus, and adds readyGoThenAnimKill, which opens the next
  * screen with a hold animation and closes this one.
  */
 package com.galneto.isales.ui.base;
@@ -12,6 +12,11 @@ import android.os.Bundle;
 import com.galneto.isales.R;
 import com.galneto.isales.library.base.BaseCompatActivity;
 import com.galneto.isales.utils.UserUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
 
 public abstract class BaseActivity extends BaseCompatActivity {
 
@@ -27,6 +32,21 @@ public abstract class BaseActivity extends BaseCompatActivity {
         mActivity = this;
         isHaima = UserUtils.getInstance(this).getSkinSwitch() == 1;
         super.onCreate(savedInstanceState);
+        // 子类有 @Subscribe 方法时注册事件
+        for (Method method : getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                EventBus.getDefault().register(this);
+                break;
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /** 初始化主题皮肤 */

@@ -122,10 +122,10 @@ public class SignSettingActivity extends BaseBeforeActivity {
     }
 
     private void initEvent() {
-        // Fires when a row's switch changes. The stored entity is reread, the entry at position
-        // gets the new flag, and the entity is saved; only then is the alarm registered when on or
-        // cancelled when off. A position not below the stored list's size is ignored, and mDatas
-        // is not reloaded here.
+        // Fires when a row's switch changes. The stored entity is reread, the stored entry with the
+        // row's id gets the new flag, and the entity is saved; only then is the alarm registered
+        // when on or cancelled when off. A position not below the stored list's size is ignored,
+        // and mDatas is not reloaded here.
         mAdapter.addOpenChecked(new SignSettingAdapter.OnItemOpen() {
             @Override
             public void onOpen(int position, boolean b) {
@@ -133,7 +133,7 @@ public class SignSettingActivity extends BaseBeforeActivity {
                 AlarmClockEntity clockEntity = AlarmClockUtils.getInstance(mContext).getAlarmClock();
                 List<AlarmClock> datas = clockEntity.getData();
                 if (datas.size() > position) {
-                    AlarmClock clock = datas.get(position);
+                    AlarmClock clock = datas.get(getPosition(clockEntity, mDatas.get(position)));
                     clock.setOpen(b);
                     AlarmClockUtils.getInstance(mContext).saveAlarmClock(clockEntity);
 

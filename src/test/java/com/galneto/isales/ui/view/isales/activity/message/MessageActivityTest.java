@@ -28,7 +28,7 @@ public class MessageActivityTest extends AppTestCase {
             c.addProperty("salesId", "u2");
             c.addProperty("name", row[0]);
             c.addProperty("mobile", row[1]);
-            c.addProperty("level", "H");
+            c.addProperty("level", "LevelH");
             c.addProperty("birthday", "1990" + Store.today().substring(4));
             c.addProperty("createDate", Store.now());
             server.store.insert("customers", c);

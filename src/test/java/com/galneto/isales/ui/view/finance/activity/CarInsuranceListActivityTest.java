@@ -1,0 +1,41 @@
+package com.galneto.isales.ui.view.finance.activity;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.galneto.isales.ui.view.finance.FinanceTestCase;
+import com.galneto.isales.ui.view.insurance.details.CarInsuranceDetailsActivity;
+import com.galneto.isales.ui.view.insurance.details.CarInsuranceSearchActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class CarInsuranceListActivityTest extends FinanceTestCase {
+
+    private static void policy(String owner, String tel) {
+        post("galnetoInsurance/createGalnetoInsurance", "sessionKey", session("13800000005"), "type", "1",
+                "insured", owner, "tel", tel, "chassisNumber", "LSVAA4186E20" + tel.substring(6));
+    }
+
+    /** K13, K14 and K22: two new requests wait on the first stage; one found by search opens its policy. */
+    @Test
+    public void browseSearchAndOpenPolicies() {
+        policy("何一", "13900000071");
+        policy("何二", "13900000072");
+        loginFinance();
+        phone.tap("btnInsurance");
+        phone.waitFor(1000);
+        assertEquals(CarInsuranceListActivity.class, phone.top().getClass());
+        assertEquals(2, rows("mLoadMoreListView"));
+        phone.tap("btnRightView");
+        assertEquals(CarInsuranceSearchActivity.class, phone.top().getClass());
+        phone.type("inputSearchKey", "何二");
+        ((EditText) phone.find("inputSearchKey")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        phone.waitFor(1000);
+        assertEquals("共1条", text("tvTotalCount"));
+        phone.item("mLoadMoreListView", 0);
+        phone.waitFor(1000);
+        assertEquals(CarInsuranceDetailsActivity.class, phone.top().getClass());
+    }
+}

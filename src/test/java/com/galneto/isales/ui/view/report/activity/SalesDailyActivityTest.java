@@ -1,0 +1,47 @@
+package com.galneto.isales.ui.view.report.activity;
+
+import android.widget.ListView;
+
+import com.galneto.isales.bean.statement.SalesDailyEntity;
+import com.galneto.isales.ui.view.report.ReportTestCase;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SalesDailyActivityTest extends ReportTestCase {
+
+    private SalesDailyEntity row(int i) {
+        return (SalesDailyEntity) ((ListView) phone.find("lvDataList")).getAdapter().getItem(i);
+    }
+
+    @Test
+    public void todaysFiguresThenOrdersBySeries() {
+        twoFluxes();
+        twoOrders();
+        toReports();
+        phone.tap("btnSalesDaily");
+        phone.waitFor(1500);
+        assertEquals(11, ((ListView) phone.find("lvDataList")).getAdapter().getCount());
+        assertEquals(1, row(0).getDayNumber());
+        assertEquals(2, row(3).getDayNumber());
+        assertEquals("订车 (台)", row(5).getProjectName());
+        assertEquals(2, row(5).getMonthNumber());
+        phone.item("lvDataList", 5);
+        phone.waitFor(1500);
+        assertEquals(SalesDailyDetailsActivity.class, phone.top().getClass());
+        assertEquals("2", text("tvDayNumber"));
+        SalesDailyEntity langyi = (SalesDailyEntity) ((ListView) phone.find("lvDataList")).getAdapter().getItem(0);
+        assertEquals(1, langyi.getDayNumber());
+    }
+
+    @Test
+    public void helpExplainsTheReport() {
+        toReports();
+        phone.tap("btnSalesDaily");
+        phone.waitFor(500);
+        phone.tap("btnHelp");
+        assertTrue(phone.findText("销售日报说明").isShown());
+    }
+}

@@ -1,0 +1,169 @@
+package com.galneto.isales.ui.view.sign;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galneto.isales.db.entity.SignEntity;
+import com.galneto.isales.ui.application.KPApplication;
+import com.galneto.isales.ui.view.sign.activity.ProfileActivity;
+import com.galneto.isales.ui.view.sign.activity.SignActivity;
+import com.galneto.isales.ui.view.sign.activity.SignOutsideActivity;
+import com.galneto.isales.ui.view.sign.activity.SignPhotoActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SignActivityTest extends SignTestCase {
+
+    private static final double IN_LAT = 31.2305, IN_LNG = 121.4738;      // 约 10 米
+    private static final double OUT_LAT = 31.2277, OUT_LNG = 121.4724;    // 约 320 米
+
+    /** The company's rules on the server: radius level and morning start. */
+    private void rules(int errorRange, String amWorkTime) {
+        JsonObject c = server.store.find("companies", "c1");
+        c.addProperty("errorRange", errorRange);
+        c.addProperty("amWorkTime", amWorkTime);
+    }
+
+    private void signIn() {
+        toLogin();
+        login("13800000006", "abc123");
+        assertEquals(SignActivity.class, phone.top().getClass());
+    }
+
+    private List<JsonObject> checks() {
+        return server.store.where("checks", o -> "u6".equals(o.get("staffUserId").getAsString()));
+    }
+
+    private int rows() {
+        return ((RecyclerView) phone.find("recyclerView")).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void rulesComeFromTheCompany() {
+        rules(5, "23:59");   // 500 米
+        at(OUT_LAT, OUT_LNG);
+        signIn();
+        phone.tap("btnSign");
+        phone.waitFor(1500);
+        assertEquals(SignActivity.class, phone.top().getClass());
+        assertEquals(1, checks().size());
+        assertEquals("星河汽车4S店", com.galneto.isales.utils.UserUtils.getInstance(phone.app()).getSignName());
+    }
+
+    @Test
+    public void checkInAtTheOffice() {
+        rules(3, "23:59");
+        at(IN_LAT, IN_LNG);
+        signIn();
+        phone.tap("btnSign");
+        phone.waitFor(1500);
+        assertEquals(1, checks().size());
+        assertEquals("1", checks().get(0).get("checkType").getAsString());
+        assertEquals(1, rows());
+    }
+
+    @Test
+    public void lateCheckInAsksForARemark() {
+        rules(3, "00:00");
+        at(IN_LAT, IN_LNG);
+        signIn();
+        phone.tap("btnSign");
+        phone.waitFor(500);
+        View w = phone.windows().get(phone.windows().size() - 1);
+        editIn(w).setText("堵车");
+        phone.tapText("提交");
+        phone.waitFor(1500);
+        assertEquals("堵车", checks().get(0).get("remark").getAsString());
+    }
+
+    private static EditText editIn(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = editIn(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+
+    @Test
+    public void outOfRangePicksANearbyPlace() {
+        rules(3, "23:59");
+        at(OUT_LAT, OUT_LNG);
+        signIn();
+        phone.tap("btnSign");
+        phone.waitFor(1500);
+        assertEquals(SignOutsideActivity.class, phone.top().getClass());
+        phone.item("loadMoreListView", 1);
+        phone.tap("btnSave");
+        phone.waitFor(1500);
+        assertEquals(SignActivity.class, phone.top().getClass());
+        assertEquals("2", checks().get(0).get("checkType").getAsString());
+        assertEquals(1, rows());
+    }
+
+    @Test
+    public void offlineCheckInTakesAPhotoAndKeepsItLocally() {
+        rules(3, "23:59");
+        signIn();
+        ConnectivityManager cm = (ConnectivityManager) phone.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        phone.tap("btnSign");
+        Activity camera = phone.top();
+        Intent shot = new Intent().putExtra("data", Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888));
+        shadowOf(camera).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, shot);
+        phone.settle();
+        phone.waitFor(1500);
+        assertEquals(SignPhotoActivity.class, phone.top().getClass());
+        phone.tap("btnSave");
+        phone.type("etSignRemarks", "客户现场");
+        phone.tap("btnSave");
+        phone.waitFor(1000);
+        assertEquals(SignActivity.class, phone.top().getClass());
+        assertEquals(1, rows());
+        List<SignEntity> kept = KPApplication.getDaoSession().getSignEntityDao().loadAll();
+        assertEquals(1, kept.size());
+        assertEquals(2, (int) kept.get(0).getUploadMark());
+        assertTrue(checks().isEmpty());
+    }
+
+    @Test
+    public void todaysCheckInsAreListed() {
+        for (String t : new String[]{"08:50:00", "18:05:00"}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("staffUserId", "u6");
+            o.addProperty("compId", "c1");
+            o.addProperty("checkType", 1);
+            o.addProperty("checkPlace", "星河汽车4S店");
+            o.addProperty("serviceCheckTime", stub.server.Store.today() + " " + t);
+            server.store.insert("checks", o);
+        }
+        signIn();
+        phone.waitFor(1000);
+        assertEquals(2, rows());
+    }
+
+    @Test
+    public void meOpensFromTheSignHome() {
+        signIn();
+        phone.tapText("我的");
+        assertEquals(ProfileActivity.class, phone.top().getClass());
+    }
+}

@@ -1,0 +1,54 @@
+package com.galneto.isales.ui.view.sign;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.galneto.isales.bean.sign.AlarmClock;
+import com.galneto.isales.pickerlibrary.lib.WheelView;
+import com.galneto.isales.ui.view.sign.activity.SignSettingActivity;
+import com.galneto.isales.utils.AlarmClockUtils;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SignSettingActivityTest extends SignTestCase {
+
+    @Test
+    public void addsARemindOnChosenDaysAndSwitchesOneOff() {
+        toLogin();
+        login("13800000006", "abc123");
+        phone.tap("btnSave");
+        assertEquals(SignSettingActivity.class, phone.top().getClass());
+        assertEquals(2, ((ListView) phone.find("lvContent")).getCount());
+
+        phone.tap("ivAdd");
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) phone.find("timepicker")).getChildAt(0);
+        ((WheelView) wheels.getChildAt(0)).setCurrentItem(7);
+        ((WheelView) wheels.getChildAt(1)).setCurrentItem(45);
+        phone.tap("btnRepeat");
+        phone.tapText("周一");    // 取消周一
+        phone.tapText("周六");
+        phone.tap("btnSave");
+        phone.tap("btnSave");
+
+        assertEquals(3, ((ListView) phone.find("lvContent")).getCount());
+        List<AlarmClock> clocks = AlarmClockUtils.getInstance(phone.app()).getAlarmClock().getData();
+        AlarmClock added = clocks.get(2);
+        assertEquals("07:45", added.getTime());
+        assertEquals("2,3,4,5,6", added.getRepeat());
+        AlarmManager am = (AlarmManager) phone.app().getSystemService(Context.ALARM_SERVICE);
+        int alarms = shadowOf(am).getScheduledAlarms().size();
+
+        ListView list = (ListView) phone.find("lvContent");
+        ((android.widget.CompoundButton) list.getChildAt(0).findViewById(phone.id("switchOpen"))).performClick();
+        assertFalse(AlarmClockUtils.getInstance(phone.app()).getAlarmClock().getData().get(2).isOpen());
+        assertEquals(alarms - 1, shadowOf(am).getScheduledAlarms().size());
+    }
+}

@@ -1,0 +1,113 @@
+package com.galneto.isales.ui.view.sign;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galneto.isales.ui.view.sign.activity.OutworkerDetailsActivity;
+import com.galneto.isales.ui.view.sign.activity.SignActivity;
+import com.galneto.isales.ui.view.sign.activity.SignRecordActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/** 经理看团队考勤：当天 u2、u6 正常，u3 迟到，u4 早退，u5 外勤，其余三人未签到。 */
+public class TeamAttendanceTest extends SignTestCase {
+
+    private void check(String staff, String time, int checkType) {
+        JsonObject o = new JsonObject();
+        o.addProperty("staffUserId", staff);
+        o.addProperty("compId", "c1");
+        o.addProperty("checkType", checkType);
+        o.addProperty("checkPlace", checkType == 2 ? "盛达汽车销售服务有限公司" : "星河汽车4S店");
+        o.addProperty("serviceCheckTime", Store.today() + " " + time);
+        server.store.insert("checks", o);
+    }
+
+    @Before
+    public void today() throws InterruptedException {
+        check("u2", "08:50:00", 1);
+        check("u2", "18:05:00", 1);
+        check("u6", "08:45:00", 1);
+        check("u3", "09:20:00", 1);
+        check("u4", "08:55:00", 1);
+        check("u4", "16:00:00", 1);
+        check("u5", "10:00:00", 2);
+        check("u5", "15:00:00", 2);
+    }
+
+    /**
+     * 有团队权限的员工从签到首页进入签到记录的团队页（经理帐号的销售首页在测试里停不下来，见报告）。
+     */
+    private void toTeam() throws InterruptedException {
+        server.store.first("users", u -> "u6".equals(u.get("userId").getAsString())).addProperty("isSingleDataAuthority", 1);
+        toLogin();
+        login("13800000006", "abc123");
+        assertEquals(SignActivity.class, phone.top().getClass());
+        tapAndRun("btnSignRecord", 2500);
+        assertEquals(SignRecordActivity.class, phone.top().getClass());
+    }
+
+    private String text(String id) {
+        return ((TextView) phone.find(id)).getText().toString();
+    }
+
+    private int rowsAfterTapping(String button) throws InterruptedException {
+        toTeam();
+        tapAndRun(button, 2500);
+        return ((ListView) phone.find("loadMoreListView")).getCount();
+    }
+
+    @Test
+    public void teamDayShowsSixCounts() throws InterruptedException {
+        toTeam();
+        assertEquals("2", text("tvNormal"));
+        assertEquals("1", text("tvLate"));
+        assertEquals("1", text("tvLeaveEarly"));
+        assertEquals("1", text("tvOutworker"));
+        assertEquals("3", text("tvNoSignIn"));
+        assertEquals("8", text("tvSignSummary"));
+        tapAndRun("btnLastStep", 2500);
+        assertEquals("8", text("tvNoSignIn"));
+    }
+
+    @Test
+    public void normalStaff() throws InterruptedException {
+        assertEquals(2, rowsAfterTapping("btnNormal"));
+    }
+
+    @Test
+    public void lateStaff() throws InterruptedException {
+        assertEquals(1, rowsAfterTapping("btnLate"));
+    }
+
+    @Test
+    public void staffWhoLeftEarly() throws InterruptedException {
+        assertEquals(1, rowsAfterTapping("btnLeaveEarly"));
+    }
+
+    @Test
+    public void staffWhoDidNotCheckIn() throws InterruptedException {
+        assertEquals(3, rowsAfterTapping("btnNoSignIn"));
+    }
+
+    @Test
+    public void fieldWorkersAndTheirCheckIns() throws InterruptedException {
+        assertEquals(1, rowsAfterTapping("btnOutworker"));
+        ListView list = (ListView) phone.find("loadMoreListView");
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        phone.settle();
+        run(2500);
+        assertEquals(OutworkerDetailsActivity.class, phone.top().getClass());
+        assertEquals(2, ((ListView) phone.find("loadMoreListView")).getCount());
+    }
+
+    @Test
+    public void teamSummary() throws InterruptedException {
+        assertEquals(8, rowsAfterTapping("btnSignSummary"));
+    }
+}
