@@ -1,8 +1,5 @@
 package com.galneto.isales.ui.view.isales.activity.customer_standard;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.widget.TextView;
 
 import com.galneto.isales.AppTestCase;
@@ -12,7 +9,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -26,7 +22,6 @@ import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class OrderDetailsActivityTest extends AppTestCase {
 
@@ -80,7 +75,7 @@ public class OrderDetailsActivityTest extends AppTestCase {
     /** Logs in as the adviser, adds a customer over HTTP, opens it from the customer list and orders a car for it. */
     void toOrder(int orderType) throws Exception {
         company().addProperty("orderType", orderType);
-        online();
+        phone.online();
         toLogin();
         login("13800000002", "abc123");
         post("sales/intention_customer/createIntentionCustomer", "name", "张三", "mobile", "139111" + (sMobile++) + "01",
@@ -97,14 +92,6 @@ public class OrderDetailsActivityTest extends AppTestCase {
     }
 
     /** The phone's network is up and validated, which the order screen checks before each action. */
-    void online() {
-        ConnectivityManager cm = (ConnectivityManager) phone.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities nc = ShadowNetworkCapabilities.newInstance();
-        shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
-    }
-
     /** The buyer's archive: the fields a submit needs. */
     void fillArchive() {
         phone.tap("btnCustomer");
