@@ -120,7 +120,7 @@ public class InsuranceHandlers {
 
         server.route(g + "createGalnetoInsurance", r -> {
             JsonObject p = r.record();
-            // type here tells new from renewal; the policy's own type is the insurer's reject flag
+            // type tells new (0) from renewal (3)
             p.addProperty("insuranceType", s(p, "type"));
             p.remove("type");
             p.addProperty("compId", r.compId());
@@ -255,7 +255,8 @@ public class InsuranceHandlers {
             p.add("calc", calc);
             p.addProperty("insureCompId", r.p("insureCompId"));
             p.addProperty("oldInsuranceId", s(old, "id"));
-            p.addProperty("sourceInsuranceType", 1);
+            p.addProperty("insuranceType", 2);
+            p.addProperty("sourceInsuranceType", (int) Store.num(old, "insuranceType"));
             p.addProperty("status", "DCL");
             p.addProperty("salesId", r.userId());
             return s(mStore.insert("insurances", p), "id");
@@ -428,6 +429,13 @@ public class InsuranceHandlers {
             o.addProperty(f + "Path", s(p, f));
         }
         o.addProperty("payRatioStr", s(p, "payRatio"));
+        // new (0), additional cover (2) or renewal (3), as the request screens create them
+        o.addProperty("type", (int) Store.num(p, "insuranceType"));
+        if (!o.has("sourceInsuranceType")) o.addProperty("sourceInsuranceType", (int) Store.num(p, "insuranceType"));
+        for (String f : new String[]{"insurerOrderNumber", "licensePlate", "chassisNumber", "remark", "insurancePostRegion",
+                "insurancePostAddress", "insurancePostRecipients", "insurancePostPhone", "insuranceStart"}) {
+            if (!o.has(f)) o.addProperty(f, "");
+        }
         return o;
     }
 

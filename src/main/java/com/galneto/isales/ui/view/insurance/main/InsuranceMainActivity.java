@@ -1,5 +1,6 @@
 /*
- * Main screen of the insurance aide: bottom tabs for the car-insurance orders and the profile,
+ * Main screen of the insurance aide: bottom tabs for the car-insurance orders and the profile, a "+"
+ * that offers a new (新保) or renewal (续保) policy request,
  * and the left role drawer (opened from the orders toolbar) that switches to another aide.
  */
 package com.galneto.isales.ui.view.insurance.main;
@@ -20,6 +21,9 @@ import com.galneto.isales.library.utils.ToastUtils;
 import com.galneto.isales.ui.application.KPApplication;
 import com.galneto.isales.ui.base.BaseBeforeActivity;
 import com.galneto.isales.listener.OnSideslipListener;
+import com.galneto.isales.ui.view.insurance.add.NewAddInsuranceActivity;
+import com.galneto.isales.ui.view.insurance.renewal.RenewalInsuranceActivity;
+import com.galneto.isales.widgets.pop.MoreWindow;
 import com.galneto.isales.ui.view.insurance.main.fragment.AutoInsuranceFragment;
 import com.galneto.isales.ui.view.common.fragment.SlidingMenuFragment;
 import com.galneto.isales.ui.view.finance.activity.FinanceMainActivity;
@@ -30,13 +34,15 @@ import com.galneto.isales.ui.view.profile.fragment.ProfileFragment;
 /**
  * 保险助手
  */
-public class InsuranceMainActivity extends BaseBeforeActivity implements SlidingMenuFragment.OnCloseListener {
+public class InsuranceMainActivity extends BaseBeforeActivity implements SlidingMenuFragment.OnCloseListener, MoreWindow.OnMoreClickListener {
 
     private DrawerLayout mDrawerLayout;
     /** 当前显示的fragment */
     private Fragment currentFragment;
     private AutoInsuranceFragment mAutoInsuranceFragment;
     private ProfileFragment mProfileFragment;
+    /** 新保、续保 */
+    private MoreWindow mMoreWindow;
     private long exitTime = 0;
 
     @Override
@@ -79,6 +85,20 @@ public class InsuranceMainActivity extends BaseBeforeActivity implements Sliding
         });
         findViewById(R.id.rbStatement).setVisibility(View.GONE);
         ((RadioButton) findViewById(R.id.rbHome)).setText("车险");
+        View ibMainPlus = findViewById(R.id.ibMainPlus);
+        ibMainPlus.setVisibility(View.VISIBLE);
+        ibMainPlus.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mMoreWindow == null) {
+                    mMoreWindow = new MoreWindow(InsuranceMainActivity.this, 1);
+                    mMoreWindow.setOnMoreClickListener(InsuranceMainActivity.this);
+                }
+                if (!mMoreWindow.isShowing()) {
+                    mMoreWindow.showMoreWindow(v);
+                }
+            }
+        });
         rgMainTab.check(R.id.rbHome);
     }
 
@@ -107,6 +127,15 @@ public class InsuranceMainActivity extends BaseBeforeActivity implements Sliding
     public void onOpenDrawer() {
         if (!mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
             mDrawerLayout.openDrawer(Gravity.LEFT);
+        }
+    }
+
+    @Override
+    public void onMoreClick(View v, String name) {
+        if (MoreWindow.TAG_AUTO_INSURANCE.equals(name)) {
+            readyGo(NewAddInsuranceActivity.class);
+        } else if (MoreWindow.TAG_RENEWAL.equals(name)) {
+            readyGo(RenewalInsuranceActivity.class);
         }
     }
 

@@ -1,0 +1,77 @@
+package com.galneto.isales.ui.view.insurance.details;
+
+import com.galneto.isales.ui.view.insurance.InsuranceTestCase;
+import com.galneto.isales.ui.view.insurance.main.InsuranceMainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static stub.server.Store.s;
+
+public class CarInsuranceDetailsActivityTest extends InsuranceTestCase {
+
+    /** A new request with its coverage chosen; with the mailing address when asked. */
+    private String request(boolean address) {
+        String id = policy("李四", "13900000002");
+        String session = session("13800000005");
+        post("carInsurance/saveCarInsuranceCalculationResults", "sessionKey", session, "insuranceId", id, "insureCompId", "ic1",
+                "insuranceCodes", "JQX,CLSSX", "purchaseCarAmount", "90000", "totalAmount", "0");
+        if (address) {
+            post("galnetoInsurance/updateInsurancePost", "sessionKey", session, "insuranceId", id, "insurancePostRecipients", "李四",
+                    "insurancePostPhone", "13900000002", "insurancePostRegion", "北京市 北京市 东城区", "insurancePostAddress", "东长安街1号");
+        }
+        loginInsurance();
+        phone.item("mLoadMoreListView", 0);
+        phone.waitFor(1000);
+        return id;
+    }
+
+    /** M5 and M9: the waiting request shows its stage; once confirmed it goes to the insurer, who quotes. */
+    @Test
+    public void submitForQuote() {
+        String id = request(true);
+        assertEquals(CarInsuranceDetailsActivity.class, phone.top().getClass());
+        assertEquals("待提交给保险公司报价", text("tvState"));
+        phone.tap("btnConfirmSubmit");
+        phone.tap("btnConfirm");
+        phone.waitFor(1500);
+        assertEquals("YSLDZF", s(server.store.find("insurances", id), "status"));
+        assertEquals("保险公司已报价，待支付", text("tvState"));
+    }
+
+    /** M9's check: no mailing address yet, nothing is sent. */
+    @Test
+    public void submitNeedsMailingAddress() {
+        String id = request(false);
+        phone.tap("btnConfirmSubmit");
+        assertEquals("请填写保单寄送地址！", ShadowToast.getTextOfLatestToast());
+        assertEquals("DCL", s(server.store.find("insurances", id), "status"));
+    }
+
+    /** M12: a request not yet sent is voided from the toolbar; the screen closes. */
+    @Test
+    public void voidPolicy() {
+        String id = request(false);
+        phone.tap("btnRightView");
+        phone.tap("btnConfirm");
+        phone.waitFor(1000);
+        assertEquals("保单作废成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(InsuranceMainActivity.class, phone.top().getClass());
+        assertEquals("1", s(server.store.find("insurances", id), "isInvalid"));
+    }
+
+    /** M10: a quoted policy is recalled for editing and waits to be submitted again. */
+    @Test
+    public void recallQuotedPolicy() {
+        String id = request(true);
+        phone.tap("btnConfirmSubmit");
+        phone.tap("btnConfirm");
+        phone.waitFor(1500);
+        phone.tap("btnRightView");
+        phone.tap("btnConfirm");
+        phone.waitFor(1500);
+        assertEquals("DCL", s(server.store.find("insurances", id), "status"));
+        assertEquals("待提交给保险公司报价", text("tvState"));
+    }
+}
