@@ -83,6 +83,7 @@ public class BackendServer {
         new InsuranceHandlers().register(this);
         new AgencyHandlers().register(this);
         new ReportHandlers().register(this);
+        new LegacyHandlers().register(this);
     }
 
     public static BackendServer start(int port) {

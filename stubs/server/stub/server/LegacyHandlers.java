@@ -1,0 +1,52 @@
+/*
+ * Part of the backend stand-in (stubs/server): area N, the screens nothing in the app opens yet.
+ * Paths only they call: a sales order read for the finance assistant's insurance of an unknown order,
+ * and the insurance order made for it.
+ */
+package stub.server;
+
+import com.google.gson.JsonObject;
+
+import static stub.server.Store.s;
+
+public class LegacyHandlers {
+
+    private Store mStore;
+
+    void register(BackendServer server) {
+        mStore = server.store;
+        String g = "galnetoInsurance/";
+        server.route(g + "getSalesOrderDetail", r -> {
+            JsonObject order = mStore.find("salesOrders", r.need("salesOrderId", "缺少订单"));
+            if (order == null || !s(order, "compId").equals(r.compId())) throw new BackendServer.ApiError("订单不存在");
+            JsonObject c = mStore.find("customers", s(order, "intentionCustomerId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("id", s(order, "id"));
+            o.addProperty("orderDate", s(order, "orderDate"));
+            o.addProperty("orderNumber", s(order, "salesOrderNumber"));
+            o.addProperty("salesname", s(mStore.first("users", u -> s(u, "userId").equals(s(order, "salesId"))), "name"));
+            o.addProperty("customer", s(c, "name"));
+            o.addProperty("mobile", s(c, "mobile"));
+            o.addProperty("modename", s(mStore.find("models", s(order, "modeId")), "name"));
+            o.addProperty("dealAmount", Store.num(order, "dealAmount"));
+            o.addProperty("remark", s(order, "remark"));
+            return o;
+        });
+        server.route(g + "saveGalnetoInsurance", r -> {
+            JsonObject order = mStore.find("salesOrders", r.need("salesOrderId", "缺少订单"));
+            if (order == null || !s(order, "compId").equals(r.compId())) throw new BackendServer.ApiError("订单不存在");
+            JsonObject p = new JsonObject();
+            p.addProperty("salesOrderId", s(order, "id"));
+            p.addProperty("customerId", s(order, "intentionCustomerId"));
+            p.addProperty("insuredName", r.need("insured", "请输入车主姓名"));
+            p.addProperty("chassisNumber", r.need("chassisNumber", "请输入车架号"));
+            p.addProperty("insureCompId", r.need("insuranceCompany", "请选择保险公司"));
+            p.addProperty("insuranceType", 0);
+            p.addProperty("compId", r.compId());
+            p.addProperty("salesId", s(order, "salesId"));
+            p.addProperty("status", "DCL");
+            p.addProperty("isOpenCpInsurance", 1);
+            return s(mStore.insert("insurances", p), "id");
+        });
+    }
+}
