@@ -1,10 +1,11 @@
 /*
  * Part of the backend stand-in (stubs/server): area N, the screens nothing in the app opens yet.
  * Paths only they call: a sales order read for the finance assistant's insurance of an unknown order,
- * and the insurance order made for it.
+ * and the insurance order made for it; the progress records of a sales order's CP insurance.
  */
 package stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import static stub.server.Store.s;
@@ -47,6 +48,14 @@ public class LegacyHandlers {
             p.addProperty("status", "DCL");
             p.addProperty("isOpenCpInsurance", 1);
             return s(mStore.insert("insurances", p), "id");
+        });
+        server.route("insurance/getInsuranceRecordList", r -> {
+            JsonArray list = new JsonArray();
+            String order = r.need("salesOrderId", "缺少订单");
+            for (JsonObject p : mStore.where("insurances", p -> order.equals(s(p, "salesOrderId")) && s(p, "compId").equals(r.compId()))) {
+                list.addAll(Store.arr(p, "insuranceRecords"));
+            }
+            return list;
         });
     }
 }
