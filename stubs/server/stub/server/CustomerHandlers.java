@@ -482,6 +482,14 @@ public class CustomerHandlers {
         JsonObject order = mStore.first("salesOrders", t -> s(t, "intentionCustomerId").equals(id) && !s(t, "status").equals("cancel"));
         o.addProperty("saleOrderStatus", order != null);
         o.addProperty("giveCarStatus", s(c, "level").equals("LevelD"));
+        JsonObject car = mStore.first("carRecords", t -> s(t, "intentionCustomerId").equals(id));
+        if (car != null) {
+            JsonObject info = car.deepCopy();
+            info.addProperty("series", s(mStore.find("series", s(car, "seriesId")), "name"));
+            info.addProperty("mode", s(mStore.find("models", s(car, "modeId")), "name"));
+            info.addProperty("salesOrderNumber", order != null ? s(order, "salesOrderNumber") : "");
+            o.add("salesCarRecordInfo", info);
+        }
         if (order != null) {
             o.addProperty("amount", Store.num(order, "dealAmount"));
             o.addProperty("receivedAmount", Store.num(order, "earnestAmount"));

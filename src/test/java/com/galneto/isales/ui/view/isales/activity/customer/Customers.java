@@ -25,6 +25,9 @@ public final class Customers {
         c.addProperty("brandId", "b1");
         c.addProperty("seriesId", "s1");
         c.addProperty("modeId", "m1");
+        c.addProperty("sourceType", "DDKH");
+        c.addProperty("channel", "ch1");
+        c.addProperty("channelName", "自然到店");
         return store.insert("customers", c);
     }
 }

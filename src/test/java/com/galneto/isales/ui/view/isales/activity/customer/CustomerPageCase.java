@@ -1,0 +1,28 @@
+package com.galneto.isales.ui.view.isales.activity.customer;
+
+import com.galneto.isales.AppTestCase;
+import com.google.gson.JsonObject;
+
+/** 李顾问 (13800000002) on the page of his customer 张三, whose level the test chooses. */
+public abstract class CustomerPageCase extends AppTestCase {
+
+    protected JsonObject mCustomer;
+
+    protected void openPage(String level) {
+        mCustomer = Customers.add(server.store, "张三", "13911110001", level, "u2");
+        mCustomer.addProperty("level", level);
+        mCustomer.addProperty("salesId", "u2");
+        toLogin();
+        login("13800000002", "abc123");
+        phone.tap("rbMainCustomer");
+        phone.waitFor(1500);
+        phone.item("recycler_view", 0);
+        phone.waitFor(1500);
+    }
+
+    /** Taps the button of the sales-process tab (the pager below the customer card). */
+    protected void tapInProcessTab(String idName) {
+        phone.find("viewpager").findViewById(phone.id(idName)).performClick();
+        phone.settle();
+    }
+}
