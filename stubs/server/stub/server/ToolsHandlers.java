@@ -35,11 +35,7 @@ public class ToolsHandlers {
         });
         server.route("flux/modifyFlux", this::modifyFlux);
         server.route("calc/getFullPaymentDetail", r -> company(r, "calcConfigs"));
-        server.route("calc/getLoanDetail", r -> {
-            JsonObject o = new JsonObject();
-            o.add("data", Store.json(mStore.table("loanProducts")));
-            return o;
-        });
+        server.route("calc/getLoanDetail", r -> Store.json(mStore.table("loanProducts")));
         server.route("common/car/getSalesSeriesList", r -> salesSeries(r));
         server.route("common/car/getSalesCarList", r -> {
             String name = CustomerHandlers.val(r, "modelName");
@@ -189,7 +185,7 @@ public class ToolsHandlers {
         o.addProperty("price", Store.num(mStore.find("models", s(c, "modelId")), "price"));
         o.addProperty("carNumber", s(c, "chassisNumber"));
         o.addProperty("factoryShipDate", s(c, "inDate"));
-        o.addProperty("status", c.has("onPassage") ? 1 : 0);
+        o.addProperty("status", c.has("onPassage") ? 0 : 1);
         return o;
     }
 
