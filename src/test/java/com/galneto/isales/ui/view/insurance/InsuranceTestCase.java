@@ -8,16 +8,28 @@ import com.galneto.isales.ui.view.common.activity.CertificatesCameraActivity;
 import com.galneto.isales.ui.view.finance.FinanceTestCase;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+
+import org.junit.Before;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /** The insurance assistant; policies are made over HTTP the way the request screens make them. */
 public abstract class InsuranceTestCase extends FinanceTestCase {
 
     private int mPhotos;
+
+    /** The picture selector ignores a call within 600 ms of its last one by the looper clock, which each test starts afresh. */
+    @Before
+    public void forgetLastPick() throws ReflectiveOperationException {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -10000L);
+    }
 
     protected void loginInsurance() {
         toLogin();

@@ -26,6 +26,7 @@ import com.galneto.isales.ui.view.insurance.renewal.RenewalInsuranceActivity;
 import com.galneto.isales.widgets.pop.MoreWindow;
 import com.galneto.isales.ui.view.insurance.main.fragment.AutoInsuranceFragment;
 import com.galneto.isales.ui.view.common.fragment.SlidingMenuFragment;
+import com.galneto.isales.utils.ZoneUtils;
 import com.galneto.isales.ui.view.finance.activity.FinanceMainActivity;
 import com.galneto.isales.ui.view.agency.activity.AgencyMainActivity;
 import com.galneto.isales.ui.view.isales.activity.ISalesMainActivity;
@@ -54,6 +55,8 @@ public class InsuranceMainActivity extends BaseBeforeActivity implements Sliding
     protected void initViewsAndEvents() {
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        /** 省市区数据，寄送地址选择用 */
+        ZoneUtils.parseZone(mContext);
         SlidingMenuFragment slidingMenuFragment = new SlidingMenuFragment();
         slidingMenuFragment.setOnCloseListener(this);
         getSupportFragmentManager().beginTransaction().replace(R.id.slidingMenuFragment, slidingMenuFragment).commit();

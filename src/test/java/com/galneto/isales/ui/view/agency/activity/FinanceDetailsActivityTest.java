@@ -1,0 +1,62 @@
+package com.galneto.isales.ui.view.agency.activity;
+
+import com.galneto.isales.ui.view.agency.AgencyTestCase;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static stub.server.Store.s;
+
+public class FinanceDetailsActivityTest extends AgencyTestCase {
+
+    /** A sales order bought on a loan. */
+    private static String loanOrder(String name, String mobile) {
+        String session = session("13800000002");
+        String customer = post("sales/intention_customer/createIntentionCustomer", "sessionKey", session, "name", name, "mobile", mobile, "modeId", "m1");
+        return post("saleOrder/saveSalesOrder", "sessionKey", session, "intentionCustomerId", customer,
+                "dealAmount", "120000", "earnestAmount", "5000", "orderDate", "2024-05-01", "paymentMethod", "2");
+    }
+
+    /** L7: the 金融 tab lists the mortgage jobs of the two cars bought on a loan, not of the cash sale. */
+    @Test
+    public void browseMortgageJobs() {
+        loanOrder("王五", "13900000003");
+        loanOrder("赵六", "13900000004");
+        salesOrder("张三", "13900000001", "150000");
+        loginAgency();
+        phone.tapText("金融");
+        phone.waitFor(1000);
+        assertEquals(2, listRows());
+    }
+
+    /** L8 and L9: a mortgage job opens with its customer; its institution, periods, amount and date are saved. */
+    @Test
+    public void viewAndEditMortgageJob() {
+        loanOrder("王五", "13900000003");
+        loginAgency();
+        phone.tapText("金融");
+        phone.waitFor(1000);
+        tapRow(0);
+        assertEquals(FinanceDetailsActivity.class, phone.top().getClass());
+        assertTrue(text("tvCustomer").contains("王五"));
+        phone.tap("tvEdit");
+        phone.waitFor(1000);
+        assertEquals(EditFinanceActivity.class, phone.top().getClass());
+        phone.tap("btnSave");
+        assertEquals("请选择机构名称", ShadowToast.getTextOfLatestToast());
+        phone.tap("tvName");
+        phone.tapText("确定");
+        phone.type("etPeriods", "36");
+        phone.type("etAmount", "80000");
+        phone.tap("tvContractDate");
+        phone.tapText("确定");
+        phone.tap("tvMortgage");
+        phone.tapText("确定");
+        phone.tap("btnSave");
+        phone.waitFor(1000);
+        assertEquals(FinanceDetailsActivity.class, phone.top().getClass());
+        assertEquals("36", s(server.store.table("proxyOrders").stream().filter(p -> s(p, "proxyOrderType").equals("2")).findFirst().get(), "mortgageYears"));
+    }
+}

@@ -1,0 +1,25 @@
+package com.galneto.isales.ui.view.agency.activity;
+
+import com.galneto.isales.ui.view.agency.AgencyTestCase;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static stub.server.Store.s;
+
+public class HasDoneFragmentTest extends AgencyTestCase {
+
+    /** L10: a matter handled as completed leaves the to-do list and shows under 已办. */
+    @Test
+    public void completedJobsUnderDone() {
+        salesOrder("张三", "13900000001", "150000");
+        salesOrder("李四", "13900000002", "90000");
+        loginAgency();
+        String id = s(server.store.table("proxyOrders").get(0), "id");
+        post("proxy/proxyProcess", "sessionKey", session("13800000003"), "proxyOrderType", "0", "proxyOrderId", id,
+                "proxyOrderStatus", "1", "processRemark", "已上牌");
+        phone.tap("rbStatement");
+        phone.waitFor(1000);
+        assertEquals(1, listRows());
+    }
+}
