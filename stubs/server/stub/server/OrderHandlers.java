@@ -3,7 +3,8 @@
  * from the customer page and read back as the order screen's bean; its lines (accessories, agency
  * fees, insurance, mortgages, coupons, pre-delivery add-ons, maintenance packages, extended warranty,
  * trade-in) are kept on the order as sent. Submit sends it for approval; allocation, agency hand-offs,
- * delivery, cancellation, contracts from the stored order. Barcode payment is a payment stand-in: it
+ * delivery, cancellation, contracts from the stored order. The e-signature service is a stand-in that
+ * opens a flow waiting for the buyer to sign and voids it on request. Barcode payment is a payment stand-in: it
  * never takes money and always answers that the payment is not complete.
  */
 package stub.server;
@@ -120,19 +121,22 @@ public class OrderHandlers {
         server.route(so + "getEssFlowInfo", r -> {
             JsonObject order = mStore.find("salesOrders", r.need("orderId", "缺少订单"));
             JsonObject f = mStore.first("essFlows", o -> s(o, "orderId").equals(r.p("orderId")) && !s(o, "flowMessage").equals("已作废"));
-            return f == null || order == null ? "" : f;
+            // no signature flow running: an empty record, so the screen offers to start one
+            return f == null || order == null ? new JsonObject() : f;
         });
         server.route(so + "startEssFlow", r -> {
             JsonObject order = mStore.find("salesOrders", r.need("orderId", "缺少订单"));
             if (order == null) throw new BackendServer.ApiError("订单不存在");
             JsonObject f = new JsonObject();
+            approved(order);
             f.addProperty("orderId", s(order, "id"));
+            f.addProperty("createDate", Store.now());
             f.addProperty("createByName", s(r.user(), "name"));
             f.addProperty("flowMessage", "待签署");
             JsonObject a = archive(order);
             f.addProperty("personApproveName", s(a, "name"));
             f.addProperty("personPhoneNumber", s(a, "tel"));
-            f.addProperty("contractUrl", contractUrl(r, order, 1));
+            f.addProperty("contractUrl", contractUrl(r, order, 0));
             f.addProperty("signUrl", s(f, "contractUrl"));
             f.addProperty("errMessage", "");
             return s(mStore.insert("essFlows", f), "id");
@@ -382,25 +386,34 @@ public class OrderHandlers {
         return s(order, "id");
     }
 
-    /** type 1 the sales contract, 2 the accessories contract: an HTML page written from the stored order. */
+    /** type 0 the sales contract, 1 the accessories contract: the HTML written from the stored order and its link. */
     private Object contract(Req r) {
         JsonObject order = order(r);
         approved(order);
-        return contractUrl(r, order, r.i("type", 1));
+        int type = r.i("type", 0);
+        JsonObject c = new JsonObject();
+        c.addProperty("salesContract", contractHtml(order, type));
+        c.addProperty("salesContractUrl", contractUrl(r, order, type));
+        return c;
     }
 
     private String contractUrl(Req r, JsonObject order, int type) {
+        String key = mStore.putFile("contract" + type + ".html", contractHtml(order, type).getBytes(StandardCharsets.UTF_8));
+        return r.base() + "/files/" + key;
+    }
+
+    private String contractHtml(JsonObject order, int type) {
         JsonObject d = detail(order);
         JsonObject vo = d.getAsJsonObject("intentionCustomerVO");
         JsonObject car = d.getAsJsonObject("salesOrderCarDetailVO");
         StringBuilder h = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
-        h.append("<h2>").append(type == 2 ? "精品销售合同" : "汽车销售合同").append("</h2>");
+        h.append("<h2>").append(type == 1 ? "精品销售合同" : "汽车销售合同").append("</h2>");
         h.append("<p>合同编号：").append(esc(s(order, "salesOrderNumber"))).append("</p>");
         h.append("<p>卖方：").append(esc(s(mStore.find("companies", s(order, "compId")), "name"))).append("</p>");
         h.append("<p>买方：").append(esc(s(vo, "name"))).append("　电话：").append(esc(s(vo, "tel")))
                 .append("　证件号：").append(esc(s(vo, "paperworkNumber"))).append("</p>");
         h.append("<p>地址：").append(esc(s(vo, "province") + s(vo, "city") + s(vo, "area") + s(vo, "address"))).append("</p>");
-        if (type == 2) {
+        if (type == 1) {
             h.append("<table border=\"1\"><tr><th>精品</th><th>数量</th><th>单价</th><th>实收</th></tr>");
             for (JsonElement e : Store.arr(order, "products")) {
                 JsonObject p = e.getAsJsonObject();
@@ -416,8 +429,7 @@ public class OrderHandlers {
                     .append(" 元　付款方式：").append(s(order, "paymentMethod").equals("2") ? "贷款" : "全款").append("</p>");
         }
         h.append("<p>订车日期：").append(esc(s(order, "orderDate"))).append("</p></body></html>");
-        String key = mStore.putFile("contract" + type + ".html", h.toString().getBytes(StandardCharsets.UTF_8));
-        return r.base() + "/files/" + key;
+        return h.toString();
     }
 
     private static String esc(String v) {

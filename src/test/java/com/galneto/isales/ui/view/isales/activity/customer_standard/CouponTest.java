@@ -1,0 +1,30 @@
+package com.galneto.isales.ui.view.isales.activity.customer_standard;
+
+import com.galneto.isales.ui.view.isales.activity.coupon.CouponEditActivity;
+
+import org.junit.Test;
+
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/** Customer coupons (优惠券) applied to the order. */
+public class CouponTest extends OrderTestCase {
+
+    @Test
+    public void applyCoupons() throws Exception {
+        toOrder(2);
+        phone.tap("llCoupon");
+        assertEquals(CouponEditActivity.class, phone.top().getClass());
+        phone.tap("btn_add");
+        phone.waitFor(1500);
+        phone.tapText("卡劵名称：购车立减券");
+        phone.tapText("卡劵名称：精品抵用券");
+        phone.tap("btn_define");
+        phone.tap("btn_save");
+        phone.waitFor(1500);
+        assertEquals(OrderDetailsActivity.class, phone.top().getClass());
+        assertEquals(2, Store.arr(order(), "coupons").size());
+        assertEquals("￥1,300.00", text("tvCoupon"));
+    }
+}

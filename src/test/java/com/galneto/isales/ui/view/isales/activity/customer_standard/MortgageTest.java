@@ -1,0 +1,49 @@
+package com.galneto.isales.ui.view.isales.activity.customer_standard;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/** Mortgage (按揭) entries on an order paid by loan. */
+public class MortgageTest extends OrderTestCase {
+
+    void addMortgage(String amount, String years, String charge) {
+        phone.tap("ivAdd");
+        phone.waitFor(1000);
+        phone.tap("tvName");
+        phone.tapText("确定");
+        phone.type("etAmount", amount);
+        phone.type("etPeriod", years);
+        phone.type("etCharge", charge);
+        phone.tap("btnSave");
+        phone.waitFor(1500);
+    }
+
+    @Test
+    public void addAndRemoveMortgages() throws Exception {
+        toOrder(2);
+        phone.tap("tvPaymentMethod");
+        phone.tapText("确定");
+        phone.tap("llMortgage");
+        assertEquals(MortgageChoosectivity.class, phone.top().getClass());
+        phone.tap("ivAdd");
+        phone.tap("btnSave");
+        assertEquals("请选择金融产品", ShadowToast.getTextOfLatestToast());
+        phone.back();
+        addMortgage("60000", "3", "1000");
+        addMortgage("30000", "2", "500");
+        assertEquals(2, Store.arr(order(), "mortgages").size());
+        assertEquals("工商银行", Store.s(Store.arr(order(), "mortgages").get(0).getAsJsonObject(), "bankName"));
+        slideOpen("金融产品：工商银行");
+        phone.tapText("删除");
+        phone.tap("btnOk");
+        phone.waitFor(1500);
+        assertEquals(1, Store.arr(order(), "mortgages").size());
+        phone.back();
+        assertEquals(OrderDetailsActivity.class, phone.top().getClass());
+        assertEquals("￥500.00", text("tvMortgage"));
+    }
+}
