@@ -23,7 +23,7 @@ public class PhotoPreviewActivity extends BaseBeforeActivity {
 
     private final ArrayList<String> mPaths = new ArrayList<>();
     private int mCurrentItem;
-    private boolean isDelete;
+    protected boolean isDelete;
     private PhotoPagerAdapter mPagerAdapter;
 
     @Override

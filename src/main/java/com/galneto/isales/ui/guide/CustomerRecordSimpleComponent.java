@@ -3,39 +3,9 @@
  */
 package com.galneto.isales.ui.guide;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.TextView;
+public class CustomerRecordSimpleComponent extends TipComponent {
 
-import com.galneto.isales.R;
-import com.galneto.isales.library.guideview.Component;
-
-public class CustomerRecordSimpleComponent implements Component {
-
-    @Override
-    public View getView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.layer_guide_tip, null);
-        ((TextView) view.findViewById(R.id.tvTip)).setText("点击查看、编辑客户资料");
-        return view;
-    }
-
-    @Override
-    public int getAnchor() {
-        return Component.ANCHOR_BOTTOM;
-    }
-
-    @Override
-    public int getFitPosition() {
-        return Component.FIT_CENTER;
-    }
-
-    @Override
-    public int getXOffset() {
-        return 0;
-    }
-
-    @Override
-    public int getYOffset() {
-        return 10;
+    public CustomerRecordSimpleComponent() {
+        super("点击查看、编辑客户资料", ANCHOR_BOTTOM, FIT_CENTER);
     }
 }

@@ -3,39 +3,9 @@
  */
 package com.galneto.isales.ui.guide;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.TextView;
+public class MissionChooseItemComponet extends TipComponent {
 
-import com.galneto.isales.R;
-import com.galneto.isales.library.guideview.Component;
-
-public class MissionChooseItemComponet implements Component {
-
-    @Override
-    public View getView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.layer_guide_tip, null);
-        ((TextView) view.findViewById(R.id.tvTip)).setText("点击这里可切换助手角色");
-        return view;
-    }
-
-    @Override
-    public int getAnchor() {
-        return Component.ANCHOR_BOTTOM;
-    }
-
-    @Override
-    public int getFitPosition() {
-        return Component.FIT_START;
-    }
-
-    @Override
-    public int getXOffset() {
-        return 0;
-    }
-
-    @Override
-    public int getYOffset() {
-        return 10;
+    public MissionChooseItemComponet() {
+        super("点击这里可切换助手角色", ANCHOR_BOTTOM, FIT_START);
     }
 }

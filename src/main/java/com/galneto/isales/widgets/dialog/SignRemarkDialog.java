@@ -1,8 +1,6 @@
 package com.galneto.isales.widgets.dialog;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -27,14 +25,7 @@ public class SignRemarkDialog extends BaseDialog<SignRemarkDialog> {
     @Override
     public View onCreateView() {
         float density = mContext.getResources().getDisplayMetrics().density;
-        int padding = (int) (16 * density);
-        LinearLayout layout = new LinearLayout(mContext);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setPadding(padding, padding, padding, 0);
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(8 * density);
-        layout.setBackground(background);
+        LinearLayout layout = TipViews.card(mContext);
 
         TextView tvTitle = new TextView(mContext);
         tvTitle.setText("已超过上班时间，请填写迟到原因");
@@ -48,8 +39,8 @@ public class SignRemarkDialog extends BaseDialog<SignRemarkDialog> {
         layout.addView(mEtRemark);
 
         LinearLayout buttons = new LinearLayout(mContext);
-        TextView btnLeft = newButton("直接签到", 0xff999999);
-        TextView btnRight = newButton("提交", 0xff057dff);
+        TextView btnLeft = TipViews.newText(mContext, "直接签到", 16, 0xff999999);
+        TextView btnRight = TipViews.newText(mContext, "提交", 16, 0xff057dff);
         buttons.addView(btnLeft, new LinearLayout.LayoutParams(0, (int) (48 * density), 1));
         buttons.addView(btnRight, new LinearLayout.LayoutParams(0, (int) (48 * density), 1));
         layout.addView(buttons);
@@ -62,15 +53,6 @@ public class SignRemarkDialog extends BaseDialog<SignRemarkDialog> {
             if (mOnRightClick != null) mOnRightClick.onClick(mEtRemark.getText().toString().trim());
         });
         return layout;
-    }
-
-    private TextView newButton(String text, int color) {
-        TextView button = new TextView(mContext);
-        button.setText(text);
-        button.setTextSize(16);
-        button.setTextColor(color);
-        button.setGravity(Gravity.CENTER);
-        return button;
     }
 
     @Override

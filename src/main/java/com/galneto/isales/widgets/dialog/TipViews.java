@@ -16,13 +16,7 @@ class TipViews {
     static View create(Context context, String title, String content, String leftText, String rightText, View.OnClickListener listener) {
         float density = context.getResources().getDisplayMetrics().density;
         int padding = (int) (16 * density);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setPadding(padding, padding, padding, 0);
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(8 * density);
-        layout.setBackground(background);
+        LinearLayout layout = card(context);
         layout.addView(newText(context, title, 17, 0xff333333));
         TextView tvContent = newText(context, content, 15, 0xff666666);
         tvContent.setPadding(0, padding, 0, padding);
@@ -41,7 +35,21 @@ class TipViews {
         return layout;
     }
 
-    private static TextView newText(Context context, String text, int size, int color) {
+    /** 白色圆角卡片，竖排 */
+    static LinearLayout card(Context context) {
+        float density = context.getResources().getDisplayMetrics().density;
+        int padding = (int) (16 * density);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setPadding(padding, padding, padding, 0);
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(Color.WHITE);
+        background.setCornerRadius(8 * density);
+        layout.setBackground(background);
+        return layout;
+    }
+
+    static TextView newText(Context context, String text, int size, int color) {
         TextView textView = new TextView(context);
         textView.setText(text);
         textView.setTextSize(size);
