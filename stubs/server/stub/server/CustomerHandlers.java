@@ -259,6 +259,17 @@ public class CustomerHandlers {
         o.addProperty("selectDate", s(v, "createDate"));
         for (String k : new String[]{"isMain", "isShow", "carBodyPrice"}) o.addProperty(k, (int) Store.num(v, k));
         o.addProperty("discussPrice", Store.num(v, "discussPrice"));
+        // the monthly payments, kept as the comma lists the modify call sends
+        JsonArray months = new JsonArray();
+        String[] desc = s(v, "monthDescription").split(","), amount = s(v, "monthAmount").split(","), num = s(v, "monthOrderNum").split(",");
+        for (int i = 0; i < desc.length && !desc[i].isEmpty(); i++) {
+            JsonObject mp = new JsonObject();
+            mp.addProperty("monthDescription", desc[i]);
+            mp.addProperty("monthAmount", i < amount.length ? amount[i] : "0");
+            mp.addProperty("monthOrderNum", i < num.length ? num[i] : String.valueOf(i + 1));
+            months.add(mp);
+        }
+        o.add("lstVehicleSelectMonthPojo", months);
         return o;
     }
 
@@ -492,7 +503,9 @@ public class CustomerHandlers {
         }
         if (order != null) {
             o.addProperty("amount", Store.num(order, "dealAmount"));
-            o.addProperty("receivedAmount", Store.num(order, "earnestAmount"));
+            o.addProperty("receivedAmount", Store.num(order, "receivedAmount"));
+            o.addProperty("orderStatusDec", Store.num(order, "status") == 8 ? "已完成"
+                    : Store.num(order, "receivedAmount") < Store.num(order, "dealAmount") ? "待收款" : "到店交车中");
             o.addProperty("salesOrderNumber", s(order, "salesOrderNumber"));
             o.addProperty("paymentMethodDesc", s(order, "paymentMethod").equals("2") ? "贷款" : "全款");
         }
@@ -627,6 +640,9 @@ public class CustomerHandlers {
             if (!val(r, "customerName").isEmpty() && !s(c, "name").contains(val(r, "customerName"))) continue;
             if (!range(r, "CreateDate", s(c, "createDate")) || !range(r, "NextTrackDate", s(c, "nextTrackDate"))
                     || !range(r, "LastTrackDate", s(c, "lastTrackDate"))) continue;
+            String id = s(c, "id");
+            if (!times(r, "trackCount", mStore.where("tracks", o -> s(o, "customerid").equals(id)).size())
+                    || !times(r, "testDriveCount", mStore.where("testDrives", o -> s(o, "customerId").equals(id)).size())) continue;
             rows.add(c);
         }
         rows = newestFirst(rows);
@@ -654,8 +670,20 @@ public class CustomerHandlers {
         return false;
     }
 
+    /** The filter's count bands: 1 one to three times, 2 four to six, 3 more than six, 4 never. */
+    private static boolean times(Req r, String name, int n) {
+        switch (val(r, name)) {
+            case "1": return n >= 1 && n <= 3;
+            case "2": return n >= 4 && n <= 6;
+            case "3": return n > 6;
+            case "4": return n == 0;
+            default: return true;
+        }
+    }
+
+    /** The filter screen sends a range's start date as max… and its end date as min…. */
     private static boolean range(Req r, String name, String date) {
-        String min = val(r, "min" + name), max = val(r, "max" + name);
+        String min = val(r, "max" + name), max = val(r, "min" + name);
         String d = date.length() >= 10 ? date.substring(0, 10) : date;
         return (min.isEmpty() || d.compareTo(min) >= 0) && (max.isEmpty() || (!d.isEmpty() && d.compareTo(max) <= 0));
     }

@@ -2,7 +2,8 @@
  * Part of the backend stand-in (stubs/server): area K, the finance assistant. The home summary is
  * computed from the stored insurance policies, collections and sales orders. Each sales order is a
  * collection account (caId = order id): received payments ("collections") and invoices ("bills")
- * are stored against it; status 0 collecting, 1 settled (两清), 2 frozen (order cancelled). Cost
+ * are stored against it; status 0 collecting, 1 settled (两清), 2 frozen (order cancelled). A payment
+ * moves an approved order on to paid (order status 4), 两清 a paid one to settled (6). Cost
  * maintenance keeps an order's costs, commissions and income on the order itself.
  */
 package stub.server;
@@ -22,8 +23,8 @@ public class FinanceHandlers {
     /** Payment methods, collection categories and bill types as FinanceUtils lists them. */
     static final String[] PAY_METHODS = {"现金", "银行转账", "支票", "汇票", "刷卡", "网银", "现金券", "售后代金券", "销售代金券", "其他", "刷会员卡"};
     static final String[] BILL_TYPES = {"整车销售发票", "车辆入库发票", "精品入库发票", "配件入库发票", "配件销售发票", "厂家维修发票", "保险维修发票", "客户维修发票", "其他费用发票"};
-    private static final List<String> COLLECT_KEYS = Arrays.asList("cl", "jp", "bx", "dp");
-    private static final String[] COLLECT_NAMES = {"车辆", "精品", "保险", "代办"};
+    static final List<String> COLLECT_KEYS = Arrays.asList("cl", "jp", "bx", "dp");
+    static final String[] COLLECT_NAMES = {"车辆", "精品", "保险", "代办"};
     private static final String[] COST_FIELDS = {"vehicleCostAmount", "productCostAmount", "licensePlateFee", "energySubsidiesAmount",
             "purchaseTaxAmount", "travelTaxAmount", "pulsoryInsureAmount", "commercialInsureAmount", "mortagaCostAmount",
             "vehicleDeductAmount", "productDeductAmount", "insureDeductAmount", "proxyDeductAmount", "mortagaDeductAmount",
@@ -79,10 +80,15 @@ public class FinanceHandlers {
             store.insert("collections", c);
             c.addProperty("accoutDetailNumber", "SK" + Store.today().replace("-", "") + s(c, "id"));
             order.addProperty("receivedAmount", Store.num(order, "receivedAmount") + amount);
+            // an approved order waiting for its payment: 财务已收款
+            if (Store.num(order, "status") == 3) order.addProperty("status", 4);
             return s(c, "id");
         });
         server.route("finance/finishCollectAccountReport", r -> {
-            open(r).addProperty("collectStatus", "1");
+            JsonObject order = open(r);
+            order.addProperty("collectStatus", "1");
+            // paid (and allocated) orders: 财务已两清
+            if (Store.num(order, "status") == 4 || Store.num(order, "status") == 5) order.addProperty("status", 6);
             return "";
         });
         server.route("finance/saveOrUpdateSalesOrderBillsReport", r -> {

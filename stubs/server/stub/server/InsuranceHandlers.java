@@ -2,7 +2,7 @@
  * Part of the backend stand-in (stubs/server): area M, car-insurance policies (and their finance
  * side, K13/K14/K18/K19). Policies are stored as sent ("insurances"), with the chosen coverage,
  * mailing address, payments and records on the policy. The insurer can't be had, so it is a plain
- * stand-in: a submitted policy is quoted at once with the premium the coverage adds up to. Online
+ * stand-in: a submitted policy is quoted at once, each chosen cover priced from the rate table. Online
  * payment is a payment service: its stand-in always answers unpaid; a POS voucher is stored.
  * Status codes as the app reads them: DCL to submit, YTJDSL submitted, YSLDZF quoted and awaiting
  * payment, YZFDCD paid and awaiting issue, CONFIRM issued and posted, YSJ received.
@@ -176,8 +176,9 @@ public class InsuranceHandlers {
             JsonObject p = editable(r, "salesInsuranceId");
             if (!p.has("calc")) throw new BackendServer.ApiError("请先选择投保方案");
             record(p, "已提交给保险公司");
-            // the insurer stand-in quotes at once with the premium the chosen coverage adds up to
+            // the insurer stand-in quotes at once, pricing the chosen coverage
             JsonObject calc = p.getAsJsonObject("calc");
+            quote(mStore, calc);
             p.addProperty("status", "YSLDZF");
             p.addProperty("enquiryTime", Store.now());
             p.addProperty("enquiryAmount", Store.num(calc, "totalAmount"));
@@ -300,6 +301,66 @@ public class InsuranceHandlers {
             // recognising ID cards and licences needs an OCR engine that can't be had: the fields are typed in instead
             throw new BackendServer.ApiError("证件识别不可用，请手动填写");
         });
+    }
+
+    /**
+     * The insurer's quote: each chosen cover priced from the rate table (rates in percent) with the car price,
+     * seats and tiers the request carries, the commercial ones at the table's discount (a percent, 0 none);
+     * the amounts and their total are written onto the calculation.
+     */
+    static void quote(Store store, JsonObject calc) {
+        JsonObject terms = store.table("insuranceTerms").get(0);
+        JsonObject a = terms.getAsJsonObject("arithmetic");
+        List<String> codes = Arrays.asList(s(calc, "insuranceCodes").split(","));
+        double price = Store.num(calc, "purchaseCarAmount");
+        int seat = Store.num(calc, "seat") > 0 ? (int) Store.num(calc, "seat") : 5;
+        double carLoss = r(Store.num(a, "carLossInsurePremium") + price * Store.num(a, "carLossInsureRate") / 100);
+        int third = (int) (tier(s(calc, "thirdPartyInsureSelect"), 50000) / 10000);
+        double thirdParty = Store.num(a, third == 10 && Store.num(a, "thirdPartyInsurePremium6") > 0 ? "thirdPartyInsurePremium6" : "thirdPartyInsurePremium" + third);
+        double robbery = r(Store.num(a, "robberyTheftInsurePremium") + price * Store.num(a, "robberyTheftInsureRate") / 100);
+        double driver = r(tier(s(calc, "driverInsureSelect"), 50000) * Store.num(a, "driverInsureRate") / 100);
+        double passenger = r(tier(s(calc, "passengerInsureSelect"), 50000) * Math.max(seat - 1, 0) * Store.num(a, "passengerInsureRate") / 100);
+        double glass = price * Store.num(a, s(calc, "glassInsureSelect").equals("进口") ? "glassInsureImportRate" : "glassInsureHomebredRate") / 100;
+        int scratch = (int) (tier(s(calc, "bodyScratchInsureSelect"), 2000) / 1000);
+        String scratchKey = price >= 500000 ? "bodyScratchPremium" + scratch + "Gte50" : price >= 300000 ? "bodyScratchPremium" + scratch + "Gte30"
+                : scratch == 10 && Store.num(a, "bodyScratchInsurePremium6") != 0 ? "bodyScratchInsurePremium6" : "bodyScratchInsurePremium" + scratch;
+        double bodyScratch = Store.num(a, scratchKey);
+        double selfIgnition = r(price * Store.num(a, "DZRate") / 100);
+        double wade = r(carLoss * Store.num(a, "wadeLossInsureRate") / 100);
+        double[] amounts = {carLoss, carLoss * Store.num(a, "carLossInsureSDEWRate") / 100, thirdParty,
+                thirdParty * Store.num(a, "thirdPartyInsureSDEWRate") / 100, robbery, robbery * Store.num(a, "robberyTheftInsureSDEWRate") / 100,
+                driver, passenger, (driver + passenger) * Store.num(a, "vehicleInsureSDEWRate") / 100, glass, bodyScratch, wade,
+                (bodyScratch + selfIgnition + wade) * Store.num(a, "additionalInsureSDEWRate") / 100, selfIgnition,
+                price * Store.num(a, "compensationInsureRate") / 100};
+        double discount = Store.num(a, "discountRate") == 0 ? 1 : Store.num(a, "discountRate") / 100;
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (int i = 0; i < COVERS.length; i++) {
+            java.math.BigDecimal v = round(codes.contains(COVERS[i][0]) ? r(amounts[i]) * discount : 0);
+            calc.addProperty(COVERS[i][2], v);
+            total = total.add(v);
+        }
+        double travelTax = 0;
+        for (com.google.gson.JsonElement e : terms.getAsJsonArray("travelTaxes")) {
+            JsonObject t = e.getAsJsonObject();
+            if (s(t, "id").equals(s(calc, "travelTaxSelectId")) || s(t, "name").equals(s(calc, "travelTaxSelect"))) travelTax = Store.num(t, "amount");
+        }
+        calc.addProperty("travelTaxAmount", codes.contains("CCS") ? travelTax : 0);
+        calc.addProperty("pulsoryInsureAmount", codes.contains("JQX") ? Store.num(a, seat > 5 ? "pulsoryInsureGt6Seat" : "pulsoryInsureLt6Seat") : 0);
+        calc.addProperty("totalAmount", total.add(round(Store.num(calc, "travelTaxAmount") + Store.num(calc, "pulsoryInsureAmount"))));
+    }
+
+    /** A tier label as an amount: "10万" 100000, "5千" 5000; the first tier when none is chosen. */
+    private static double tier(String label, double first) {
+        if (label.isEmpty()) return first;
+        return Double.parseDouble(label.substring(0, label.length() - 1)) * (label.endsWith("万") ? 10000 : 1000);
+    }
+
+    private static double r(double v) {
+        return round(v).doubleValue();
+    }
+
+    private static java.math.BigDecimal round(double v) {
+        return new java.math.BigDecimal(Double.toString(v)).setScale(2, java.math.RoundingMode.HALF_UP);
     }
 
     static JsonObject envelope(String code, String message) {

@@ -111,7 +111,8 @@ public class LaunchHandlers {
         o.addProperty("salesConsultantUpdate", s(versions, "salesConsultantUpdate"));
         o.addProperty("customerLevelUpdateValue", s(versions, "customerLevelUpdateValue"));
         o.addProperty("version", s(versions, "versionUpdate"));
-        if (!o.has("versionType")) o.addProperty("versionType", 1);
+        // the owner library of the dealership: 0 shared, 1 its own (the default)
+        if (!o.has("versionType")) o.addProperty("versionType", company != null && company.has("versionType") ? (int) Store.num(company, "versionType") : 1);
         if (!o.has("isNeedGetLbs")) o.addProperty("isNeedGetLbs", 0);
         boolean report = false;
         for (JsonElement p : Store.arr(session.user, "resourceUrlList")) {

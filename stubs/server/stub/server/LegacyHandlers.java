@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (stubs/server): area N, the screens nothing in the app opens yet.
  * Paths only they call: a sales order read for the finance assistant's insurance of an unknown order,
- * and the insurance order made for it; the progress records of a sales order's CP insurance.
+ * and the insurance order made for it; the progress records of a sales order's CP insurance, its
+ * detail and the photos of the papers handed in for it.
  */
 package stub.server;
 
@@ -57,5 +58,35 @@ public class LegacyHandlers {
             }
             return list;
         });
+        server.route("saleOrder/getSalesOrderCpInsuranceDetail", r -> {
+            JsonObject p = cp(r);
+            JsonObject o = p.has("calc") ? p.getAsJsonObject("calc").deepCopy() : new JsonObject();
+            for (String f : new String[]{"id", "salesOrderId", "insureCompId", "compId", "identityAnnex", "identityOppositeAnnex",
+                    "voucherAnnex", "carCertificateAnnex"}) {
+                o.addProperty(f, s(p, f));
+            }
+            o.addProperty("insureCompName", s(mStore.find("insuranceCompanies", s(p, "insureCompId")), "name"));
+            o.addProperty("orderStatus", s(p, "status"));
+            // 0 may still be changed, 1 issued by the insurer, 2 with the insurer
+            String st = s(p, "status");
+            o.addProperty("status", st.equals("DCL") ? 0 : st.equals("CONFIRM") || st.equals("YSJ") ? 1 : 2);
+            return o;
+        });
+        server.route("insurance/saveInsuranceImgInfo", r -> {
+            JsonObject p = cp(r);
+            for (String f : new String[]{"identityAnnex", "identityOppositeAnnex", "voucherAnnex", "carCertificateAnnex"}) {
+                if (r.has(f)) p.addProperty(f, r.p(f));
+            }
+            return s(p, "id");
+        });
+    }
+
+    /** The sales order's CP insurance still in force. */
+    private JsonObject cp(Req r) {
+        String order = r.need("salesOrderId", "缺少订单");
+        JsonObject p = mStore.first("insurances", o -> order.equals(s(o, "salesOrderId")) && s(o, "compId").equals(r.compId())
+                && Store.num(o, "isInvalid") == 0);
+        if (p == null) throw new BackendServer.ApiError("该订单尚未投保");
+        return p;
     }
 }

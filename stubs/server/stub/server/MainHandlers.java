@@ -86,7 +86,7 @@ public class MainHandlers {
         server.route("common/car/getModeIdCarPrice", r -> {
             JsonObject m = mStore.find("models", r.need("modeId", "请选择车型"));
             if (m == null) throw new BackendServer.ApiError("车型不存在");
-            return Store.num(m, "price");
+            return m.get("price");
         });
         server.route("common/car/saveSelfDefineCar", this::saveSelfDefineCar);
     }
@@ -118,7 +118,7 @@ public class MainHandlers {
         root.addProperty("name", s(company, "name"));
         root.addProperty("parentId", "");
         JsonArray departments = new JsonArray();
-        for (JsonObject u : staff(r, "")) {
+        for (JsonObject u : staff(r, "app:sales")) {
             String dept = s(u, "department");
             JsonObject d = null;
             for (JsonElement e : departments) {

@@ -4,8 +4,10 @@
  * fees, insurance, mortgages, coupons, pre-delivery add-ons, maintenance packages, extended warranty,
  * trade-in) are kept on the order as sent. Submit sends it for approval; allocation, agency hand-offs,
  * delivery, cancellation, contracts from the stored order. The e-signature service is a stand-in that
- * opens a flow waiting for the buyer to sign and voids it on request. Barcode payment is a payment stand-in: it
- * never takes money and always answers that the payment is not complete.
+ * opens a flow waiting for the buyer to sign and voids it on request. The car-insurance quote of the order is priced
+ * by the insurer stand-in (InsuranceHandlers.quote). Barcode payment (offered where the company has it set up, against
+ * the order's collection account once approved) is a payment stand-in: it never takes money and always answers that
+ * the payment is not complete.
  */
 package stub.server;
 
@@ -148,8 +150,19 @@ public class OrderHandlers {
             f.addProperty("errMessage", r.p("invalidReason"));
             return "";
         });
+        server.route("insurance/saveInsuranceCalculationResults", r -> {
+            JsonObject order = order(r);
+            JsonObject calc = r.record();
+            calc.remove("salesOrderId");
+            calc.addProperty("id", order.has("cpInsurance") ? s(order.getAsJsonObject("cpInsurance"), "id") : mStore.newId());
+            InsuranceHandlers.quote(mStore, calc);
+            order.add("cpInsurance", calc);
+            return s(calc, "id");
+        });
+        server.route(so + "getSalesOrderCpInsuranceDetail", r -> cpInsurance(order(r)));
         server.route(so + "barcodePay", r -> {
-            r.need("collectAccountsId", "未找到关联收账单");
+            JsonObject order = mStore.find("salesOrders", r.need("collectAccountsId", "未找到关联收账单"));
+            if (order == null || Store.num(order, "status") < 3) throw new BackendServer.ApiError("未找到关联收账单");
             JsonObject o = new JsonObject();
             o.addProperty("amount", r.p("amount"));
             o.addProperty("pending", true);
@@ -278,8 +291,33 @@ public class OrderHandlers {
         o.add("lstExtendedWarrantyDetailVO", Store.arr(order, "warranties"));
         o.add("lstMaintTicketDetailVO", Store.arr(order, "maintTickets"));
         if (order.has("oldCar")) o.add("oldCarReplacementVO", order.get("oldCar"));
-        o.addProperty("barcodePayEnabled", false);
+        if (order.has("cpInsurance")) o.add("salesGalnetoInsuranceDetail", cpInsurance(order));
+        // 扫码收款: set up per company, offered once the order is submitted; its collection account opens on approval
+        o.addProperty("barcodePayEnabled", Store.num(mStore.find("companies", s(order, "compId")), "barcodePayEnabled") == 1
+                && Store.num(order, "status") >= 2);
+        if (Store.num(order, "status") >= 3) {
+            double unReceived = Math.max(Store.num(order, "dealAmount") - Store.num(order, "receivedAmount"), 0);
+            o.addProperty("barcodePayCollectAccountsId", s(order, "id"));
+            o.addProperty("barcodePayAcountsNumber", "SZ" + s(order, "salesOrderNumber"));
+            o.addProperty("barcodePayUnReceived", String.format("%.2f", unReceived));
+            o.addProperty("barcodePaySettled", Store.num(order, "dealAmount") > 0 && unReceived == 0);
+            JsonArray types = new JsonArray();
+            for (int i = 0; i < FinanceHandlers.COLLECT_NAMES.length; i++) {
+                JsonObject t = new JsonObject();
+                t.addProperty("key", FinanceHandlers.COLLECT_KEYS.get(i));
+                t.addProperty("value", FinanceHandlers.COLLECT_NAMES[i]);
+                types.add(t);
+            }
+            o.add("barcodePayCollectTypes", types);
+        }
         return o;
+    }
+
+    /** The order's car-insurance quote as CpInsuranceDetailEntity. */
+    private JsonObject cpInsurance(JsonObject order) {
+        JsonObject d = order.getAsJsonObject("cpInsurance").deepCopy();
+        d.addProperty("salesOrderId", s(order, "id"));
+        return d;
     }
 
     private JsonArray parse(Req r, String param) {

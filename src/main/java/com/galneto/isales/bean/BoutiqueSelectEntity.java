@@ -14,7 +14,6 @@ public class BoutiqueSelectEntity implements Serializable {
     private String productName;
     private String productNumber;
     private double receivableAmount;
-    private boolean seletected;
     private boolean editable;
     private String orderId;
     private boolean selected;
@@ -120,7 +119,7 @@ public class BoutiqueSelectEntity implements Serializable {
     }
 
     public boolean getSeletected() {
-        return seletected;
+        return selected;
     }
 
     public void setOrderId(String orderId) {

@@ -143,7 +143,7 @@ public class OrderDetailsActivityTest extends OrderTestCase {
     public void allocateACarByChassisNumber() throws Exception {
         toOrder(1);
         submitAndApprove();
-        order().addProperty("status", 4); // finance has taken the payment
+        post("finance/createCollectAccountDetail", "caId", Store.s(order(), "id"), "amount", "5000", "acountType", "0", "collectType", "cl");
         reopenOrder();
         phone.tap("btnWithTheCar");
         phone.tap("btnOk");

@@ -1072,7 +1072,7 @@ public class GalnetoInsuraceActivity extends BaseBeforeActivity implements Compo
                             // Preselects the company whose id equals the "id" extra; without a
                             // match the first company is used.
                             for (int i = 0; i < mCompanyList.size(); i++) {
-                                if (mInsuranceCampanyId.equals(mCompanyList.get(i).getCompId())) {
+                                if (mCompanyList.get(i).getCompId().equals(mInsuranceCampanyId)) {
                                     defaultIndex = i;
                                     break;
                                 }

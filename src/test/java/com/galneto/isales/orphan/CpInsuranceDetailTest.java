@@ -1,0 +1,76 @@
+package com.galneto.isales.orphan;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import com.galneto.isales.bean.CustomerEntity;
+import com.galneto.isales.ui.view.finance.FinanceTestCase;
+import com.galneto.isales.ui.view.isales.activity.customer_standard.Insurance.GalnetoInsuraceActivity;
+import com.galneto.isales.ui.view.isales.activity.customer_standard.Insurance.GalnetoInsuranceAgencyReferenceActivity;
+import com.galneto.isales.ui.view.isales.activity.customer_standard.Insurance.GalnetoInsuranceDetailActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** N9: a submitted order's CP insurance is viewed and unlocked; the papers for an insurance with the insurer are photographed. */
+public class CpInsuranceDetailTest extends FinanceTestCase {
+
+    private String mOrder;
+    private JsonObject mPolicy;
+
+    /** A submitted order with its CP insurance quoted (交强险 950, 车船税 300); the adviser logs in and opens the screen with the order. */
+    private void open(Class<? extends Activity> screen) {
+        String adviser = session("13800000002");
+        mOrder = salesOrder("王五", "13900000031", "150000");
+        String policy = post("galnetoInsurance/saveGalnetoInsurance", "sessionKey", adviser, "salesOrderId", mOrder,
+                "insured", "王五", "chassisNumber", "LSVAB1234567890", "insuranceCompany", "ic1");
+        post("galnetoInsurance/saveGalnetoInsuranceCalculationResults", "sessionKey", adviser, "insuranceId", policy, "insureCompId", "ic1",
+                "purchaseCarAmount", "150000", "seat", "5", "insuranceCodes", "CCS,JQX", "pulsoryInsureAmount", "950", "travelTaxAmount", "300");
+        post("saleOrder/saveSalesOrder", "sessionKey", adviser, "salesOrderId", mOrder, "saveType", "2");
+        mPolicy = server.store.find("insurances", policy);
+        String customer = Store.s(server.store.find("salesOrders", mOrder), "intentionCustomerId");
+        JsonObject json = JsonParser.parseString(post("saleOrder/getSalesOrderDetail", "sessionKey", adviser, "intentionCustomerId", customer)).getAsJsonObject();
+        json.add("salesGalnetoInsuranceDetail", JsonParser.parseString(post("saleOrder/getSalesOrderCpInsuranceDetail", "sessionKey", adviser, "salesOrderId", mOrder)));
+        toLogin();
+        login("13800000002", "abc123");
+        phone.online();
+        CustomerEntity c = new CustomerEntity();
+        c.setId(customer);
+        c.setName("王五");
+        phone.start(new Intent(phone.app(), screen).putExtra("json", json.toString()).putExtra("state", 2).putExtra("CustomerEntity", c));
+    }
+
+    @Test
+    public void insuranceIsUnlocked() {
+        open(GalnetoInsuranceDetailActivity.class);
+        assertEquals("1,250.00", ((TextView) phone.find("tvInsuranceAmount")).getText().toString());
+        phone.tap("btnSave");
+        phone.tapText("确定");
+        phone.waitFor(1000);
+        assertEquals("解锁成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, (int) Store.num(server.store.find("salesOrders", mOrder), "status"));
+        assertEquals(GalnetoInsuraceActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void papersArePhotographed() {
+        open(GalnetoInsuranceAgencyReferenceActivity.class);
+        phone.tap("imIdentificationFront");
+        phone.tapText("拍照");
+        Activity camera = phone.top();
+        shadowOf(camera).callOnActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888)));
+        phone.waitFor(2000);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Store.s(mPolicy, "identityAnnex").contains("/"));
+    }
+}

@@ -1,0 +1,102 @@
+package com.galneto.isales.orphan;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.galneto.isales.ui.view.isales.activity.customer.CustomBoutiqueSelectActivity;
+import com.galneto.isales.ui.view.isales.activity.customer_standard.AgencySelectActivity;
+import com.galneto.isales.ui.view.isales.activity.customer_standard.InsuranceSelectActivity;
+import com.galneto.isales.ui.view.isales.activity.customer_standard.Insurance.OtherInsuraceActivity;
+import com.galneto.isales.ui.view.isales.activity.customer_standard.MortgageSelectActivity;
+import com.galneto.isales.ui.view.isales.activity.mission.MissionTestCase;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/** N8: the alternative order sub-screens (agency fees, mortgages, insurance, other insurers, own accessories), each saved on the order. */
+public class OrderSubScreensTest extends MissionTestCase {
+
+    private JsonObject mOrder;
+
+    /** The adviser's order for a new customer; the adviser logs in and the screen opens with the order the way the order page hands it on. */
+    private Activity open(Class<? extends Activity> screen) {
+        String customer = api(ADVISER, "sales/intention_customer/createIntentionCustomer", "name", "张三", "mobile", "13900000041", "modeId", "m1").getAsString();
+        mOrder = server.store.find("salesOrders", api(ADVISER, "saleOrder/saveSalesOrder", "intentionCustomerId", customer,
+                "dealAmount", "120000", "earnestAmount", "5000").getAsString());
+        String json = api(ADVISER, "saleOrder/getSalesOrderDetail", "intentionCustomerId", customer).toString();
+        home(ADVISER);
+        phone.online();
+        phone.start(new Intent(phone.app(), screen).putExtra("json", json).putExtra("state", 1).putExtra("CarAmount", 120000d));
+        phone.waitFor(1000);
+        return phone.top();
+    }
+
+    @Test
+    public void agencyFeesAreSaved() {
+        open(AgencySelectActivity.class);
+        phone.tapText("上牌");
+        phone.tapText("临牌");
+        assertEquals("600.00", ((android.widget.TextView) phone.find("tvCollections")).getText().toString());
+        phone.tap("btnSave");
+        phone.waitFor(1000);
+        assertEquals(2, Store.arr(mOrder, "proxies").size());
+    }
+
+    @Test
+    public void mortgageNeedsItsFee() {
+        open(MortgageSelectActivity.class);
+        phone.tap("btnSave");
+        assertEquals("请输入手续费", ShadowToast.getTextOfLatestToast());
+        phone.tap("tvName");
+        pick(1);
+        phone.type("etCounterFee", "800");
+        phone.type("etAmount", "60000");
+        phone.tap("btnSave");
+        phone.waitFor(1000);
+        assertEquals("汽车金融公司", Store.s(Store.arr(mOrder, "mortgages").get(0).getAsJsonObject(), "bankName"));
+    }
+
+    @Test
+    public void insuranceNeedsAnInsurer() {
+        open(InsuranceSelectActivity.class);
+        phone.tapText("车损险");
+        phone.tap("btnSave");
+        assertEquals("请选择保险公司", ShadowToast.getTextOfLatestToast());
+        phone.tap("tvMortgageAmount");
+        pick(1);
+        phone.tap("btnSave");
+        phone.waitFor(1000);
+        assertEquals("人保财险", Store.s(Store.arr(mOrder, "insurances").get(0).getAsJsonObject(), "insuranceCompName"));
+    }
+
+    @Test
+    public void otherInsurerNeedsACover() {
+        open(OtherInsuraceActivity.class);
+        phone.tap("btnSave");
+        assertEquals("保存不能为空，至少选择一项", ShadowToast.getTextOfLatestToast());
+        phone.tapText("车损险");
+        phone.tap("tvInsuranceCampany");
+        pick(0);
+        phone.tap("btnSave");
+        phone.waitFor(1000);
+        assertEquals("平安保险", Store.s(Store.arr(mOrder, "insurances").get(0).getAsJsonObject(), "insuranceCompName"));
+    }
+
+    @Test
+    public void ownAccessoryIsSaved() {
+        open(CustomBoutiqueSelectActivity.class);
+        phone.tap("btnSave");
+        assertEquals("请输入精品名称", ShadowToast.getTextOfLatestToast());
+        phone.type("etBoutique", "真皮座椅");
+        phone.type("etPerPrice", "3000");
+        phone.type("etCount", "1");
+        phone.tap("btnSave");
+        phone.waitFor(1000);
+        assertEquals("真皮座椅", Store.s(Store.arr(mOrder, "products").get(0).getAsJsonObject(), "productName"));
+    }
+}

@@ -1,0 +1,75 @@
+package com.galneto.isales.ui.view.isales.activity.customer_standard;
+
+import com.galneto.isales.ui.view.isales.activity.customer_standard.Insurance.GalnetoInsuraceActivity;
+import com.galneto.isales.ui.view.isales.activity.customer_standard.Insurance.GalnetoInsuranceCommit;
+import com.galneto.isales.ui.view.isales.activity.customer_standard.Insurance.GalnetoInsuranceUpLoadReferenceActivity;
+import com.galneto.isales.ui.view.isales.activity.customer_standard.Insurance.InsuranceReceiveAddressActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/** The car-insurance quote of an order (车险报价) and its hand-off with the policy's mailing address. */
+public class CarInsuranceQuoteTest extends OrderTestCase {
+
+    /** 保险 › a partner insurer › 车险报价: the basic package with the glass cover added, saved back to the order. */
+    void quote() {
+        phone.tap("llInsurance");
+        phone.waitFor(1000);
+        phone.tap("tvCompanyName");
+        pick(1);
+        phone.tap("btnQuotingMachine");
+        phone.waitFor(1500);
+        assertEquals(GalnetoInsuraceActivity.class, phone.top().getClass());
+        phone.tap("cbBoLiPoSuiXian");
+        phone.tap("btnSave");
+        phone.waitFor(1500);
+    }
+
+    @Test
+    public void getACarInsuranceQuote() throws Exception {
+        toOrder(2);
+        quote();
+        assertEquals(ChooseInsuranceActivity.class, phone.top().getClass());
+        // 车船税 300 + 交强险 950 + 车损 2073.72 + 车损不计免赔 311.06 + 三者 710 + 三者不计免赔 106.50 + 玻璃 227.81
+        assertEquals("4679.09", text("tvAmount"));
+        assertEquals(4679.09, Store.num(order().getAsJsonObject("cpInsurance"), "totalAmount"), 0.001);
+        phone.tap("btnSave");
+        phone.waitFor(1500);
+        assertEquals(OrderDetailsActivity.class, phone.top().getClass());
+        assertEquals(1.0, Store.num(order(), "insuranceType"), 0);
+    }
+
+    @Test
+    public void enterThePolicyMailingAddress() throws Exception {
+        toOrder(1);
+        quote();
+        phone.tap("btnSave");
+        phone.waitFor(1500);
+        submitAndApprove();
+        post("finance/createCollectAccountDetail", "caId", Store.s(order(), "id"), "amount", "5000", "acountType", "0", "collectType", "cl");
+        reopenOrder();
+        phone.tap("btnWithTheCar");
+        phone.type("etChassisNumber", "LSVAA4180N2000003");
+        phone.tap("btnOk");
+        phone.waitFor(1500);
+        phone.tap("btnAgency");
+        phone.tapText("提交保险单");
+        assertEquals(GalnetoInsuranceCommit.class, phone.top().getClass());
+        assertEquals("4,679.09", text("tvInsuranceAmount"));
+        phone.tap("tvQueRen");
+        assertEquals("地址信息必须填写完整", ShadowToast.getTextOfLatestToast());
+        phone.tap("llContract");
+        assertEquals(InsuranceReceiveAddressActivity.class, phone.top().getClass());
+        phone.type("etReceiver", "王五");
+        phone.type("etContactPhone", "13911113333");
+        phone.type("etStreet", "文三路2号");
+        phone.tap("btnSave");
+        assertEquals("收件人:王五", text("tvContractPeople"));
+        phone.tap("tvQueRen");
+        assertEquals(GalnetoInsuranceUpLoadReferenceActivity.class, phone.top().getClass());
+    }
+}

@@ -1,0 +1,52 @@
+package com.galneto.isales.ui.view.isales.activity.mission;
+
+import android.widget.TextView;
+
+import com.galneto.isales.ui.view.isales.activity.customer_standard.OrderDetailsActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** The order screen opened from the order approvals (订单审批), waiting and done. */
+public class OrderFromApprovalTest extends MissionTestCase {
+
+    private void submittedOrder() {
+        String id = api(ADVISER, "saleOrder/saveSalesOrder", "intentionCustomerId", customer(ADVISER, "张三", "13900000001", "2099-01-01"),
+                "dealAmount", "150000").getAsString();
+        api(ADVISER, "saleOrder/saveSalesOrder", "salesOrderId", id, "saveType", "2");
+        home(MANAGER);
+        phone.tapText("订单审批");
+        phone.waitFor(1000);
+    }
+
+    private String text(String id) {
+        return ((TextView) phone.find(id)).getText().toString();
+    }
+
+    @Test
+    public void openTheOrderFromAWaitingApproval() {
+        submittedOrder();
+        phone.item("loadMoreListView", 0);
+        phone.tap("btnOrder");
+        phone.waitFor(1500);
+        assertEquals(OrderDetailsActivity.class, phone.top().getClass());
+        assertEquals("张三", text("tvName"));
+        assertEquals("已提交订单，待审核", text("tvOrderStatus"));
+    }
+
+    @Test
+    public void openTheOrderFromADoneApproval() {
+        submittedOrder();
+        phone.item("loadMoreListView", 0);
+        phone.tap("tvRight");
+        phone.waitFor(1000);
+        phone.swipe("viewpager", true);
+        phone.waitFor(1000);
+        pageItem(0);
+        phone.tap("btnOrder");
+        phone.waitFor(1500);
+        assertEquals(OrderDetailsActivity.class, phone.top().getClass());
+        assertEquals("张三", text("tvName"));
+    }
+}

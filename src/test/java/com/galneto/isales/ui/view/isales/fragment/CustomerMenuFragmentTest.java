@@ -1,0 +1,119 @@
+package com.galneto.isales.ui.view.isales.fragment;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galneto.isales.AppTestCase;
+import com.galneto.isales.ui.view.isales.activity.customer.Customers;
+import com.galneto.isales.ui.view.isales.activity.customer.OrganizationalStructureActivity;
+import com.galneto.isales.ui.view.isales.activity.ISalesMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** D2 the manager's customer list filtered from the right drawer by level, series or adviser; D31 advisers from the organisation tree. */
+public class CustomerMenuFragmentTest extends AppTestCase {
+
+    @Before
+    public void managerOnTheCustomerList() {
+        Customers.add(server.store, "张三", "13911110001", "LevelA", "u2");
+        Customers.add(server.store, "李四", "13911110002", "LevelB", "u2").addProperty("seriesId", "s3");
+        Customers.add(server.store, "王五", "13911110003", "LevelA", "u1");
+        toLogin();
+        login("13800000001", "abc123");
+        phone.tap("rbMainCustomer");
+        phone.waitFor(1500);
+        assertEquals(3, rows());
+    }
+
+    private int rows() {
+        return ((RecyclerView) phone.find("recycler_view")).getAdapter().getItemCount();
+    }
+
+    private String text(String id) {
+        return ((TextView) phone.find(id)).getText().toString();
+    }
+
+    @Test
+    public void byLevel() {
+        phone.tap("btnLevel");
+        phone.waitFor(500);
+        phone.tapText("A级（15天内购车）");
+        phone.tap("btnDetermine");
+        phone.waitFor(1500);
+        assertEquals(2, rows());
+        assertEquals("A级（15天内购车）", text("tvLevelText"));
+    }
+
+    @Test
+    public void resetShowsEveryLevelAgain() {
+        byLevel();
+        phone.tap("btnLevel");
+        phone.waitFor(500);
+        phone.tap("btnRightView");
+        phone.waitFor(1500);
+        assertEquals(3, rows());
+        assertEquals("按等级", text("tvLevelText"));
+    }
+
+    @Test
+    public void bySeries() {
+        phone.tap("btnVehicles");
+        phone.waitFor(500);
+        phone.tapText("丰田");
+        phone.tapText("卡罗拉");
+        phone.waitFor(1500);
+        assertEquals(1, rows());
+        assertEquals("卡罗拉", text("tvVehiclesText"));
+    }
+
+    @Test
+    public void byAdviser() {
+        phone.tap("btnAdviser");
+        phone.waitFor(500);
+        phone.tapText("王经理");
+        assertEquals("确定(1)", text("btnAdviserSelect"));
+        phone.tap("btnAdviserSelect");
+        phone.waitFor(1500);
+        assertEquals(1, rows());
+        assertEquals("王经理", text("tvAdviserText"));
+    }
+
+    @Test
+    public void advisersPickedFromTheOrganisationTree() {
+        phone.tap("btnAdviser");
+        phone.waitFor(500);
+        phone.tap("btnOrganizationalStructure");
+        phone.waitFor(1500);
+        assertEquals(OrganizationalStructureActivity.class, phone.top().getClass());
+        ListView list = (ListView) phone.find("lvStructure");
+        list.getChildAt(0).findViewById(phone.id("btnBehind")).performClick();
+        phone.settle();
+        assertEquals("销售部", ((TextView) phone.find("tvTitleView")).getText().toString());
+        phone.tapText("李顾问");
+        assertEquals("确定(1)", text("btnAdviserSelect"));
+        phone.tap("btnAdviserSelect");
+        phone.waitFor(1500);
+        assertEquals(ISalesMainActivity.class, phone.top().getClass());
+        assertEquals(2, rows());
+        assertEquals("李顾问", text("tvAdviserText"));
+    }
+
+    @Test
+    public void aTickedDepartmentBringsAllItsAdvisers() {
+        phone.tap("btnAdviser");
+        phone.waitFor(500);
+        phone.tap("btnOrganizationalStructure");
+        phone.waitFor(1500);
+        ((ListView) phone.find("lvStructure")).getChildAt(0).findViewById(phone.id("cbName")).performClick();
+        phone.settle();
+        assertEquals("确定(4)", text("btnAdviserSelect"));
+        phone.tap("btnAdviserSelect");
+        phone.waitFor(1500);
+        assertEquals(3, rows());
+    }
+}
