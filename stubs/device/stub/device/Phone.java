@@ -301,28 +301,43 @@ public class Phone {
         return changed;
     }
 
-    /** The windows on screen, topmost last: the activity's decor view, then dialogs and popups. */
+    /**
+     * The windows on screen, topmost last: the top activity's decor view, then the dialogs and popups
+     * shown over it. The windows of the activities below it (stopped, so hidden) are left out.
+     */
     @SuppressWarnings("unchecked")
     public List<View> windows() {
         List<View> out = new ArrayList<>();
+        Activity top = top();
         try {
             Class<?> g = Class.forName("android.view.WindowManagerGlobal");
             Object global = g.getMethod("getInstance").invoke(null);
             java.lang.reflect.Field f = g.getDeclaredField("mViews");
             f.setAccessible(true);
             for (View v : (List<View>) f.get(global)) {
-                if (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) {
+                Activity owner = owner(v);
+                if (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow() && (top == null || owner == null || owner == top)) {
                     out.add(v);
                 }
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        Activity top = top();
-        if (top != null && !out.contains(top.getWindow().getDecorView())) {
+        if (top != null) {
+            out.remove(top.getWindow().getDecorView());
             out.add(0, top.getWindow().getDecorView());
         }
         return out;
+    }
+
+    /** The activity a window belongs to: its context's, or (an activity's decor) that of the content inside it. */
+    private static Activity owner(View v) {
+        for (Context c = v.getContext(); c instanceof android.content.ContextWrapper; c = ((android.content.ContextWrapper) c).getBaseContext()) {
+            if (c instanceof Activity) {
+                return (Activity) c;
+            }
+        }
+        return v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0 ? owner(((ViewGroup) v).getChildAt(0)) : null;
     }
 
     /** The phone on a validated internet connection, as the screens that check for one expect. */
@@ -475,7 +490,7 @@ public class Phone {
         Dialog d = ShadowDialog.getLatestDialog();
         for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
             KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
-            if (d != null && d.isShowing()) {
+            if (d != null && d.isShowing() && windows().contains(d.getWindow().getDecorView())) {
                 d.dispatchKeyEvent(key);
             } else if (top() != null) {
                 top().dispatchKeyEvent(key);

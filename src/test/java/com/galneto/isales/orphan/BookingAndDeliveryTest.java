@@ -1,7 +1,6 @@
 package com.galneto.isales.orphan;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.galneto.isales.bean.CustomerEntity;
 import com.galneto.isales.ui.view.isales.activity.customer.DeliverActivity;
@@ -18,10 +17,6 @@ import static org.junit.Assert.assertEquals;
 
 /** N1: the older booking view, then the delivery recorded from it and shown. */
 public class BookingAndDeliveryTest extends MissionTestCase {
-
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
-    }
 
     @Test
     public void bookedCarIsDelivered() {

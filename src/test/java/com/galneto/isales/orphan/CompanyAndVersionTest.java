@@ -27,7 +27,7 @@ public class CompanyAndVersionTest extends AppTestCase {
         phone.tap("btnVersionRecord");
         assertEquals(VersionRecordActivity.class, phone.top().getClass());
         ListView list = (ListView) phone.find("loadMoreListView");
-        assertEquals(10, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals(10, rows(list));
 
         phone.start(new Intent(phone.app(), UnderstandGalnetoActivity.class));
         phone.tap("btnOfficialWebsite");

@@ -30,17 +30,16 @@ public class CpInsuranceDetailTest extends FinanceTestCase {
 
     /** A submitted order with its CP insurance quoted (交强险 950, 车船税 300); the adviser logs in and opens the screen with the order. */
     private void open(Class<? extends Activity> screen) {
-        String adviser = session("13800000002");
         mOrder = salesOrder("王五", "13900000031", "150000");
-        String policy = post("galnetoInsurance/saveGalnetoInsurance", "sessionKey", adviser, "salesOrderId", mOrder,
-                "insured", "王五", "chassisNumber", "LSVAB1234567890", "insuranceCompany", "ic1");
-        post("galnetoInsurance/saveGalnetoInsuranceCalculationResults", "sessionKey", adviser, "insuranceId", policy, "insureCompId", "ic1",
+        String policy = api(ADVISER, "galnetoInsurance/saveGalnetoInsurance", "salesOrderId", mOrder,
+                "insured", "王五", "chassisNumber", "LSVAB1234567890", "insuranceCompany", "ic1").getAsString();
+        api(ADVISER, "galnetoInsurance/saveGalnetoInsuranceCalculationResults", "insuranceId", policy, "insureCompId", "ic1",
                 "purchaseCarAmount", "150000", "seat", "5", "insuranceCodes", "CCS,JQX", "pulsoryInsureAmount", "950", "travelTaxAmount", "300");
-        post("saleOrder/saveSalesOrder", "sessionKey", adviser, "salesOrderId", mOrder, "saveType", "2");
+        api(ADVISER, "saleOrder/saveSalesOrder", "salesOrderId", mOrder, "saveType", "2");
         mPolicy = server.store.find("insurances", policy);
         String customer = Store.s(server.store.find("salesOrders", mOrder), "intentionCustomerId");
-        JsonObject json = JsonParser.parseString(post("saleOrder/getSalesOrderDetail", "sessionKey", adviser, "intentionCustomerId", customer)).getAsJsonObject();
-        json.add("salesGalnetoInsuranceDetail", JsonParser.parseString(post("saleOrder/getSalesOrderCpInsuranceDetail", "sessionKey", adviser, "salesOrderId", mOrder)));
+        JsonObject json = api(ADVISER, "saleOrder/getSalesOrderDetail", "intentionCustomerId", customer).getAsJsonObject();
+        json.add("salesGalnetoInsuranceDetail", api(ADVISER, "saleOrder/getSalesOrderCpInsuranceDetail", "salesOrderId", mOrder));
         toLogin();
         login("13800000002", "abc123");
         phone.online();

@@ -17,10 +17,9 @@ public class CpInsuranceProgressTest extends FinanceTestCase {
     @Test
     public void progressShowsTheRecords() {
         String order = salesOrder("王五", "13900000021", "150000");
-        String session = session("13800000004");
-        String policy = post("galnetoInsurance/saveGalnetoInsurance", "sessionKey", session, "salesOrderId", order,
-                "insured", "王五", "chassisNumber", "LSVAB1234567890", "insuranceCompany", "ic1");
-        post("galnetoInsurance/invalidGalnetoInsurance", "sessionKey", session, "insuranceId", policy, "invalidReason", "重复");
+        String policy = api("13800000004", "galnetoInsurance/saveGalnetoInsurance", "salesOrderId", order,
+                "insured", "王五", "chassisNumber", "LSVAB1234567890", "insuranceCompany", "ic1").getAsString();
+        api("13800000004", "galnetoInsurance/invalidGalnetoInsurance", "insuranceId", policy, "invalidReason", "重复");
         loginFinance();
         phone.start(new Intent(phone.app(), InsuranceProcessActivity.class).putExtra("json", "{\"id\":\"" + order + "\"}")
                 .putExtra("CustomerEntity", new CustomerEntity()));

@@ -24,8 +24,7 @@ public abstract class AgencyTestCase extends FinanceTestCase {
     }
 
     protected int listRows() {
-        ListView list = list();
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+        return rows(list());
     }
 
     /** Taps a data row of the shown list (the search and total headers come first). */

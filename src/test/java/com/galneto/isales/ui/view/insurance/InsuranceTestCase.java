@@ -71,8 +71,8 @@ public abstract class InsuranceTestCase extends FinanceTestCase {
 
     /** A new-policy request as the 新保 screen saves it; answers the policy id. */
     protected static String policy(String owner, String tel) {
-        return post("galnetoInsurance/createGalnetoInsurance", "sessionKey", session("13800000005"), "type", "0", "insuranceCompany", "ic1",
+        return api("13800000005", "galnetoInsurance/createGalnetoInsurance", "type", "0", "insuranceCompany", "ic1",
                 "insured", owner, "tel", tel, "vehicleNature", "0", "chassisNumber", "LSVAA4186E20" + tel.substring(6),
-                "identityAnnex", "/upload/a.jpg", "identityOppositeAnnex", "/upload/b.jpg", "carCertificateAnnex", "/upload/c.jpg");
+                "identityAnnex", "/upload/a.jpg", "identityOppositeAnnex", "/upload/b.jpg", "carCertificateAnnex", "/upload/c.jpg").getAsString();
     }
 }

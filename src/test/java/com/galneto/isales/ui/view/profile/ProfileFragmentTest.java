@@ -2,7 +2,6 @@ package com.galneto.isales.ui.view.profile;
 
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.galneto.isales.AppTestCase;
 import com.galneto.isales.ui.view.isales.activity.ISalesMainActivity;
@@ -11,7 +10,6 @@ import com.galneto.isales.ui.view.login.OnlineServiceActivity;
 import com.galneto.isales.ui.view.profile.activity.AboutActivity;
 import com.galneto.isales.ui.view.profile.activity.HelpFilesItemActivity;
 import com.galneto.isales.ui.view.profile.activity.ProfileInfoActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -29,14 +27,6 @@ public class ProfileFragmentTest extends AppTestCase {
         toLogin();
         login(account, "abc123");
         phone.tap("rbMainProfile");
-    }
-
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
-    }
-
-    private static JsonObject user(String id) {
-        return server.store.first("users", u -> id.equals(Store.s(u, "userId")));
     }
 
     @Test

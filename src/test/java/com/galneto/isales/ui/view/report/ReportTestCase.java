@@ -6,78 +6,27 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galneto.isales.AppTestCase;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import stub.server.Store;
 
 /** Reports of the manager 13800000001: records are made through the backend's own create calls. */
 public abstract class ReportTestCase extends AppTestCase {
 
-    private static String sSession;
-
-    /** Calls the backend as the manager (logged in once per server) and returns the reply's data. */
-    protected static String api(String path, String... kv) {
-        if (sSession == null || server.store.session(sSession) == null) {
-            sSession = null;
-            JsonObject user = JsonParser.parseString(post("userMgr/login", "userName", "13800000001", "userPwd", "abc123"))
-                    .getAsJsonObject().getAsJsonObject("data");
-            sSession = user.get("sessionKey").getAsString();
-        }
-        String[] all = new String[kv.length + 2];
-        System.arraycopy(kv, 0, all, 0, kv.length);
-        all[kv.length] = "sessionKey";
-        all[kv.length + 1] = sSession;
-        JsonObject reply = JsonParser.parseString(post(path, all)).getAsJsonObject();
-        if (!"0".equals(reply.get("code").getAsString())) throw new IllegalStateException(path + ": " + reply);
-        return reply.get("data").isJsonPrimitive() ? reply.get("data").getAsString() : reply.get("data").toString();
-    }
-
-    private static String post(String path, String... kv) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/spark/rest/" + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                in.transferTo(body);
-            }
-            return body.toString("UTF-8");
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Two prospects of the manager, filed today: 张三 (H, 朗逸, 到店) and 李四 (A, 帕萨特, 网络). */
     protected static void twoCustomers() {
         if (!server.store.table("customers").isEmpty()) return;
-        api("sales/intention_customer/createIntentionCustomer", "name", "张三", "mobile", "13900000011", "level", "LevelH", "seriesId", "s1",
+        intentionCustomer(MANAGER, "张三", "13900000011", "level", "LevelH", "seriesId", "s1",
                 "modeId", "m1", "sourceType", "1", "channelName", "自然到店", "channelConcreteName", "路过");
-        api("sales/intention_customer/createIntentionCustomer", "name", "李四", "mobile", "13900000012", "level", "LevelA", "seriesId", "s2",
+        intentionCustomer(MANAGER, "李四", "13900000012", "level", "LevelA", "seriesId", "s2",
                 "modeId", "m3", "sourceType", "3", "channelName", "网络", "channelConcreteName", "微信");
     }
 
     /** Two visits today: a kept walk-in at 09:30 (自然到店, 朗逸) and a not-kept call at 14:10 (网络). */
     protected static void twoFluxes() {
         if (!server.store.table("fluxes").isEmpty()) return;
-        api("flux/createFlux", "accessDate", Store.today(), "accessTime", "09:30", "recordType", "1", "contactType", "0",
+        api(MANAGER, "flux/createFlux", "accessDate", Store.today(), "accessTime", "09:30", "recordType", "1", "contactType", "0",
                 "channelName", "自然到店", "seriesId", "s1");
-        api("flux/createFlux", "accessDate", Store.today(), "accessTime", "14:10", "recordType", "0", "contactType", "1",
+        api(MANAGER, "flux/createFlux", "accessDate", Store.today(), "accessTime", "14:10", "recordType", "0", "contactType", "1",
                 "channelName", "网络", "seriesId", "s2");
     }
 
@@ -88,7 +37,7 @@ public abstract class ReportTestCase extends AppTestCase {
         String[][] deals = {{"13900000011", "119000", "1"}, {"13900000012", "200000", "2"}};
         for (String[] d : deals) {
             String id = Store.s(server.store.first("customers", c -> d[0].equals(Store.s(c, "mobile"))), "id");
-            api("saleOrder/saveSalesOrder", "saveType", "0", "intentionCustomerId", id, "dealAmount", d[1],
+            api(MANAGER, "saleOrder/saveSalesOrder", "saveType", "0", "intentionCustomerId", id, "dealAmount", d[1],
                     "paymentMethod", d[2], "earnestAmount", "5000", "orderDate", Store.today());
         }
     }
@@ -96,12 +45,8 @@ public abstract class ReportTestCase extends AppTestCase {
     /** Logs the manager in and opens the report tab. */
     protected void toReports() {
         toLogin();
-        login("13800000001", "abc123");
+        login(MANAGER, "abc123");
         phone.tap("rbMainStatement");
-    }
-
-    protected String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
     }
 
     /** The shown fragment of this class on the top screen. */

@@ -4,27 +4,14 @@ import com.galneto.isales.ui.view.sign.activity.SignRecordActivity;
 import com.google.gson.JsonObject;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 
 import java.time.LocalDate;
 
-import stub.server.Store;
-
 import static org.junit.Assert.assertEquals;
 
 public class SignRecordActivityTest extends SignTestCase {
-
-    private void check(String staff, String time, int checkType) {
-        JsonObject o = new JsonObject();
-        o.addProperty("staffUserId", staff);
-        o.addProperty("compId", "c1");
-        o.addProperty("checkType", checkType);
-        o.addProperty("checkPlace", "星河汽车4S店");
-        o.addProperty("serviceCheckTime", Store.today() + " " + time);
-        server.store.insert("checks", o);
-    }
 
     @Test
     public void myCalendarShowsTheMonthAndTheDay() {
@@ -51,9 +38,5 @@ public class SignRecordActivityTest extends SignTestCase {
         phone.tapText("1");    // 上月一号：迟到
         phone.waitFor(1000);
         assertEquals(1, ((ListView) phone.find("lvContent")).getCount());
-    }
-
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
     }
 }

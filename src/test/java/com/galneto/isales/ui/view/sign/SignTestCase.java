@@ -6,28 +6,28 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.galneto.isales.AppTestCase;
-import com.galneto.isales.db.utils.GreenDaoManager;
-import com.galneto.isales.utils.AlarmClockUtils;
-import com.galneto.isales.utils.UserUtils;
+import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
+import stub.server.Store;
+
 import static org.robolectric.Shadows.shadowOf;
 
-/** A fresh phone for each test (the app's singletons keep the last test's database), and its GPS. */
+/** The attendance screens: time passing as on a phone, check-ins on file, and the phone's GPS. */
 public abstract class SignTestCase extends AppTestCase {
 
-    @Before
-    public void freshInstall() throws ReflectiveOperationException {
-        for (Class<?> c : new Class<?>[]{GreenDaoManager.class, UserUtils.class, AlarmClockUtils.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("mInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        server.store.table("checks").clear();
+    /** A check-in of the staff member at this time today (外勤 at the customer's, else at the dealership). */
+    protected void check(String staff, String time, int checkType) {
+        JsonObject o = new JsonObject();
+        o.addProperty("staffUserId", staff);
+        o.addProperty("compId", "c1");
+        o.addProperty("checkType", checkType);
+        o.addProperty("checkPlace", checkType == 2 ? "盛达汽车销售服务有限公司" : "星河汽车4S店");
+        o.addProperty("serviceCheckTime", Store.today() + " " + time);
+        server.store.insert("checks", o);
     }
 
     /**

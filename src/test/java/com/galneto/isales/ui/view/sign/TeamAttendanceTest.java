@@ -1,32 +1,18 @@
 package com.galneto.isales.ui.view.sign;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.galneto.isales.ui.view.sign.activity.OutworkerDetailsActivity;
 import com.galneto.isales.ui.view.sign.activity.SignActivity;
 import com.galneto.isales.ui.view.sign.activity.SignRecordActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-
-import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
 /** 经理看团队考勤：当天 u2、u6 正常，u3 迟到，u4 早退，u5 外勤，其余三人未签到。 */
 public class TeamAttendanceTest extends SignTestCase {
-
-    private void check(String staff, String time, int checkType) {
-        JsonObject o = new JsonObject();
-        o.addProperty("staffUserId", staff);
-        o.addProperty("compId", "c1");
-        o.addProperty("checkType", checkType);
-        o.addProperty("checkPlace", checkType == 2 ? "盛达汽车销售服务有限公司" : "星河汽车4S店");
-        o.addProperty("serviceCheckTime", Store.today() + " " + time);
-        server.store.insert("checks", o);
-    }
 
     @Before
     public void today() throws InterruptedException {
@@ -50,10 +36,6 @@ public class TeamAttendanceTest extends SignTestCase {
         assertEquals(SignActivity.class, phone.top().getClass());
         tapAndRun("btnSignRecord", 2500);
         assertEquals(SignRecordActivity.class, phone.top().getClass());
-    }
-
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
     }
 
     private int rowsAfterTapping(String button) throws InterruptedException {

@@ -13,10 +13,7 @@ public class FinanceDetailsActivityTest extends AgencyTestCase {
 
     /** A sales order bought on a loan. */
     private static String loanOrder(String name, String mobile) {
-        String session = session("13800000002");
-        String customer = post("sales/intention_customer/createIntentionCustomer", "sessionKey", session, "name", name, "mobile", mobile, "modeId", "m1");
-        return post("saleOrder/saveSalesOrder", "sessionKey", session, "intentionCustomerId", customer,
-                "dealAmount", "120000", "earnestAmount", "5000", "orderDate", "2024-05-01", "paymentMethod", "2");
+        return salesOrder(name, mobile, "120000", "paymentMethod", "2");
     }
 
     /** L7: the 金融 tab lists the mortgage jobs of the two cars bought on a loan, not of the cash sale. */

@@ -16,7 +16,7 @@ public class HasDoneFragmentTest extends AgencyTestCase {
         salesOrder("李四", "13900000002", "90000");
         loginAgency();
         String id = s(server.store.table("proxyOrders").get(0), "id");
-        post("proxy/proxyProcess", "sessionKey", session("13800000003"), "proxyOrderType", "0", "proxyOrderId", id,
+        api("13800000003", "proxy/proxyProcess", "proxyOrderType", "0", "proxyOrderId", id,
                 "proxyOrderStatus", "1", "processRemark", "已上牌");
         phone.tap("rbStatement");
         phone.waitFor(1000);

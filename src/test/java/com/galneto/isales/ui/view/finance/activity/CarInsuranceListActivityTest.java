@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 public class CarInsuranceListActivityTest extends FinanceTestCase {
 
     private static void policy(String owner, String tel) {
-        post("galnetoInsurance/createGalnetoInsurance", "sessionKey", session("13800000005"), "type", "1",
+        api("13800000005", "galnetoInsurance/createGalnetoInsurance", "type", "1",
                 "insured", owner, "tel", tel, "chassisNumber", "LSVAA4186E20" + tel.substring(6));
     }
 

@@ -21,10 +21,9 @@ public class PolicyActionsTest extends InsuranceTestCase {
     /** A request with its coverage and mailing address, moved on by the insurer to the given stage. */
     private JsonObject policyAt(String status) {
         String id = policy("李四", "13900000002");
-        String session = session("13800000005");
-        post("carInsurance/saveCarInsuranceCalculationResults", "sessionKey", session, "insuranceId", id, "insureCompId", "ic1",
+        api("13800000005", "carInsurance/saveCarInsuranceCalculationResults", "insuranceId", id, "insureCompId", "ic1",
                 "insuranceCodes", "JQX,CLSSX", "purchaseCarAmount", "90000", "totalAmount", "0");
-        post("galnetoInsurance/updateInsurancePost", "sessionKey", session, "insuranceId", id, "insurancePostRecipients", "李四",
+        api("13800000005", "galnetoInsurance/updateInsurancePost", "insuranceId", id, "insurancePostRecipients", "李四",
                 "insurancePostPhone", "13900000002", "insurancePostRegion", "北京市 北京市 东城区", "insurancePostAddress", "东长安街1号");
         JsonObject p = server.store.find("insurances", id);
         p.addProperty("status", status);

@@ -18,7 +18,7 @@ public class PolicyEditTest extends InsuranceTestCase {
     /** A new request with its coverage chosen, opened from the home list. */
     private JsonObject open() {
         String id = policy("李四", "13900000002");
-        post("carInsurance/saveCarInsuranceCalculationResults", "sessionKey", session("13800000005"), "insuranceId", id, "insureCompId", "ic1",
+        api("13800000005", "carInsurance/saveCarInsuranceCalculationResults", "insuranceId", id, "insureCompId", "ic1",
                 "insuranceCodes", "JQX,CLSSX", "purchaseCarAmount", "90000", "totalAmount", "0");
         loginInsurance();
         phone.online();

@@ -51,10 +51,6 @@ public class ISalesMainActivityTest extends AppTestCase {
         phone.waitFor(2000);
     }
 
-    static com.google.gson.JsonObject user(String id) {
-        return server.store.first("users", u -> id.equals(Store.s(u, "userId")));
-    }
-
     @Test
     public void fourTabsShowTheirScreens() {
         ISalesMainActivity home = toHome();

@@ -3,7 +3,6 @@ package com.galneto.isales.ui.view.isales.carsource;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.galneto.isales.ui.view.isales.activity.mission.MissionTestCase;
 
@@ -19,10 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** F10-F13: "+" › 车源共享 (seeded vehicleSources: two on sale, one sold out). */
 public class CarSourceActivityTest extends MissionTestCase {
-
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
-    }
 
     private void openCarSources() {
         home(MANAGER);

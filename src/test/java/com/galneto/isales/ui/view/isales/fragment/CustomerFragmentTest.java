@@ -50,7 +50,7 @@ public class CustomerFragmentTest extends AppTestCase {
         ((EditText) phone.find("inputSearchKey")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         phone.waitFor(1500);
         ListView list = (ListView) phone.find("loadMoreListView");
-        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals(1, rows(list));
         phone.item("loadMoreListView", list.getHeaderViewsCount());
         phone.waitFor(1500);
         assertEquals("李四", ((TextView) phone.find("tvCustomerName")).getText().toString());

@@ -34,10 +34,6 @@ public class CustomerMenuFragmentTest extends AppTestCase {
         return ((RecyclerView) phone.find("recycler_view")).getAdapter().getItemCount();
     }
 
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
-    }
-
     @Test
     public void byLevel() {
         phone.tap("btnLevel");

@@ -16,7 +16,7 @@ public class FailStatementActivityTest extends ReportTestCase {
     public void lostCustomersOfTheMonthByAdviser() {
         twoCustomers();
         String li = Store.s(server.store.first("customers", c -> "李四".equals(Store.s(c, "name"))), "id");
-        api("track/createCustomerTrack", "intentionCustomerId", li, "currentlevel", "LevelF", "failTag", "f2", "remark", "买了别家");
+        api(MANAGER, "track/createCustomerTrack", "intentionCustomerId", li, "currentlevel", "LevelF", "failTag", "f2", "remark", "买了别家");
         toReports();
         phone.tap("btnFailStatement");
         phone.waitFor(1500);

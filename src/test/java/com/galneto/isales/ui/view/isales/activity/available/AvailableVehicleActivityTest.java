@@ -1,7 +1,5 @@
 package com.galneto.isales.ui.view.isales.activity.available;
 
-import android.widget.TextView;
-
 import com.galneto.isales.ui.view.isales.activity.mission.MissionTestCase;
 
 import org.junit.Test;
@@ -10,10 +8,6 @@ import static org.junit.Assert.assertEquals;
 
 /** F7: "+" › 可售车辆, series › model › car (seeded vehicleStock). */
 public class AvailableVehicleActivityTest extends MissionTestCase {
-
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
-    }
 
     @Test
     public void carsInStockAreBrowsedBySeriesAndModel() {

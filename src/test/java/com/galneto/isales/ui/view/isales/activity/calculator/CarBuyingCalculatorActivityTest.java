@@ -1,7 +1,5 @@
 package com.galneto.isales.ui.view.isales.activity.calculator;
 
-import android.widget.TextView;
-
 import com.galneto.isales.ui.view.isales.activity.mission.MissionTestCase;
 
 import org.junit.Test;
@@ -18,10 +16,6 @@ public class CarBuyingCalculatorActivityTest extends MissionTestCase {
         phone.tapText("购车计算器");
         phone.waitFor(1000);
         phone.type("etBodyPrice", price);
-    }
-
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.galneto.isales.ui.view.isales.activity.customer;
 
-import android.widget.TextView;
 
 import com.galneto.isales.AppTestCase;
 
@@ -10,10 +9,6 @@ import static org.junit.Assert.assertEquals;
 
 /** D8: the manager reads the full details of an adviser's customer. */
 public class CustomerDetailsActivityTest extends AppTestCase {
-
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
-    }
 
     @Test
     public void managerSeesTheDetailsReadOnly() {

@@ -10,10 +10,8 @@ public abstract class CustomerPageCase extends AppTestCase {
 
     protected void openPage(String level) {
         mCustomer = Customers.add(server.store, "张三", "13911110001", level, "u2");
-        mCustomer.addProperty("level", level);
-        mCustomer.addProperty("salesId", "u2");
         toLogin();
-        login("13800000002", "abc123");
+        login(ADVISER, "abc123");
         phone.tap("rbMainCustomer");
         phone.waitFor(1500);
         phone.item("recycler_view", 0);

@@ -30,9 +30,6 @@ public class CustomerRecordActivityTest extends AppTestCase {
     @Before
     public void openCustomerPage() {
         mCustomer = Customers.add(server.store, "张三", "13911110001", "LevelA", "u2");
-        mCustomer.addProperty("name", "张三");
-        mCustomer.addProperty("level", "LevelA");
-        mCustomer.addProperty("salesId", "u2");
         toLogin();
         login("13800000002", "abc123");
         phone.tap("rbMainCustomer");
@@ -149,7 +146,7 @@ public class CustomerRecordActivityTest extends AppTestCase {
         JsonObject p = server.store.first("postils", o -> Store.s(mCustomer, "id").equals(Store.s(o, "intentionCustomerId")));
         assertEquals("客户很在意油耗", Store.s(p, "postilContent"));
         ListView list = (ListView) phone.find("loadMoreListView");
-        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals(1, rows(list));
     }
 
     @Test

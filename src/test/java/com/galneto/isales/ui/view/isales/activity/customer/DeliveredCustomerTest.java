@@ -32,7 +32,7 @@ public class DeliveredCustomerTest extends CustomerPageCase {
         tapInProcessTab("btnVisit");
         phone.waitFor(1500);
         ListView list = (ListView) phone.find("loadMoreListView");
-        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals(1, rows(list));
     }
 
     @Test

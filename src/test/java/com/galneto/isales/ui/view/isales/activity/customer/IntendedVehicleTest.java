@@ -9,11 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.server.BackendServer;
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -23,13 +21,6 @@ import static org.junit.Assert.assertNull;
 public class IntendedVehicleTest extends CustomerPageCase {
 
     /** Each test starts from the seeded records alone. */
-    @Before
-    public void freshServer() {
-        server.stop();
-        server = BackendServer.start(0);
-        System.setProperty("isales.server", server.url());
-    }
-
     @Test
     public void otherVehicleBecomesMainAndOneIsDeleted() {
         openVehicles("LevelA");

@@ -14,10 +14,6 @@ import static org.junit.Assert.assertEquals;
 /** D16 schedule an invitation, D17 record whether the invited customer came. */
 public class InvitationRecordActivityTest extends CustomerPageCase {
 
-    private static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
     @Test
     public void invitationIsScheduled() {
         openPage("LevelA");

@@ -50,7 +50,7 @@ public class CarInsuranceQuoteTest extends OrderTestCase {
         phone.tap("btnSave");
         phone.waitFor(1500);
         submitAndApprove();
-        post("finance/createCollectAccountDetail", "caId", Store.s(order(), "id"), "amount", "5000", "acountType", "0", "collectType", "cl");
+        api(ADVISER, "finance/createCollectAccountDetail", "caId", Store.s(order(), "id"), "amount", "5000", "acountType", "0", "collectType", "cl");
         reopenOrder();
         phone.tap("btnWithTheCar");
         phone.type("etChassisNumber", "LSVAA4180N2000003");

@@ -16,10 +16,7 @@ public class ContractActivityTest extends OrderTestCase {
     public void generateAndViewTheSalesContract() throws Exception {
         toOrder(2);
         submitAndApprove();
-        phone.item("recycler_view", 0);
-        phone.waitFor(1500);
-        phone.find("lvContent").findViewById(phone.id("btnOrderCar")).performClick();
-        phone.waitFor(1500);
+        reopenOrder();
         phone.tap("btnContract");
         phone.tapText("销售合同");
         phone.waitFor(1500);

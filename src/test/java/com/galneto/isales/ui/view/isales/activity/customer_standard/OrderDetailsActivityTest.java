@@ -73,10 +73,7 @@ public class OrderDetailsActivityTest extends OrderTestCase {
     public void deliverTheCar() throws Exception {
         toOrder(2);
         submitAndApprove();
-        phone.item("recycler_view", 0);
-        phone.waitFor(1500);
-        phone.find("lvContent").findViewById(phone.id("btnOrderCar")).performClick();
-        phone.waitFor(1500);
+        reopenOrder();
         phone.tap("btnDeliver");
         phone.type("etChassisNumber", "LSVAA4180N2000001");
         phone.tap("btnOk");
@@ -143,7 +140,7 @@ public class OrderDetailsActivityTest extends OrderTestCase {
     public void allocateACarByChassisNumber() throws Exception {
         toOrder(1);
         submitAndApprove();
-        post("finance/createCollectAccountDetail", "caId", Store.s(order(), "id"), "amount", "5000", "acountType", "0", "collectType", "cl");
+        api(ADVISER, "finance/createCollectAccountDetail", "caId", Store.s(order(), "id"), "amount", "5000", "acountType", "0", "collectType", "cl");
         reopenOrder();
         phone.tap("btnWithTheCar");
         phone.tap("btnOk");

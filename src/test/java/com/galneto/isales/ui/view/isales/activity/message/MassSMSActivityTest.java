@@ -1,7 +1,6 @@
 package com.galneto.isales.ui.view.isales.activity.message;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.galneto.isales.ui.view.isales.activity.customer.Customers;
 import com.galneto.isales.ui.view.isales.activity.mission.MissionTestCase;
@@ -14,10 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** F8-F9: "+" › 短信群发, the message and its templates. */
 public class MassSMSActivityTest extends MissionTestCase {
-
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
-    }
 
     /** The adviser's A-level prospects ticked and confirmed. */
     private void toContent() {

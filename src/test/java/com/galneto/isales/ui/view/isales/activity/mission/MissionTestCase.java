@@ -1,72 +1,13 @@
 package com.galneto.isales.ui.view.isales.activity.mission;
 
 import com.galneto.isales.AppTestCase;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 /** Task tests: the records a list needs are made through the backend stand-in's own endpoints over HTTP. */
 public abstract class MissionTestCase extends AppTestCase {
 
-    protected static final String MANAGER = "13800000001";
-    protected static final String ADVISER = "13800000002";
-
-    /** Each test starts with a backend holding the seed alone. */
-    @org.junit.Before
-    public void freshBackend() {
-        server.stop();
-        server = stub.server.BackendServer.start(0);
-        System.setProperty("isales.server", server.url());
-    }
-
-    /** Calls an endpoint (path after /spark/rest/) as the account, with name/value pairs; returns data. */
-    protected static JsonElement api(String account, String path, String... params) {
-        StringBuilder form = new StringBuilder();
-        try {
-            if (account != null) {
-                String key = api(null, "userMgr/login", "userName", account, "userPwd", "abc123")
-                        .getAsJsonObject().get("sessionKey").getAsString();
-                form.append("sessionKey=").append(key);
-            }
-            for (int i = 0; i < params.length; i += 2) {
-                form.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/spark/rest/" + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            JsonObject reply = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-            if (!"0".equals(reply.get("code").getAsString())) {
-                throw new IllegalStateException(path + ": " + reply);
-            }
-            return reply.get("data");
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** A customer of the account, due for follow-up on the given date; returns its id. */
     protected static String customer(String account, String name, String mobile, String nextTrackDate) {
-        return api(account, "sales/intention_customer/createIntentionCustomer", "name", name, "mobile", mobile,
-                "level", "LevelB", "nextTrackDate", nextTrackDate, "seriesId", "s1").getAsString();
-    }
-
-    /** Rows a list shows (placeholder headers left out). */
-    protected int rows(String listId) {
-        return rows((android.widget.ListView) phone.find(listId));
-    }
-
-    protected static int rows(android.widget.ListView v) {
-        return v.getAdapter().getCount() - v.getHeaderViewsCount() - v.getFooterViewsCount();
+        return intentionCustomer(account, name, mobile, "level", "LevelB", "nextTrackDate", nextTrackDate, "seriesId", "s1");
     }
 
     /** Turns the wheel of the open picker to the item, then taps 确定. */
@@ -74,15 +15,6 @@ public abstract class MissionTestCase extends AppTestCase {
         java.util.List<android.view.View> w = phone.windows();
         wheel(w.get(w.size() - 1)).setCurrentItem(item);
         phone.tapText("确定");
-    }
-
-    private static com.galneto.isales.pickerlibrary.lib.WheelView wheel(android.view.View v) {
-        if (v instanceof com.galneto.isales.pickerlibrary.lib.WheelView) return (com.galneto.isales.pickerlibrary.lib.WheelView) v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            com.galneto.isales.pickerlibrary.lib.WheelView found = wheel(((android.view.ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The list on the page the pager shows (the pages beside it are laid out too, off screen). */

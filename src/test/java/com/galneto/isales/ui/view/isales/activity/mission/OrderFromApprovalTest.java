@@ -1,6 +1,5 @@
 package com.galneto.isales.ui.view.isales.activity.mission;
 
-import android.widget.TextView;
 
 import com.galneto.isales.ui.view.isales.activity.customer_standard.OrderDetailsActivity;
 
@@ -18,10 +17,6 @@ public class OrderFromApprovalTest extends MissionTestCase {
         home(MANAGER);
         phone.tapText("订单审批");
         phone.waitFor(1000);
-    }
-
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.galneto.isales.ui.view.isales.fragment.customer;
 
-import android.widget.TextView;
 
 import com.galneto.isales.ui.view.isales.activity.customer.CustomerPageCase;
 import com.galneto.isales.ui.view.isales.activity.customer.Customers;
@@ -40,9 +39,5 @@ public class OrderProfileFragmentTest extends CustomerPageCase {
         phone.tap("llSaleProcess");
         phone.waitFor(1500);
         assertEquals(OrderDetailsActivity.class, phone.top().getClass());
-    }
-
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
     }
 }
