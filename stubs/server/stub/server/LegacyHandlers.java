@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (stubs/server): area N, the screens nothing in the app opens yet.
  * Paths only they call: a sales order read for the finance assistant's insurance of an unknown order,
- * and the insurance order made for it; the progress records of a sales order's CP insurance, its
- * detail and the photos of the papers handed in for it.
+ * and the insurance order made for it (also how an order's CP insurance is handed in: its quote kept on the order
+ * becomes the policy); the progress records of a sales order's CP insurance and the photos of the papers for it.
  */
 package stub.server;
 
@@ -37,17 +37,19 @@ public class LegacyHandlers {
         server.route(g + "saveGalnetoInsurance", r -> {
             JsonObject order = mStore.find("salesOrders", r.need("salesOrderId", "缺少订单"));
             if (order == null || !s(order, "compId").equals(r.compId())) throw new BackendServer.ApiError("订单不存在");
-            JsonObject p = new JsonObject();
+            // the order's quote, papers and address become the policy; what the request leaves out comes from the order
+            JsonObject p = order.has("cpInsurance") ? order.remove("cpInsurance").getAsJsonObject() : new JsonObject();
             p.addProperty("salesOrderId", s(order, "id"));
             p.addProperty("customerId", s(order, "intentionCustomerId"));
-            p.addProperty("insuredName", r.need("insured", "请输入车主姓名"));
-            p.addProperty("chassisNumber", r.need("chassisNumber", "请输入车架号"));
-            p.addProperty("insureCompId", r.need("insuranceCompany", "请选择保险公司"));
+            p.addProperty("insuredName", or(r, "insured", s(mStore.find("customers", s(order, "intentionCustomerId")), "name"), "请输入车主姓名"));
+            p.addProperty("chassisNumber", or(r, "chassisNumber", s(order, "chassisNumber"), "请输入车架号"));
+            p.addProperty("insureCompId", or(r, "insuranceCompany", s(p, "insureCompId"), "请选择保险公司"));
             p.addProperty("insuranceType", 0);
             p.addProperty("compId", r.compId());
             p.addProperty("salesId", s(order, "salesId"));
             p.addProperty("status", "DCL");
             p.addProperty("isOpenCpInsurance", 1);
+            order.addProperty("insureOrderStatus", 1);
             return s(mStore.insert("insurances", p), "id");
         });
         server.route("insurance/getInsuranceRecordList", r -> {
@@ -58,20 +60,6 @@ public class LegacyHandlers {
             }
             return list;
         });
-        server.route("saleOrder/getSalesOrderCpInsuranceDetail", r -> {
-            JsonObject p = cp(r);
-            JsonObject o = p.has("calc") ? p.getAsJsonObject("calc").deepCopy() : new JsonObject();
-            for (String f : new String[]{"id", "salesOrderId", "insureCompId", "compId", "identityAnnex", "identityOppositeAnnex",
-                    "voucherAnnex", "carCertificateAnnex"}) {
-                o.addProperty(f, s(p, f));
-            }
-            o.addProperty("insureCompName", s(mStore.find("insuranceCompanies", s(p, "insureCompId")), "name"));
-            o.addProperty("orderStatus", s(p, "status"));
-            // 0 may still be changed, 1 issued by the insurer, 2 with the insurer
-            String st = s(p, "status");
-            o.addProperty("status", st.equals("DCL") ? 0 : st.equals("CONFIRM") || st.equals("YSJ") ? 1 : 2);
-            return o;
-        });
         server.route("insurance/saveInsuranceImgInfo", r -> {
             JsonObject p = cp(r);
             for (String f : new String[]{"identityAnnex", "identityOppositeAnnex", "voucherAnnex", "carCertificateAnnex"}) {
@@ -81,12 +69,18 @@ public class LegacyHandlers {
         });
     }
 
-    /** The sales order's CP insurance still in force. */
+    /** The sales order's CP insurance: its policy in force, or the quote kept on the order. */
     private JsonObject cp(Req r) {
-        String order = r.need("salesOrderId", "缺少订单");
-        JsonObject p = mStore.first("insurances", o -> order.equals(s(o, "salesOrderId")) && s(o, "compId").equals(r.compId())
-                && Store.num(o, "isInvalid") == 0);
+        JsonObject order = mStore.find("salesOrders", r.need("salesOrderId", "缺少订单"));
+        JsonObject p = order == null || !s(order, "compId").equals(r.compId()) ? null : OrderHandlers.cp(mStore, order);
         if (p == null) throw new BackendServer.ApiError("该订单尚未投保");
         return p;
+    }
+
+    /** The parameter, else what is stored; fails with the message when neither is there. */
+    private static String or(Req r, String param, String stored, String message) {
+        String v = r.has(param) ? r.p(param) : stored;
+        if (v.isEmpty()) throw new BackendServer.ApiError(message);
+        return v;
     }
 }

@@ -154,12 +154,25 @@ public class OrderHandlers {
             JsonObject order = order(r);
             JsonObject calc = r.record();
             calc.remove("salesOrderId");
-            calc.addProperty("id", order.has("cpInsurance") ? s(order.getAsJsonObject("cpInsurance"), "id") : mStore.newId());
             InsuranceHandlers.quote(mStore, calc);
-            order.add("cpInsurance", calc);
-            return s(calc, "id");
+            JsonObject p = cp(mStore, order);
+            if (p == null) {
+                p = new JsonObject();
+                p.addProperty("id", mStore.newId());
+                order.add("cpInsurance", p);
+            } else if (!s(p, "status").isEmpty() && !s(p, "status").equals("DCL")) {
+                throw new BackendServer.ApiError("保单已提交给保险公司，不能修改");
+            }
+            p.add("calc", calc);
+            p.addProperty("insureCompId", s(calc, "insureCompId"));
+            return s(p, "id");
         });
-        server.route(so + "getSalesOrderCpInsuranceDetail", r -> cpInsurance(order(r)));
+        server.route(so + "getSalesOrderCpInsuranceDetail", r -> {
+            JsonObject order = order(r);
+            JsonObject p = cp(mStore, order);
+            if (p == null) throw new BackendServer.ApiError("该订单尚未投保");
+            return cpInsurance(order, p);
+        });
         server.route(so + "barcodePay", r -> {
             JsonObject order = mStore.find("salesOrders", r.need("collectAccountsId", "未找到关联收账单"));
             if (order == null || Store.num(order, "status") < 3) throw new BackendServer.ApiError("未找到关联收账单");
@@ -291,7 +304,8 @@ public class OrderHandlers {
         o.add("lstExtendedWarrantyDetailVO", Store.arr(order, "warranties"));
         o.add("lstMaintTicketDetailVO", Store.arr(order, "maintTickets"));
         if (order.has("oldCar")) o.add("oldCarReplacementVO", order.get("oldCar"));
-        if (order.has("cpInsurance")) o.add("salesGalnetoInsuranceDetail", cpInsurance(order));
+        JsonObject cp = cp(mStore, order);
+        if (cp != null && cp.has("calc")) o.add("salesGalnetoInsuranceDetail", cpInsurance(order, cp));
         // 扫码收款: set up per company, offered once the order is submitted; its collection account opens on approval
         o.addProperty("barcodePayEnabled", Store.num(mStore.find("companies", s(order, "compId")), "barcodePayEnabled") == 1
                 && Store.num(order, "status") >= 2);
@@ -313,11 +327,30 @@ public class OrderHandlers {
         return o;
     }
 
-    /** The order's car-insurance quote as CpInsuranceDetailEntity. */
-    private JsonObject cpInsurance(JsonObject order) {
-        JsonObject d = order.getAsJsonObject("cpInsurance").deepCopy();
-        d.addProperty("salesOrderId", s(order, "id"));
-        return d;
+    /**
+     * The order's CP insurance: its policy in force once handed in (galnetoInsurance/saveGalnetoInsurance), before that
+     * the quote, papers and so on kept on the order in the policy's shape (calc, insureCompId, the annexes; no status).
+     */
+    static JsonObject cp(Store store, JsonObject order) {
+        JsonObject p = store.first("insurances", o -> s(o, "salesOrderId").equals(s(order, "id")) && Store.num(o, "isInvalid") == 0);
+        return p != null || !order.has("cpInsurance") ? p : order.getAsJsonObject("cpInsurance");
+    }
+
+    /** The order's CP insurance as CpInsuranceDetailEntity. */
+    private JsonObject cpInsurance(JsonObject order, JsonObject p) {
+        JsonObject o = p.has("calc") ? p.getAsJsonObject("calc").deepCopy() : new JsonObject();
+        for (String f : new String[]{"id", "insureCompId", "identityAnnex", "identityOppositeAnnex", "voucherAnnex", "carCertificateAnnex",
+                "insurancePostAddress", "insurancePostRecipients", "insurancePostPhone"}) {
+            o.addProperty(f, s(p, f));
+        }
+        o.addProperty("salesOrderId", s(order, "id"));
+        o.addProperty("compId", s(order, "compId"));
+        if (!o.has("insureCompName")) o.addProperty("insureCompName", s(mStore.find("insuranceCompanies", s(p, "insureCompId")), "name"));
+        String st = s(p, "status");
+        o.addProperty("orderStatus", st);
+        // 0 may still be changed (a quote, or a policy not yet sent), 1 issued by the insurer, 2 with the insurer
+        o.addProperty("status", st.isEmpty() || st.equals("DCL") ? 0 : st.equals("CONFIRM") || st.equals("YSJ") ? 1 : 2);
+        return o;
     }
 
     private JsonArray parse(Req r, String param) {

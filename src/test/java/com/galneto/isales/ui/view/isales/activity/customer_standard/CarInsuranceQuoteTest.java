@@ -5,6 +5,8 @@ import com.galneto.isales.ui.view.isales.activity.customer_standard.Insurance.Ga
 import com.galneto.isales.ui.view.isales.activity.customer_standard.Insurance.GalnetoInsuranceUpLoadReferenceActivity;
 import com.galneto.isales.ui.view.isales.activity.customer_standard.Insurance.InsuranceReceiveAddressActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -12,7 +14,7 @@ import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** The car-insurance quote of an order (车险报价) and its hand-off with the policy's mailing address. */
+/** The car-insurance quote of an order (车险报价) and its hand-off, with the policy's mailing address, as the order's policy. */
 public class CarInsuranceQuoteTest extends OrderTestCase {
 
     /** 保险 › a partner insurer › 车险报价: the basic package with the glass cover added, saved back to the order. */
@@ -36,7 +38,7 @@ public class CarInsuranceQuoteTest extends OrderTestCase {
         assertEquals(ChooseInsuranceActivity.class, phone.top().getClass());
         // 车船税 300 + 交强险 950 + 车损 2073.72 + 车损不计免赔 311.06 + 三者 710 + 三者不计免赔 106.50 + 玻璃 227.81
         assertEquals("4679.09", text("tvAmount"));
-        assertEquals(4679.09, Store.num(order().getAsJsonObject("cpInsurance"), "totalAmount"), 0.001);
+        assertEquals(4679.09, Store.num(order().getAsJsonObject("cpInsurance").getAsJsonObject("calc"), "totalAmount"), 0.001);
         phone.tap("btnSave");
         phone.waitFor(1500);
         assertEquals(OrderDetailsActivity.class, phone.top().getClass());
@@ -71,5 +73,16 @@ public class CarInsuranceQuoteTest extends OrderTestCase {
         assertEquals("收件人:王五", text("tvContractPeople"));
         phone.tap("tvQueRen");
         assertEquals(GalnetoInsuranceUpLoadReferenceActivity.class, phone.top().getClass());
+        phone.tap("btnSubmit");
+        phone.waitFor(1500);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(OrderDetailsActivity.class, phone.top().getClass());
+        // the order's quote is handed in as its policy, owner and chassis taken from the order
+        JsonObject policy = server.store.first("insurances", p -> Store.s(p, "salesOrderId").equals(Store.s(order(), "id")));
+        assertEquals("张三", Store.s(policy, "insuredName"));
+        assertEquals("LSVAA4180N2000003", Store.s(policy, "chassisNumber"));
+        assertEquals(4679.09, Store.num(policy.getAsJsonObject("calc"), "totalAmount"), 0.001);
+        assertEquals("DCL", Store.s(policy, "status"));
+        assertEquals(1, (int) Store.num(order(), "insureOrderStatus"));
     }
 }
