@@ -488,6 +488,9 @@ public class Phone {
 
     public void back() {
         Dialog d = ShadowDialog.getLatestDialog();
+        for (View w : windows()) {
+            touchMode(w);
+        }
         for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
             KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
             if (d != null && d.isShowing() && windows().contains(d.getWindow().getDecorView())) {
@@ -497,6 +500,17 @@ public class Phone {
             }
         }
         settle();
+    }
+
+    /** The user's taps have put the window in touch mode, where a view focusable by keys alone (a tab strip) holds no focus. */
+    private static void touchMode(View window) {
+        try {
+            java.lang.reflect.Method m = window.getViewRootImpl().getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
+            m.setAccessible(true);
+            m.invoke(window.getViewRootImpl(), true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void shot(String file) throws IOException {

@@ -64,7 +64,7 @@ public class MonthListTest extends MissionTestCase {
         order("李四", "13900000002");
         home(ADVISER);
         assertEquals(2, monthRows("lbPurchaseorder", OrderListActivity.class));
-        phone.tap("btnLeftView"); // the toolbar's back arrow
+        phone.back();
         phone.tap("tvReadyToDelivery");
         phone.waitFor(1000);
         assertEquals(OrderListActivity.class, phone.top().getClass());
