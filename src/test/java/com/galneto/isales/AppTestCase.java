@@ -1,5 +1,7 @@
 package com.galneto.isales;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -205,5 +207,13 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** Swipes a swipe row to the left as far as it goes and lets go, showing the buttons under it. */
+    protected void slideOpen(View row) {
+        row.scrollTo(10000, 0);
+        long t = SystemClock.uptimeMillis();
+        row.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        phone.settle();
     }
 }

@@ -1,7 +1,5 @@
 package com.galneto.isales.ui.view.isales.activity.customer;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -170,10 +168,6 @@ public class IntendedVehicleTest extends CustomerPageCase {
 
     /** Swipes the row to the left, showing its 订车 and 删除 buttons. */
     private void slideOpen(int pos) {
-        View v = ((RecyclerView) phone.find("mRecyclerView")).findViewHolderForAdapterPosition(pos).itemView;
-        v.scrollTo(10000, 0);
-        long t = SystemClock.uptimeMillis();
-        v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
-        phone.settle();
+        slideOpen(((RecyclerView) phone.find("mRecyclerView")).findViewHolderForAdapterPosition(pos).itemView);
     }
 }

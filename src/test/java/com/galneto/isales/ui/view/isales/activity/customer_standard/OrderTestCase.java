@@ -84,10 +84,7 @@ public abstract class OrderTestCase extends AppTestCase {
     void slideOpen(String text) {
         View v = phone.findText(text);
         while (!(v instanceof SlidingButtonView)) v = (View) v.getParent();
-        v.scrollTo(10000, 0);
-        long t = SystemClock.uptimeMillis();
-        v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
-        phone.settle();
+        slideOpen(v);
     }
 
     /** In the open picker, taps the row this many rows below the selected one (the wheel shows 7), then 确定. */
