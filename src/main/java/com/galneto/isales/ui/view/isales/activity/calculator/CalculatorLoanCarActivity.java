@@ -737,7 +737,7 @@ public class CalculatorLoanCarActivity extends BaseBeforeActivity {
         loan = mLoanCarUtils.calculationLoanAmount(totalAmount, shoufu);
         loanTwo = loan;
         etLoanAmount.setText("" + NumberUtils.onAmountOfMoney(loan));
-        etLoanAmount.setSelection(NumberUtils.onAmountOfMoney(loan).length());
+        etLoanAmount.setSelection(etLoanAmount.length());
         // Rate mode takes the payment, average payment and interest from LoanCarUtils for the
         // chosen lender and period.
         if (type != 1) {//2：月贷款率

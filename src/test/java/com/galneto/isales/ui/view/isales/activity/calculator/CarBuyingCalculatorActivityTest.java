@@ -94,4 +94,14 @@ public class CarBuyingCalculatorActivityTest extends MissionTestCase {
         assertEquals("103,825.55", text("tvTotalAmount"));
         assertEquals("40,825.55", text("tvFirtstPayAmount"));
     }
+
+    @Test
+    public void aLoanOfSixDigitsIsWorkedOut() {
+        openCalculator("150000");
+        phone.tap("llPrompt");
+        phone.tap("tvMechanismName");
+        pick(0);
+        // 首付 30% 45000, loan 105000 over 12期 at 868: 109368, plus 其他 500
+        assertEquals("¥154,868.00", text("tvTotal"));
+    }
 }
