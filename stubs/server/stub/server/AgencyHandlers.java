@@ -135,7 +135,7 @@ public class AgencyHandlers {
         o.addProperty("orderNumber", s(order, "salesOrderNumber"));
         o.addProperty("salesNumber", s(order, "salesOrderNumber"));
         o.addProperty("salesDate", s(order, "orderDate"));
-        o.addProperty("salesName", s(mStore.first("users", u -> s(u, "userId").equals(s(order, "salesId"))), "name"));
+        o.addProperty("salesName", mStore.userName(s(order, "salesId")));
         o.addProperty("modeName", s(mStore.find("models", s(order, "modeId")), "name"));
         o.addProperty("chassisNumber", s(order, "chassisNumber").isEmpty() ? s(order, "vin") : s(order, "chassisNumber"));
         o.addProperty("financeComplete", Store.num(order, "receivedAmount") >= Store.num(order, "dealAmount") && Store.num(order, "dealAmount") > 0 ? 1 : 0);

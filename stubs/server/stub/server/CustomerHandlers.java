@@ -278,7 +278,7 @@ public class CustomerHandlers {
         JsonObject v = new JsonObject();
         v.addProperty("intentionCustomerId", s(c, "id"));
         v.addProperty("salesId", s(c, "salesId"));
-        v.addProperty("salesName", salesName(store, c));
+        v.addProperty("salesName", store.userName(s(c, "salesId")));
         v.addProperty("plan_time", due);
         return store.insert("visits", v);
     }
@@ -402,10 +402,6 @@ public class CustomerHandlers {
         return m != null ? s(m, "name") : s(c, "modeName");
     }
 
-    private static String salesName(Store store, JsonObject c) {
-        return s(store.first("users", u -> s(u, "userId").equals(s(c, "salesId"))), "name");
-    }
-
     /** The fields the lists and messages show for a customer, under each spelling the beans use. */
     static JsonObject brief(Store store, JsonObject c) {
         JsonObject o = new JsonObject();
@@ -435,7 +431,7 @@ public class CustomerHandlers {
         o.addProperty("createdate", s(c, "createDate"));
         o.addProperty("createTime", s(c, "createDate"));
         o.addProperty("filingDate", s(c, "createDate"));
-        String sales = salesName(store, c);
+        String sales = store.userName(s(c, "salesId"));
         o.addProperty("salesid", s(c, "salesId"));
         o.addProperty("saleId", s(c, "salesId"));
         o.addProperty("salesname", sales);

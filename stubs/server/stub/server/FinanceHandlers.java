@@ -248,7 +248,7 @@ public class FinanceHandlers {
         o.addProperty("payerPhone", s(customer, "mobile"));
         o.addProperty("paymentMethodName", s(order, "paymentMethod").equals("2") ? "贷款" : "全款");
         o.addProperty("remark", s(order, "remark"));
-        o.addProperty("saleserName", s(mStore.first("users", u -> s(u, "userId").equals(s(order, "salesId"))), "name"));
+        o.addProperty("saleserName", mStore.userName(s(order, "salesId")));
         o.addProperty("status", s(order, "status").equals("cancel") ? "2" : s(order, "collectStatus").equals("1") ? "1" : "0");
         JsonArray payments = new JsonArray();
         for (JsonObject c : mStore.where("collections", c -> s(c, "caId").equals(id))) payments.add(detail(c, order));
@@ -283,7 +283,7 @@ public class FinanceHandlers {
         o.addProperty("deliveryDate", s(order, "deliveryDate"));
         o.addProperty("finishCostDate", s(order, "finishCostDate"));
         o.addProperty("grossProfit", Store.num(order, "grossProfit"));
-        o.addProperty("salesName", s(mStore.first("users", u -> s(u, "userId").equals(s(order, "salesId"))), "name"));
+        o.addProperty("salesName", mStore.userName(s(order, "salesId")));
         return o;
     }
 }

@@ -66,7 +66,7 @@ public class InsuranceHandlers {
                     o.addProperty("salesOrderId", s(order, "id"));
                     o.addProperty("carOwnerName", c != null ? s(c, "name") : s(order, "intentionCustomerName"));
                     o.addProperty("tel", s(c, "mobile"));
-                    o.addProperty("salesName", userName(s(order, "salesId")));
+                    o.addProperty("salesName", mStore.userName(s(order, "salesId")));
                     o.addProperty("orderDate", s(order, "orderDate"));
                     o.addProperty("brandName", s(mStore.find("brands", s(se, "brandId")), "name"));
                     o.addProperty("seriesName", s(se, "name"));
@@ -161,7 +161,7 @@ public class InsuranceHandlers {
                 o.addProperty(f, s(p, f));
             }
             o.addProperty("driverLicenseAnnex", s(p, "drivingLicenseAnnex"));
-            o.addProperty("creator", userName(s(p, "salesId")));
+            o.addProperty("creator", mStore.userName(s(p, "salesId")));
             return o;
         });
         server.route(g + "getInsuranceDetail", r -> detail(policy(r, "insuranceId")));
@@ -441,10 +441,6 @@ public class InsuranceHandlers {
         return s(mStore.find("insuranceCompanies", s(p, "insureCompId")), "name");
     }
 
-    private String userName(String userId) {
-        return s(mStore.first("users", u -> s(u, "userId").equals(userId)), "name");
-    }
-
     /** A policy as the detail screens read it (finance.bean.InsuranceEntity). */
     private JsonObject detail(JsonObject p) {
         JsonObject o = p.deepCopy();
@@ -455,7 +451,7 @@ public class InsuranceHandlers {
         o.addProperty("insuranceId", s(p, "id"));
         o.addProperty("insuranceCompany", company(p));
         o.addProperty("carOwnerName", s(p, "insuredName"));
-        o.addProperty("salesName", userName(s(p, "salesId")));
+        o.addProperty("salesName", mStore.userName(s(p, "salesId")));
         o.addProperty("dealerName", s(company, "name"));
         o.addProperty("dealerTel", s(mStore.first("users", u -> s(u, "userId").equals(s(p, "salesId"))), "tel"));
         o.addProperty("orderDate", s(order, "orderDate").isEmpty() ? s(p, "createDate") : s(order, "orderDate"));

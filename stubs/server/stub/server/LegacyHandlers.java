@@ -26,7 +26,7 @@ public class LegacyHandlers {
             o.addProperty("id", s(order, "id"));
             o.addProperty("orderDate", s(order, "orderDate"));
             o.addProperty("orderNumber", s(order, "salesOrderNumber"));
-            o.addProperty("salesname", s(mStore.first("users", u -> s(u, "userId").equals(s(order, "salesId"))), "name"));
+            o.addProperty("salesname", mStore.userName(s(order, "salesId")));
             o.addProperty("customer", s(c, "name"));
             o.addProperty("mobile", s(c, "mobile"));
             o.addProperty("modename", s(mStore.find("models", s(order, "modeId")), "name"));

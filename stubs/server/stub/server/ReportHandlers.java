@@ -337,7 +337,7 @@ public class ReportHandlers {
                 x.addProperty("notReceivedAcount", Store.num(o, "dealAmount") - Store.num(o, "receivedAmount"));
                 x.addProperty("paymentMethod", s(o, "paymentMethod").equals("2") ? "贷款" : "全款");
                 x.addProperty("salesOrderStatus", s(o, "deliveryDate").isEmpty() ? "已订车" : "已交车");
-                x.addProperty("salesName", user(s(o, "salesId")));
+                x.addProperty("salesName", mStore.userName(s(o, "salesId")));
                 x.addProperty("carColor", s(o, "carColor"));
                 x.add("orderMortgages", new JsonArray());
                 details.add(x);
@@ -364,7 +364,7 @@ public class ReportHandlers {
             List<String> series = Arrays.asList(r.p("seriesId").split(","));
             lost.removeIf(t -> (r.has("counselorId") && !r.p("counselorId").equals("0") && !sales.contains(s(t, "salesId")))
                     || (r.has("seriesId") && !r.p("seriesId").equals("0") && !series.contains(s(t, "seriesId"))));
-            Function<JsonObject, String> key = r.has("counselorId") ? t -> user(s(t, "salesId"))
+            Function<JsonObject, String> key = r.has("counselorId") ? t -> mStore.userName(s(t, "salesId"))
                     : r.has("seriesId") ? t -> s(mStore.find("series", s(t, "seriesId")), "name")
                     : t -> s(t, "failTagName").isEmpty() ? "其他" : s(t, "failTagName");
             JsonArray details = new JsonArray();
@@ -571,10 +571,6 @@ public class ReportHandlers {
 
     private String series(JsonObject o) {
         return s(mStore.find("models", s(o, "modeId")), "seriesId");
-    }
-
-    private String user(String id) {
-        return s(mStore.first("users", u -> s(u, "userId").equals(id)), "name");
     }
 
     /** The rows of a grouped report: the dealer's series, or the advisers (only the picked ones, or only me). */

@@ -129,6 +129,11 @@ public class Store {
         return null;
     }
 
+    /** The name of the user with that userId ("" when there is none). */
+    public String userName(String userId) {
+        return s(first("users", u -> s(u, "userId").equals(userId)), "name");
+    }
+
     public List<JsonObject> where(String table, Predicate<JsonObject> test) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : table(table)) {

@@ -224,7 +224,7 @@ public class TaskHandlers {
         for (Map.Entry<String, int[]> e : counts.entrySet()) {
             JsonObject o = new JsonObject();
             o.addProperty("salesId", e.getKey());
-            o.addProperty("salesName", s(mStore.first("users", u -> s(u, "userId").equals(e.getKey())), "name"));
+            o.addProperty("salesName", mStore.userName(e.getKey()));
             o.addProperty("notFinishCount", e.getValue()[0]);
             o.addProperty("finishCount", e.getValue()[1]);
             o.addProperty("fluxToICCount", e.getValue()[2]);
@@ -331,26 +331,36 @@ public class TaskHandlers {
 
     /** Per-salesperson counts of policies ending within the next month. */
     private Object insuranceGroup(Req r) {
+        List<String> owners = new ArrayList<>();
+        for (JsonObject order : mine(r, "salesOrders", "salesId")) {
+            String end = d10(s(order, "insuranceEnd"));
+            if (!end.isEmpty() && end.compareTo(day(0)) >= 0 && end.compareTo(day(30)) <= 0) owners.add(s(order, "salesId"));
+        }
+        return perSales(r, owners, "notFinishCount", "allToDoCount", "lstTaskStatSalePojo");
+    }
+
+    /** One row per salesperson of the company with how many of owners are theirs (countField), and their sum. */
+    private JsonObject perSales(Req r, List<String> owners, String countField, String allField, String listField) {
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (JsonObject u : staff(r)) counts.put(s(u, "userId"), 0);
         int all = 0;
-        for (JsonObject order : mine(r, "salesOrders", "salesId")) {
-            String end = d10(s(order, "insuranceEnd"));
-            if (end.isEmpty() || end.compareTo(day(0)) < 0 || end.compareTo(day(30)) > 0 || !counts.containsKey(s(order, "salesId"))) continue;
-            counts.put(s(order, "salesId"), counts.get(s(order, "salesId")) + 1);
-            all++;
+        for (String owner : owners) {
+            if (counts.containsKey(owner)) {
+                counts.put(owner, counts.get(owner) + 1);
+                all++;
+            }
         }
         JsonArray list = new JsonArray();
         for (Map.Entry<String, Integer> e : counts.entrySet()) {
             JsonObject o = new JsonObject();
             o.addProperty("salesId", e.getKey());
-            o.addProperty("salesName", s(mStore.first("users", u -> s(u, "userId").equals(e.getKey())), "name"));
-            o.addProperty("notFinishCount", e.getValue());
+            o.addProperty("salesName", mStore.userName(e.getKey()));
+            o.addProperty(countField, e.getValue());
             list.add(o);
         }
         JsonObject o = new JsonObject();
-        o.addProperty("allToDoCount", all);
-        o.add("lstTaskStatSalePojo", list);
+        o.addProperty(allField, all);
+        o.add(listField, list);
         return o;
     }
 
@@ -480,28 +490,9 @@ public class TaskHandlers {
     }
 
     private Object monthGroup(Req r, String kind) {
-        Map<String, Integer> counts = new LinkedHashMap<>();
-        for (JsonObject u : staff(r)) counts.put(s(u, "userId"), 0);
-        int all = 0;
-        for (JsonObject o : month(r, kind)) {
-            String owner = kind.equals("come") ? s(o, "saleId") : s(o, "salesId");
-            if (counts.containsKey(owner)) {
-                counts.put(owner, counts.get(owner) + 1);
-                all++;
-            }
-        }
-        JsonArray list = new JsonArray();
-        for (Map.Entry<String, Integer> e : counts.entrySet()) {
-            JsonObject o = new JsonObject();
-            o.addProperty("salesId", e.getKey());
-            o.addProperty("salesName", s(mStore.first("users", u -> s(u, "userId").equals(e.getKey())), "name"));
-            o.addProperty("statCount", e.getValue());
-            list.add(o);
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("allAchievementCount", all);
-        o.add("lstAchievementStatSalePojo", list);
-        return o;
+        List<String> owners = new ArrayList<>();
+        for (JsonObject o : month(r, kind)) owners.add(kind.equals("come") ? s(o, "saleId") : s(o, "salesId"));
+        return perSales(r, owners, "statCount", "allAchievementCount", "lstAchievementStatSalePojo");
     }
 
     /** Rows of a table belonging to the session's company and, for a non-manager, to the user. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galneto.isales.library.manager.ActivityManager;
+import com.galneto.isales.library.widgets.loadmore.LoadMoreAdapter;
 import com.galneto.isales.pickerlibrary.lib.WheelView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -185,8 +186,9 @@ public abstract class AppTestCase {
     protected int rows(String listId) {
         View v = phone.find(listId);
         if (v instanceof RecyclerView) {
-            int n = ((RecyclerView) v).getAdapter().getItemCount();
-            return Math.max(0, n - 1); // the load-more footer
+            RecyclerView.Adapter<?> a = ((RecyclerView) v).getAdapter();
+            // a paged list's load-more footer is no row
+            return a instanceof LoadMoreAdapter ? Math.max(0, a.getItemCount() - 1) : a.getItemCount();
         }
         return rows((ListView) v);
     }

@@ -20,9 +20,7 @@ public class ApprovalsAndPostilsTest extends MissionTestCase {
     public void defeatsAndOrdersWaitOnOneScreen() {
         String id = customer(ADVISER, "张三", "13900000001", "2099-01-01");
         api(ADVISER, "track/createCustomerTrack", "intentionCustomerId", id, "currentlevel", "LevelF", "failType", "0", "failTag", "f1", "remark", "预算不够");
-        String order = api(ADVISER, "saleOrder/saveSalesOrder", "intentionCustomerId", customer(ADVISER, "李四", "13900000002", "2099-01-01"),
-                "dealAmount", "150000").getAsString();
-        api(ADVISER, "saleOrder/saveSalesOrder", "salesOrderId", order, "saveType", "2");
+        submittedOrder("李四", "13900000002");
         home(MANAGER);
         TodoTaskEntity counts = new TodoTaskEntity();
         counts.setAuditTaskCount(1);

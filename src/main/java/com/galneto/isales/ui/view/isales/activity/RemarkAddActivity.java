@@ -12,8 +12,6 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.galneto.isales.R;
 import com.galneto.isales.config.CommonData;
 import com.galneto.isales.library.utils.InputMethodUtils;
@@ -47,15 +45,7 @@ public class RemarkAddActivity extends BaseBeforeActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setNavigationIcon(isHaima ? R.mipmap.ic_common_back_haima : R.mipmap.ic_common_back);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                InputMethodUtils.closeSoftKeyboard(RemarkAddActivity.this);
-                finish();
-            }
-        });
+        initBackToolbar();
         mEtRemark = (EditText) findViewById(R.id.etRemark);
         mLvFocus = (ListView) findViewById(R.id.lvFocus);
         if ("focus".equals(mType)) {

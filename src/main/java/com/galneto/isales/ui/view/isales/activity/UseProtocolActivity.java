@@ -3,10 +3,6 @@
  */
 package com.galneto.isales.ui.view.isales.activity;
 
-import android.view.View;
-
-import androidx.appcompat.widget.Toolbar;
-
 import com.galneto.isales.R;
 import com.galneto.isales.ui.base.BaseBeforeActivity;
 
@@ -22,13 +18,6 @@ public class UseProtocolActivity extends BaseBeforeActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setNavigationIcon(isHaima ? R.mipmap.ic_common_back_haima : R.mipmap.ic_common_back);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        initBackToolbar();
     }
 }

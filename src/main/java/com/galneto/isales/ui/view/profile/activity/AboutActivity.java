@@ -6,8 +6,6 @@ package com.galneto.isales.ui.view.profile.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.galneto.isales.R;
 import com.galneto.isales.library.utils.VersionUtils;
 import com.galneto.isales.ui.base.BaseBeforeActivity;
@@ -17,8 +15,6 @@ import com.galneto.isales.ui.base.BaseBeforeActivity;
  */
 public class AboutActivity extends BaseBeforeActivity {
 
-    private Toolbar mToolbar;
-
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.activity_about;
@@ -26,14 +22,7 @@ public class AboutActivity extends BaseBeforeActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mToolbar.setNavigationIcon(isHaima ? R.mipmap.ic_common_back_haima : R.mipmap.ic_common_back);
-        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        initBackToolbar();
         ((TextView) findViewById(R.id.tvVersion)).setText("版本号：" + VersionUtils.getVersionName(mContext));
         findViewById(R.id.btnVersionRecord).setOnClickListener(new View.OnClickListener() {
             @Override

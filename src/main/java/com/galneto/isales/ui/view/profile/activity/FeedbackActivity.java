@@ -8,8 +8,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.galneto.isales.R;
 import com.galneto.isales.http.callback.DialogCallback;
 import com.galneto.isales.library.utils.InputMethodUtils;
@@ -35,15 +33,7 @@ public class FeedbackActivity extends BaseBeforeActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setNavigationIcon(isHaima ? R.mipmap.ic_common_back_haima : R.mipmap.ic_common_back);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                InputMethodUtils.closeSoftKeyboard(FeedbackActivity.this);
-                finish();
-            }
-        });
+        initBackToolbar();
         mEtContent = (EditText) findViewById(R.id.etContent);
         findViewById(R.id.btnSubmit).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -5,12 +5,9 @@
 package com.galneto.isales.ui.view.profile.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.galneto.isales.R;
 import com.galneto.isales.bean.HelpFilesEntity;
@@ -36,14 +33,7 @@ public class HelpFilesItemActivity extends BaseBeforeActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setNavigationIcon(isHaima ? R.mipmap.ic_common_back_haima : R.mipmap.ic_common_back);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
+        initBackToolbar();
         ((TextView) findViewById(R.id.tvTitle)).setText(mEntity.getTitle());
         mWebView = (WebView) findViewById(R.id.mWebView);
         mWebView.getSettings().setJavaScriptEnabled(true);

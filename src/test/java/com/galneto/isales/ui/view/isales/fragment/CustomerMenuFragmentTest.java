@@ -3,8 +3,6 @@ package com.galneto.isales.ui.view.isales.fragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.galneto.isales.AppTestCase;
 import com.galneto.isales.ui.view.isales.activity.customer.Customers;
 import com.galneto.isales.ui.view.isales.activity.customer.OrganizationalStructureActivity;
@@ -27,11 +25,7 @@ public class CustomerMenuFragmentTest extends AppTestCase {
         login("13800000001", "abc123");
         phone.tap("rbMainCustomer");
         phone.waitFor(1500);
-        assertEquals(3, rows());
-    }
-
-    private int rows() {
-        return ((RecyclerView) phone.find("recycler_view")).getAdapter().getItemCount();
+        assertEquals(3, rows("recycler_view"));
     }
 
     @Test
@@ -41,7 +35,7 @@ public class CustomerMenuFragmentTest extends AppTestCase {
         phone.tapText("A级（15天内购车）");
         phone.tap("btnDetermine");
         phone.waitFor(1500);
-        assertEquals(2, rows());
+        assertEquals(2, rows("recycler_view"));
         assertEquals("A级（15天内购车）", text("tvLevelText"));
     }
 
@@ -52,7 +46,7 @@ public class CustomerMenuFragmentTest extends AppTestCase {
         phone.waitFor(500);
         phone.tap("btnRightView");
         phone.waitFor(1500);
-        assertEquals(3, rows());
+        assertEquals(3, rows("recycler_view"));
         assertEquals("按等级", text("tvLevelText"));
     }
 
@@ -63,7 +57,7 @@ public class CustomerMenuFragmentTest extends AppTestCase {
         phone.tapText("丰田");
         phone.tapText("卡罗拉");
         phone.waitFor(1500);
-        assertEquals(1, rows());
+        assertEquals(1, rows("recycler_view"));
         assertEquals("卡罗拉", text("tvVehiclesText"));
     }
 
@@ -75,7 +69,7 @@ public class CustomerMenuFragmentTest extends AppTestCase {
         assertEquals("确定(1)", text("btnAdviserSelect"));
         phone.tap("btnAdviserSelect");
         phone.waitFor(1500);
-        assertEquals(1, rows());
+        assertEquals(1, rows("recycler_view"));
         assertEquals("王经理", text("tvAdviserText"));
     }
 
@@ -95,7 +89,7 @@ public class CustomerMenuFragmentTest extends AppTestCase {
         phone.tap("btnAdviserSelect");
         phone.waitFor(1500);
         assertEquals(ISalesMainActivity.class, phone.top().getClass());
-        assertEquals(2, rows());
+        assertEquals(2, rows("recycler_view"));
         assertEquals("李顾问", text("tvAdviserText"));
     }
 
@@ -110,6 +104,6 @@ public class CustomerMenuFragmentTest extends AppTestCase {
         assertEquals("确定(4)", text("btnAdviserSelect"));
         phone.tap("btnAdviserSelect");
         phone.waitFor(1500);
-        assertEquals(3, rows());
+        assertEquals(3, rows("recycler_view"));
     }
 }

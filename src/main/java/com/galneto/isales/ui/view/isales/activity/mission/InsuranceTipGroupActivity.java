@@ -8,11 +8,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.galneto.isales.R;
 import com.galneto.isales.adapter.mission.MissionGroupTodoAdapter;
@@ -51,21 +48,10 @@ public class InsuranceTipGroupActivity extends BaseBeforeActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
-        ImageView ivLeft = (ImageView) findViewById(R.id.ivLeft);
         mTvTotalCount = (TextView) findViewById(R.id.tvTotalCount);
         mListView = (ListView) findViewById(R.id.listView);
         mRefreshLayout = (ISalesRefreshLayout) findViewById(R.id.mRefreshLayout);
-        toolbar.setBackgroundColor(getResources().getColor(isHaima ? R.color.comonHaimabg : R.color.colorPrimary));
-        tvTitle.setTextColor(getResources().getColor(isHaima ? R.color.font_color_haima : R.color.colorNewTitleBlack));
-        ivLeft.setImageResource(isHaima ? R.mipmap.ic_common_back_haima : R.mipmap.ic_common_back);
-        ivLeft.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitleBar();
 
         mLoadView = LayoutInflater.from(mContext).inflate(R.layout.layout_list_handle, null, false);
         mRefreshLayout.setPtrHandler(new OnRefreshListener() {

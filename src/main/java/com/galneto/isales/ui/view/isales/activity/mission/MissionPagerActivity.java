@@ -1,6 +1,6 @@
 /*
- * Shared shell of the mission list/group screens: a toolbar with back and help, and tabs over a
- * pager of the subclass's fragments. A tip resource of 0 hides the help icon.
+ * Shared shell of the mission list/group screens and the stock report: a toolbar with back and
+ * help, and tabs over a pager of the subclass's fragments. A tip resource of 0 hides the help icon.
  */
 package com.galneto.isales.ui.view.isales.activity.mission;
 
@@ -17,7 +17,7 @@ import com.galneto.isales.ui.base.BaseBeforeActivity;
 import com.galneto.isales.widgets.TipCustomPop;
 import com.google.android.material.tabs.TabLayout;
 
-abstract class MissionPagerActivity extends BaseBeforeActivity {
+public abstract class MissionPagerActivity extends BaseBeforeActivity {
 
     protected ViewPager mViewpager;
 
@@ -43,27 +43,17 @@ abstract class MissionPagerActivity extends BaseBeforeActivity {
     @Override
     protected void initViewsAndEvents() {
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
-        ImageView ivLeft = (ImageView) findViewById(R.id.ivLeft);
         ImageView ivRight = (ImageView) findViewById(R.id.ivRight);
         mViewpager = (ViewPager) findViewById(R.id.viewpager);
-        tvTitle.setText(getTitleText());
+        ((TextView) findViewById(R.id.tvTitle)).setText(getTitleText());
         SimpleViewPagerAdapter adapter = new SimpleViewPagerAdapter(getSupportFragmentManager());
         addFragments(adapter);
         mViewpager.setAdapter(adapter);
         ((TabLayout) findViewById(R.id.tablayout)).setupWithViewPager(mViewpager);
         mViewpager.setCurrentItem(getStartPage());
 
-        toolbar.setBackgroundColor(getResources().getColor(isHaima ? R.color.comonHaimabg : R.color.colorPrimary));
-        tvTitle.setTextColor(getResources().getColor(isHaima ? R.color.font_color_haima : R.color.colorNewTitleBlack));
-        ivLeft.setImageResource(isHaima ? R.mipmap.ic_common_back_haima : R.mipmap.ic_common_back);
+        initTitleBar();
         ivRight.setImageResource(isHaima ? R.mipmap.ic_common_help_haima : R.mipmap.ic_common_help);
-        ivLeft.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         if (getTipsRes() == 0) {
             ivRight.setVisibility(View.GONE);
         } else {

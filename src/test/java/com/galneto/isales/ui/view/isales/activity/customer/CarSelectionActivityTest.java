@@ -40,7 +40,7 @@ public class CarSelectionActivityTest extends CustomerPageCase {
         phone.waitFor(1500);
         assertEquals("新增车辆成功", ShadowToast.getTextOfLatestToast());
         assertEquals(CarSelectionActivity.class, phone.top().getClass());
-        JsonObject v = server.store.first("vehicleSelects", o -> Store.s(mCustomer, "id").equals(Store.s(o, "intentionCustomerId")));
+        JsonObject v = record("vehicleSelects");
         assertEquals("客户偏好白色", Store.s(v, "remark"));
         assertEquals(1, ((RecyclerView) phone.find("mRecyclerView")).getAdapter().getItemCount());
     }

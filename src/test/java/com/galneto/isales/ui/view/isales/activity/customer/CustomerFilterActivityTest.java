@@ -2,8 +2,6 @@ package com.galneto.isales.ui.view.isales.activity.customer;
 
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.galneto.isales.ui.view.isales.activity.mission.MissionTestCase;
 import com.google.gson.JsonObject;
 
@@ -16,10 +14,6 @@ import static org.junit.Assert.assertEquals;
 /** D3: the advanced filter form narrows the customer list. */
 public class CustomerFilterActivityTest extends MissionTestCase {
 
-    private int rows() {
-        return ((RecyclerView) phone.find("recycler_view")).getAdapter().getItemCount();
-    }
-
     @Test
     public void levelAndFollowUpCountNarrowTheList() {
         JsonObject followed = Customers.add(server.store, "张三", "13911110001", "LevelA", "u2");
@@ -31,7 +25,7 @@ public class CustomerFilterActivityTest extends MissionTestCase {
         home(ADVISER);
         phone.tap("rbMainCustomer");
         phone.waitFor(1500);
-        assertEquals(3, rows());
+        assertEquals(3, rows("recycler_view"));
         phone.tap("ibHighSearch");
         assertEquals(CustomerFilterActivity.class, phone.top().getClass());
         phone.tap("tvCustomerLevel");
@@ -42,7 +36,7 @@ public class CustomerFilterActivityTest extends MissionTestCase {
         assertEquals("0次", ((TextView) phone.find("tvFollowCount")).getText().toString());
         phone.tap("tvTitleConfirm");
         phone.waitFor(1500);
-        assertEquals(1, rows());
+        assertEquals(1, rows("recycler_view"));
         assertEquals("王五", ((TextView) phone.find("tvName")).getText().toString());
     }
 
@@ -53,13 +47,13 @@ public class CustomerFilterActivityTest extends MissionTestCase {
         home(ADVISER);
         phone.tap("rbMainCustomer");
         phone.waitFor(1500);
-        assertEquals(2, rows());
+        assertEquals(2, rows("recycler_view"));
         phone.tap("ibHighSearch");
         phone.tap("tvCreateDateStart");
         phone.tapText("确定");
         phone.tap("tvTitleConfirm");
         phone.waitFor(1500);
-        assertEquals(1, rows());
+        assertEquals(1, rows("recycler_view"));
         assertEquals("李四", ((TextView) phone.find("tvName")).getText().toString());
     }
 }

@@ -24,10 +24,8 @@ public class DeliveredCustomerTest extends CustomerPageCase {
         phone.tap("btnVisitMode");
         phone.tapText("确定");
         phone.type("etVisitContent", "车辆使用正常，客户满意");
-        phone.tap("btnSave");
-        phone.waitFor(1500);
-        assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
-        JsonObject v = server.store.first("visits", o -> Store.s(mCustomer, "id").equals(Store.s(o, "intentionCustomerId")));
+        save("处理成功");
+        JsonObject v = record("visits");
         assertEquals("车辆使用正常，客户满意", Store.s(v, "suggestion"));
         tapInProcessTab("btnVisit");
         phone.waitFor(1500);
@@ -46,10 +44,8 @@ public class DeliveredCustomerTest extends CustomerPageCase {
         phone.type("etCarriageNumber", "LSVAA4180E2000001");
         phone.tap("btnInsurance");
         phone.tapText("确定");
-        phone.tap("btnSave");
-        phone.waitFor(1500);
-        assertEquals("编辑车辆档案成功", ShadowToast.getTextOfLatestToast());
-        JsonObject a = server.store.first("carRecords", o -> Store.s(mCustomer, "id").equals(Store.s(o, "intentionCustomerId")));
+        save("编辑车辆档案成功");
+        JsonObject a = record("carRecords");
         assertEquals("京A12345", Store.s(a, "licensePlateNumber"));
         assertEquals("LSVAA4180E2000001", Store.s(a, "chassisNumber"));
     }

@@ -25,10 +25,8 @@ public class DemandEvaluationActivityTest extends CustomerPageCase {
         phone.tap("btnBudget");
         phone.tapText("确定");
         phone.type("etExplain", "家用为主，偶尔长途");
-        phone.tap("btnSave");
-        phone.waitFor(1500);
-        assertEquals("新增需求评估成功", ShadowToast.getTextOfLatestToast());
-        JsonObject a = server.store.first("assessments", o -> Store.s(mCustomer, "id").equals(Store.s(o, "intentionCustomerId")));
+        save("新增需求评估成功");
+        JsonObject a = record("assessments");
         assertNotNull(a);
         assertEquals(CustomerRecordActivity.class, phone.top().getClass());
     }
@@ -52,10 +50,8 @@ public class DemandEvaluationActivityTest extends CustomerPageCase {
         phone.tap("btnEvaluationDate");
         phone.tapText("确定");
         phone.type("etSurveyor", "赵评估");
-        phone.tap("btnSave");
-        phone.waitFor(1500);
-        assertEquals("新增二手车评估成功", ShadowToast.getTextOfLatestToast());
-        JsonObject v = server.store.first("secondVehicles", o -> Store.s(mCustomer, "id").equals(Store.s(o, "intentionCustomerId")));
+        save("新增二手车评估成功");
+        JsonObject v = record("secondVehicles");
         assertEquals("36000", Store.s(v, "mileage"));
         assertEquals("赵评估", Store.s(v, "assessor"));
     }

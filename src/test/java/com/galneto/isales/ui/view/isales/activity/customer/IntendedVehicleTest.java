@@ -64,7 +64,7 @@ public class IntendedVehicleTest extends CustomerPageCase {
         phone.tapText("确定");
         phone.waitFor(2000);
         assertEquals("OrderDetailsActivity", phone.top().getClass().getSimpleName());
-        JsonObject order = server.store.first("salesOrders", o -> Store.s(mCustomer, "id").equals(Store.s(o, "intentionCustomerId")));
+        JsonObject order = record("salesOrders");
         assertEquals("m2", Store.s(order, "modeId"));
         assertEquals("LevelO", Store.s(mCustomer, "level"));
     }
@@ -119,9 +119,7 @@ public class IntendedVehicleTest extends CustomerPageCase {
         assertEquals("请输入车型！", ShadowToast.getTextOfLatestToast());
         phone.type("etModels", "1.5L 自动运动版");
         phone.type("etGuidePrice", "129900");
-        phone.tap("btnSave");
-        phone.waitFor(1500);
-        assertEquals("添加车型成功", ShadowToast.getTextOfLatestToast());
+        save("添加车型成功");
         assertEquals(AddCarSelectionActivity.class, phone.top().getClass());
         JsonObject m = server.store.first("models", o -> Store.s(o, "name").endsWith("1.5L 自动运动版"));
         assertEquals("s1", Store.s(m, "seriesId"));

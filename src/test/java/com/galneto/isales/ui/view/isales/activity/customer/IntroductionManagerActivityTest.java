@@ -23,7 +23,7 @@ public class IntroductionManagerActivityTest extends CustomerPageCase {
         phone.tapText("确定");
         phone.tap("btnConfirm");
         phone.waitFor(1500);
-        JsonObject m = server.store.first("managerIntroductions", o -> Store.s(mCustomer, "id").equals(Store.s(o, "intentionCustomerId")));
+        JsonObject m = record("managerIntroductions");
         assertEquals("u1", Store.s(m, "managerId"));
     }
 }

@@ -31,9 +31,7 @@ public class TestDriveActivityTest extends CustomerPageCase {
         phone.tapText("确定");
         phone.type("etDriversLicenseNumber", "110101199001011234");
         phone.type("etRemarks", "客户对动力满意");
-        phone.tap("btnSave");
-        phone.waitFor(1500);
-        assertEquals("添加试乘试驾成功", ShadowToast.getTextOfLatestToast());
+        save("添加试乘试驾成功");
         assertEquals(TestDriveActivity.class, phone.top().getClass());
         JsonObject t = server.store.first("testDrives", o -> Store.s(mCustomer, "id").equals(Store.s(o, "customerId")));
         assertEquals("客户对动力满意", Store.s(t, "remark"));

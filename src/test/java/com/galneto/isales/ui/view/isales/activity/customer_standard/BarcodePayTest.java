@@ -48,12 +48,7 @@ public class BarcodePayTest extends OrderTestCase {
     @Test
     public void scanningNeedsTheCollectionAccountOfAnApprovedOrder() throws Exception {
         toOrder(2);
-        fillArchive();
-        phone.tap("tvPaymentMethod");
-        phone.tapText("确定");
-        phone.tap("btnOrder");
-        phone.tapText("确定");
-        phone.waitFor(1500);
+        submit();
         reopenOrder();
         phone.tap("btnBarcodePay");
         assertEquals("未找到关联收账单，请先启动收账", ShadowToast.getTextOfLatestToast());

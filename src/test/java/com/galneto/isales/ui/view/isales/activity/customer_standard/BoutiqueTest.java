@@ -3,7 +3,6 @@ package com.galneto.isales.ui.view.isales.activity.customer_standard;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Store;
 
@@ -33,21 +32,14 @@ public class BoutiqueTest extends OrderTestCase {
     /** One line: name, unit price and count. */
     void addLine(String name, String price, String count) {
         phone.tap("ivAdd");
-        phone.type("etBoutiqueName", name);
-        phone.type("etBoutiquePrice", price);
-        phone.type("etBoutiqueNumber", count);
-        phone.tap("btnSave");
-        phone.waitFor(1500);
+        typeAndSave("etBoutiqueName", name, "etBoutiquePrice", price, "etBoutiqueNumber", count);
     }
 
     @Test
     public void addAndRemoveAccessoryLinesByHand() throws Exception {
         toOrder(2);
         phone.tap("llBoutique");
-        phone.tap("ivAdd");
-        phone.tap("btnSave");
-        assertEquals("请填写名称", ShadowToast.getTextOfLatestToast());
-        phone.back();
+        emptyLineRefused("请填写名称");
         addLine("脚垫", "300", "2");
         addLine("挡泥板", "200", "1");
         addLine("香水", "100", "1");

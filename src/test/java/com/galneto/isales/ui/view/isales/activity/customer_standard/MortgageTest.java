@@ -1,7 +1,6 @@
 package com.galneto.isales.ui.view.isales.activity.customer_standard;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Store;
 
@@ -15,11 +14,7 @@ public class MortgageTest extends OrderTestCase {
         phone.waitFor(1000);
         phone.tap("tvName");
         phone.tapText("确定");
-        phone.type("etAmount", amount);
-        phone.type("etPeriod", years);
-        phone.type("etCharge", charge);
-        phone.tap("btnSave");
-        phone.waitFor(1500);
+        typeAndSave("etAmount", amount, "etPeriod", years, "etCharge", charge);
     }
 
     @Test
@@ -29,10 +24,7 @@ public class MortgageTest extends OrderTestCase {
         phone.tapText("确定");
         phone.tap("llMortgage");
         assertEquals(MortgageChoosectivity.class, phone.top().getClass());
-        phone.tap("ivAdd");
-        phone.tap("btnSave");
-        assertEquals("请选择金融产品", ShadowToast.getTextOfLatestToast());
-        phone.back();
+        emptyLineRefused("请选择金融产品");
         addMortgage("60000", "3", "1000");
         addMortgage("30000", "2", "500");
         assertEquals(2, Store.arr(order(), "mortgages").size());

@@ -43,12 +43,7 @@ public class OrderDetailsActivityTest extends OrderTestCase {
         toOrder(2);
         phone.tap("btnOrder");
         assertEquals("请选择付款方式", ShadowToast.getTextOfLatestToast());
-        fillArchive();
-        phone.tap("tvPaymentMethod");
-        phone.tapText("确定");
-        phone.tap("btnOrder");
-        phone.tapText("确定");
-        phone.waitFor(1500);
+        submit();
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(2.0, Store.num(order(), "status"), 0);
         assertEquals("330106199001011234", Store.s(order().getAsJsonObject("customerArchive"), "paperworkNumber"));
@@ -87,12 +82,7 @@ public class OrderDetailsActivityTest extends OrderTestCase {
     public void unlockASubmittedOrder() throws Exception {
         user("u2").addProperty("salesOrderUnlockAuthority", 1);
         toOrder(0);
-        fillArchive();
-        phone.tap("tvPaymentMethod");
-        phone.tapText("确定");
-        phone.tap("btnOrder");
-        phone.tapText("确定");
-        phone.waitFor(1500);
+        submit();
         phone.find("lvContent").findViewById(phone.id("btnOrderCar")).performClick();
         phone.waitFor(1500);
         assertEquals("订单待审核", text("tvOrderStatus"));

@@ -11,8 +11,11 @@ import com.galneto.isales.widgets.view.SlidingButtonView;
 import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
 
 /** Order screen helpers: a customer with an order, its archive, a submitted and approved order. */
 public abstract class OrderTestCase extends AppTestCase {
@@ -48,25 +51,41 @@ public abstract class OrderTestCase extends AppTestCase {
     /** The buyer's archive: the fields a submit needs. */
     void fillArchive() {
         phone.tap("btnCustomer");
-        phone.type("etRegistration", "张三");
-        phone.type("etRegistrationPhone", "13911112222");
-        phone.type("etDetailedStreet", "文三路1号");
-        phone.type("etDocumentNumber", "330106199001011234");
+        typeAndSave("etRegistration", "张三", "etRegistrationPhone", "13911112222", "etDetailedStreet", "文三路1号",
+                "etDocumentNumber", "330106199001011234");
+    }
+
+    /** Types each text into the field named before it, taps 保存 and waits for the reply. */
+    void typeAndSave(String... idAndText) {
+        for (int i = 0; i < idAndText.length; i += 2) phone.type(idAndText[i], idAndText[i + 1]);
         phone.tap("btnSave");
         phone.waitFor(1500);
     }
 
-    /** Archive, payment method and submit, then the manager approves it over HTTP. */
-    void submitAndApprove() throws Exception {
+    /** Archive, payment method and submit. */
+    void submit() {
         fillArchive();
         phone.tap("tvPaymentMethod");
         phone.tapText("确定");
         phone.tap("btnOrder");
         phone.tapText("确定");
         phone.waitFor(1500);
+    }
+
+    /** Submits, then the manager approves it over HTTP. */
+    void submitAndApprove() throws Exception {
+        submit();
         String orderId = Store.s(order(), "id");
         JsonObject audit = server.store.first("audits", a -> Store.s(a, "sourceNumber").equals(orderId));
         api(MANAGER, "common/workFlowAudit/finishWorkFlowAudit", "workFlowId", Store.s(audit, "id"), "result", "1", "suggestion", "同意");
+    }
+
+    /** An empty new line is refused with the toast; back to the list. */
+    void emptyLineRefused(String toast) {
+        phone.tap("ivAdd");
+        phone.tap("btnSave");
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        phone.back();
     }
 
     /** Goes back to the customer list and opens the customer's order again from it. */

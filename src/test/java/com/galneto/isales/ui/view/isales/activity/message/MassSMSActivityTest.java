@@ -23,7 +23,7 @@ public class MassSMSActivityTest extends MissionTestCase {
         phone.tap("ibMainPlus");
         phone.tapText("短信群发");
         phone.waitFor(1000);
-        assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) phone.find("recycler_view")).getAdapter().getItemCount());
+        assertEquals(3, rows("recycler_view"));
         phone.tap("btnConfirm");
         assertEquals("请选择要发送的人员", ShadowToast.getTextOfLatestToast());
         phone.tap("btnLevel");
@@ -31,7 +31,7 @@ public class MassSMSActivityTest extends MissionTestCase {
         phone.item("lvLevelList", 1);
         phone.tap("btnDetermine");
         phone.waitFor(1000);
-        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) phone.find("recycler_view")).getAdapter().getItemCount());
+        assertEquals(2, rows("recycler_view"));
         phone.item("recycler_view", 0);
         phone.item("recycler_view", 1);
         phone.tapText("确定(2)");

@@ -10,17 +10,13 @@ import static org.junit.Assert.assertEquals;
 public class AuditListActivityTest extends MissionTestCase {
 
     /** The adviser marks two customers as defeated; each waits for the manager's approval. */
-    private String[] defeats() {
-        String[] ids = {customer(ADVISER, "张三", "13900000001", "2099-01-01"), customer(ADVISER, "李四", "13900000002", "2099-01-01")};
-        for (String id : ids) {
+    private void defeats() {
+        for (String id : new String[]{customer(ADVISER, "张三", "13900000001", "2099-01-01"), customer(ADVISER, "李四", "13900000002", "2099-01-01")}) {
             api(ADVISER, "track/createCustomerTrack", "intentionCustomerId", id, "currentlevel", "LevelF", "failType", "0", "failTag", "f1", "remark", "预算不够");
         }
-        home(MANAGER);
-        phone.tapText("战败审批");
-        phone.waitFor(1000);
+        approvals("战败审批");
         assertEquals(AuditListActivity.class, phone.top().getClass());
         assertEquals(2, rows("loadMoreListView"));
-        return ids;
     }
 
     @Test
@@ -44,12 +40,7 @@ public class AuditListActivityTest extends MissionTestCase {
         phone.tap("btnAllAudit");
         phone.tap("btnAudit");
         assertEquals("至少要选择一条数据吧", ShadowToast.getTextOfLatestToast());
-        tick("loadMoreListView", 0);
-        tick("loadMoreListView", 1);
-        phone.tap("btnAudit");
-        phone.tap("btnOk");
-        phone.waitFor(1000);
-        assertEquals("审批处理成功!", ShadowToast.getTextOfLatestToast());
+        approveTicked(2);
         assertEquals(2, server.store.where("customers", c -> Store.s(c, "level").equals("LevelF")).size());
         assertEquals(0, rows("loadMoreListView"));
     }
@@ -59,9 +50,7 @@ public class AuditListActivityTest extends MissionTestCase {
         String id = customer(ADVISER, "张三", "13900000001", "2099-01-01");
         api(ADVISER, "track/createCustomerTrack", "intentionCustomerId", id, "currentlevel", "LevelF", "failType", "0", "failTag", "f1", "remark", "预算不够");
         approveAll("audit/getAuditList");
-        home(MANAGER);
-        phone.tapText("战败审批");
-        phone.waitFor(1000);
+        approvals("战败审批");
         phone.swipe("viewpager", true);
         phone.waitFor(1000);
         assertEquals(1, rows(pageList()));

@@ -72,6 +72,29 @@ public abstract class MissionTestCase extends AppTestCase {
         return new java.text.SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
     }
 
+    /** The adviser's customer with an order submitted for approval. */
+    protected static void submittedOrder(String name, String mobile) {
+        String id = api(ADVISER, "saleOrder/saveSalesOrder", "intentionCustomerId", customer(ADVISER, name, mobile, "2099-01-01"),
+                "dealAmount", "150000").getAsString();
+        api(ADVISER, "saleOrder/saveSalesOrder", "salesOrderId", id, "saveType", "2");
+    }
+
+    /** The manager opens an approvals tile of the task dashboard (战败审批, 订单审批). */
+    protected void approvals(String tile) {
+        home(MANAGER);
+        phone.tapText(tile);
+        phone.waitFor(1000);
+    }
+
+    /** Ticks the first count rows of the approvals list and passes them together. */
+    protected void approveTicked(int count) {
+        for (int i = 0; i < count; i++) tick("loadMoreListView", i);
+        phone.tap("btnAudit");
+        phone.tap("btnOk");
+        phone.waitFor(1000);
+        org.junit.Assert.assertEquals("审批处理成功!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** Logs in through the app and waits on the task dashboard. */
     protected void home(String account) {
         toLogin();

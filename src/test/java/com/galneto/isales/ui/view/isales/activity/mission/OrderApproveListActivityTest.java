@@ -10,20 +10,12 @@ import static org.junit.Assert.assertEquals;
 public class OrderApproveListActivityTest extends MissionTestCase {
 
     /** The adviser submits two orders; each waits for the manager's approval. */
-    private String[] orders() {
-        String[] ids = new String[2];
-        String[][] people = {{"张三", "13900000001"}, {"李四", "13900000002"}};
-        for (int i = 0; i < 2; i++) {
-            ids[i] = api(ADVISER, "saleOrder/saveSalesOrder", "intentionCustomerId", customer(ADVISER, people[i][0], people[i][1], "2099-01-01"),
-                    "dealAmount", "150000").getAsString();
-            api(ADVISER, "saleOrder/saveSalesOrder", "salesOrderId", ids[i], "saveType", "2");
-        }
-        home(MANAGER);
-        phone.tapText("订单审批");
-        phone.waitFor(1000);
+    private void orders() {
+        submittedOrder("张三", "13900000001");
+        submittedOrder("李四", "13900000002");
+        approvals("订单审批");
         assertEquals(OrderApproveListActivity.class, phone.top().getClass());
         assertEquals(2, rows("loadMoreListView"));
-        return ids;
     }
 
     @Test
@@ -43,12 +35,7 @@ public class OrderApproveListActivityTest extends MissionTestCase {
     public void ordersAreApprovedTogetherAndTheDoneOneOpens() {
         orders();
         phone.tap("btnAllAudit");
-        tick("loadMoreListView", 0);
-        tick("loadMoreListView", 1);
-        phone.tap("btnAudit");
-        phone.tap("btnOk");
-        phone.waitFor(1000);
-        assertEquals("审批处理成功!", ShadowToast.getTextOfLatestToast());
+        approveTicked(2);
         assertEquals(2, server.store.where("salesOrders", o -> Store.num(o, "status") == 3).size());
         phone.swipe("viewpager", true);
         phone.waitFor(1000);

@@ -11,12 +11,8 @@ import static org.junit.Assert.assertEquals;
 public class OrderFromApprovalTest extends MissionTestCase {
 
     private void submittedOrder() {
-        String id = api(ADVISER, "saleOrder/saveSalesOrder", "intentionCustomerId", customer(ADVISER, "张三", "13900000001", "2099-01-01"),
-                "dealAmount", "150000").getAsString();
-        api(ADVISER, "saleOrder/saveSalesOrder", "salesOrderId", id, "saveType", "2");
-        home(MANAGER);
-        phone.tapText("订单审批");
-        phone.waitFor(1000);
+        submittedOrder("张三", "13900000001");
+        approvals("订单审批");
     }
 
     @Test
