@@ -58,23 +58,15 @@ public class TeamAttendanceTest extends SignTestCase {
     }
 
     @Test
-    public void normalStaff() throws InterruptedException {
-        assertEquals(2, rowsAfterTapping("btnNormal"));
-    }
-
-    @Test
-    public void lateStaff() throws InterruptedException {
-        assertEquals(1, rowsAfterTapping("btnLate"));
-    }
-
-    @Test
-    public void staffWhoLeftEarly() throws InterruptedException {
-        assertEquals(1, rowsAfterTapping("btnLeaveEarly"));
-    }
-
-    @Test
-    public void staffWhoDidNotCheckIn() throws InterruptedException {
-        assertEquals(3, rowsAfterTapping("btnNoSignIn"));
+    public void eachCountListsItsStaff() throws InterruptedException {
+        toTeam();
+        String[] buttons = {"btnNormal", "btnLate", "btnLeaveEarly", "btnNoSignIn", "btnSignSummary"};
+        int[] rows = {2, 1, 1, 3, 8};
+        for (int i = 0; i < buttons.length; i++) {
+            tapAndRun(buttons[i], 2500);
+            assertEquals(buttons[i], rows[i], ((ListView) phone.find("loadMoreListView")).getCount());
+            phone.back();
+        }
     }
 
     @Test
@@ -86,10 +78,5 @@ public class TeamAttendanceTest extends SignTestCase {
         run(2500);
         assertEquals(OutworkerDetailsActivity.class, phone.top().getClass());
         assertEquals(2, ((ListView) phone.find("loadMoreListView")).getCount());
-    }
-
-    @Test
-    public void teamSummary() throws InterruptedException {
-        assertEquals(8, rowsAfterTapping("btnSignSummary"));
     }
 }

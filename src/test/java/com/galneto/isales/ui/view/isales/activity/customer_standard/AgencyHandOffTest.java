@@ -24,12 +24,7 @@ public class AgencyHandOffTest extends OrderTestCase {
         phone.tap("btnSave");
         phone.waitFor(1500);
         submitAndApprove();
-        api(ADVISER, "finance/createCollectAccountDetail", "caId", Store.s(order(), "id"), "amount", "5000", "acountType", "0", "collectType", "cl");
-        reopenOrder();
-        phone.tap("btnWithTheCar");
-        phone.type("etChassisNumber", "LSVAA4180N2000002");
-        phone.tap("btnOk");
-        phone.waitFor(1500);
+        allocate("LSVAA4180N2000002");
     }
 
     @Test

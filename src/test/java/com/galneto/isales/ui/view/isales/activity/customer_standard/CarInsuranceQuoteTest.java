@@ -52,12 +52,7 @@ public class CarInsuranceQuoteTest extends OrderTestCase {
         phone.tap("btnSave");
         phone.waitFor(1500);
         submitAndApprove();
-        api(ADVISER, "finance/createCollectAccountDetail", "caId", Store.s(order(), "id"), "amount", "5000", "acountType", "0", "collectType", "cl");
-        reopenOrder();
-        phone.tap("btnWithTheCar");
-        phone.type("etChassisNumber", "LSVAA4180N2000003");
-        phone.tap("btnOk");
-        phone.waitFor(1500);
+        allocate("LSVAA4180N2000003");
         phone.tap("btnAgency");
         phone.tapText("提交保险单");
         assertEquals(GalnetoInsuranceCommit.class, phone.top().getClass());

@@ -130,8 +130,7 @@ public class OrderDetailsActivityTest extends OrderTestCase {
     public void allocateACarByChassisNumber() throws Exception {
         toOrder(1);
         submitAndApprove();
-        api(ADVISER, "finance/createCollectAccountDetail", "caId", Store.s(order(), "id"), "amount", "5000", "acountType", "0", "collectType", "cl");
-        reopenOrder();
+        paid();
         phone.tap("btnWithTheCar");
         phone.tap("btnOk");
         assertEquals("请填写车架号", ShadowToast.getTextOfLatestToast());

@@ -99,6 +99,21 @@ public abstract class OrderTestCase extends AppTestCase {
         phone.waitFor(1500);
     }
 
+    /** Finance records a payment on the approved order; the adviser opens the order again. */
+    void paid() {
+        api(ADVISER, "finance/createCollectAccountDetail", "caId", Store.s(order(), "id"), "amount", "5000", "acountType", "0", "collectType", "cl");
+        reopenOrder();
+    }
+
+    /** After payment, the adviser allocates the car with this chassis number (配车). */
+    void allocate(String chassis) {
+        paid();
+        phone.tap("btnWithTheCar");
+        phone.type("etChassisNumber", chassis);
+        phone.tap("btnOk");
+        phone.waitFor(1500);
+    }
+
     /** Swipes the row that shows this text to the left, opening its delete menu. */
     void slideOpen(String text) {
         View v = phone.findText(text);
