@@ -2,18 +2,36 @@
  * Part of the backend stand-in (stubs/server): area M, car-insurance policies (and their finance
  * side, K13/K14/K18/K19). Policies are stored as sent ("insurances"), with the chosen coverage,
  * mailing address, payments and records on the policy. The insurer can't be had, so it is a plain
- * stand-in: a submitted policy is quoted at once, each chosen cover priced from the rate table. Online
- * payment is a payment service: its stand-in always answers unpaid; a POS voucher is stored.
- * Status codes as the app reads them: DCL to submit, YTJDSL submitted, YSLDZF quoted and awaiting
- * payment, YZFDCD paid and awaiting issue, CONFIRM issued and posted, YSJ received.
+ * stand-in that takes each of its steps on its own a few seconds after the policy reaches it: it
+ * accepts a submitted policy, agrees to a withdrawal asked for before its quote, quotes (each chosen
+ * cover priced from the rate table, with a quote sheet), issues the payment slip once payment is
+ * applied for, and issues and posts the policy once paid. The sheets are plain drawn images it serves.
+ * Online payment is a payment service: its stand-in always answers unpaid; a POS voucher is stored.
+ * Status codes as the app reads them: DCL to submit, YTJDSL submitted, YSLDSH accepted by the insurer,
+ * YSLDZF quoted and awaiting payment, YBJDQR_JXS quoted and awaiting the dealer's payment application
+ * (a partner insurer's or a non-direct channel's policy), YTJZFMDZF_JXS applied for, awaiting the
+ * payment slip (payCode) and then payment, YZFDCD paid and awaiting issue, CONFIRM issued and posted,
+ * YSJ received.
  */
 package stub.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import static stub.server.Store.s;
 
@@ -31,7 +49,17 @@ public class InsuranceHandlers {
     private static final List<String> TO_PAY = Arrays.asList("YSLDZF", "YQRDTJZFM_JXS", "YTJZFMDZF_JXS");
     private static final List<String> PAID = Arrays.asList("YZFDCD", "YCLDCD", "DCPZF", "YZFDSH");
 
+    /** How long the insurer takes for each of its steps. */
+    private static final long STEP_MS = 5000;
+    private static final ScheduledExecutorService INSURER = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "insurer");
+        t.setDaemon(true);
+        return t;
+    });
+
     private Store mStore;
+    /** Per policy, the insurer's step last scheduled; an older one no longer acts. */
+    private final Map<String, Object> mPending = new HashMap<>();
 
     void register(BackendServer server) {
         mStore = server.store;
@@ -124,7 +152,9 @@ public class InsuranceHandlers {
             p.addProperty("insuranceType", s(p, "type"));
             p.remove("type");
             p.addProperty("compId", r.compId());
-            p.addProperty("salesId", r.userId());
+            JsonObject order = mStore.find("salesOrders", s(p, "salesOrderId"));
+            p.addProperty("salesId", order != null ? s(order, "salesId") : r.userId());
+            p.addProperty("creatorId", r.userId());
             p.addProperty("status", "DCL");
             p.addProperty("isOpenCpInsurance", 1);
             owner(p, r);
@@ -161,7 +191,7 @@ public class InsuranceHandlers {
                 o.addProperty(f, s(p, f));
             }
             o.addProperty("driverLicenseAnnex", s(p, "drivingLicenseAnnex"));
-            o.addProperty("creator", mStore.userName(s(p, "salesId")));
+            o.addProperty("creator", mStore.userName(s(p, s(p, "creatorId").isEmpty() ? "salesId" : "creatorId")));
             return o;
         });
         server.route(g + "getInsuranceDetail", r -> detail(policy(r, "insuranceId")));
@@ -175,18 +205,10 @@ public class InsuranceHandlers {
         server.route(g + "editFinancialInsurance", r -> {
             JsonObject p = editable(r, "salesInsuranceId");
             if (!p.has("calc")) throw new BackendServer.ApiError("请先选择投保方案");
+            p.addProperty("status", "YTJDSL");
+            p.addProperty("isApplyRevoke", 0);
             record(p, "已提交给保险公司");
-            // the insurer stand-in quotes at once, pricing the chosen coverage
-            JsonObject calc = p.getAsJsonObject("calc");
-            quote(mStore, calc);
-            p.addProperty("status", "YSLDZF");
-            p.addProperty("enquiryTime", Store.now());
-            p.addProperty("enquiryAmount", Store.num(calc, "totalAmount"));
-            p.addProperty("totalPremiums", Store.num(calc, "totalAmount"));
-            p.addProperty("insurerOrderNumber", "TB" + Store.today().replace("-", "") + s(p, "id"));
-            p.addProperty("payCode", String.format("%010d", Long.parseLong(s(p, "id")) * 7919));
-            p.addProperty("checkCode", s(p, "id"));
-            record(p, "保险公司已报价");
+            insurerNext(p, r.base());
             return s(p, "id");
         });
         server.route(g + "recallFinancialInsurance", r -> {
@@ -204,6 +226,7 @@ public class InsuranceHandlers {
             p.addProperty("isApplyRevoke", 1);
             p.addProperty("revokeReason", r.need("revokeReason", "请输入撤销原因"));
             record(p, "申请撤销：" + r.p("revokeReason"));
+            insurerNext(p, r.base());
             return s(p, "id");
         });
         server.route(g + "invalidGalnetoInsurance", r -> {
@@ -221,11 +244,12 @@ public class InsuranceHandlers {
             if (!s(p, "status").equals("YBJDQR_JXS") && !TO_PAY.contains(s(p, "status"))) throw new BackendServer.ApiError("当前状态不能申请缴费");
             p.addProperty("status", "YTJZFMDZF_JXS");
             record(p, "已提交出单申请");
+            insurerNext(p, r.base());
             return s(p, "id");
         });
         server.route(g + "deliveryGalnetoInsurance", r -> {
             JsonObject p = policy(r, "insuranceId");
-            if (!PAID.contains(s(p, "status")) && !s(p, "status").equals("CONFIRM")) throw new BackendServer.ApiError("保单尚未出单");
+            if (!s(p, "status").equals("CONFIRM")) throw new BackendServer.ApiError("保单尚未出单");
             p.addProperty("status", "YSJ");
             record(p, "已收到保单");
             return s(p, "id");
@@ -240,6 +264,7 @@ public class InsuranceHandlers {
                 p.addProperty("payStatus", "1");
                 p.addProperty("status", "YZFDCD");
                 record(p, "已上传支付凭证");
+                insurerNext(p, r.base());
                 return s(p, "id");
             });
         }
@@ -248,7 +273,8 @@ public class InsuranceHandlers {
             if (r.p("insuranceCodes").isEmpty()) throw new BackendServer.ApiError("请至少选择一项附加险");
             JsonObject p = old.deepCopy();
             for (String f : new String[]{"id", "createDate", "calc", "insuranceRecords", "payVoucherImg", "payStatus", "payAmount",
-                    "enquiryTime", "enquiryAmount", "totalPremiums", "insurerOrderNumber", "payCode", "checkCode"}) {
+                    "enquiryTime", "enquiryAmount", "totalPremiums", "insurerOrderNumber", "payCode", "checkCode", "insurerQuotePath",
+                    "insuranceOrderPath", "payCheckCodeImg", "isApplyRevoke", "revokeReason"}) {
                 p.remove(f);
             }
             JsonObject calc = r.record();
@@ -259,7 +285,7 @@ public class InsuranceHandlers {
             p.addProperty("insuranceType", 2);
             p.addProperty("sourceInsuranceType", (int) Store.num(old, "insuranceType"));
             p.addProperty("status", "DCL");
-            p.addProperty("salesId", r.userId());
+            p.addProperty("creatorId", r.userId());
             return s(mStore.insert("insurances", p), "id");
         });
         server.route("common/pos/getCpQRCodePath", r -> s(policy(r, "insuranceId"), "cpQRCodePath"));
@@ -301,6 +327,81 @@ public class InsuranceHandlers {
             // recognising ID cards and licences needs an OCR engine that can't be had: the fields are typed in instead
             throw new BackendServer.ApiError("证件识别不可用，请手动填写");
         });
+    }
+
+    /** Hands the policy to the insurer, who takes its next step after STEP_MS (replacing one it had pending). */
+    private void insurerNext(JsonObject p, String base) {
+        String id = s(p, "id");
+        Object token = new Object();
+        mPending.put(id, token);
+        INSURER.schedule(() -> {
+            synchronized (mStore) {
+                if (mPending.get(id) == token) insurerStep(mStore.find("insurances", id), base);
+            }
+        }, STEP_MS, TimeUnit.MILLISECONDS);
+    }
+
+    /** The insurer's step for the policy as it now stands. */
+    private void insurerStep(JsonObject p, String base) {
+        if (p == null || Store.num(p, "isInvalid") != 0) return;
+        String st = s(p, "status");
+        if ((st.equals("YTJDSL") || st.equals("YSLDSH")) && Store.num(p, "isApplyRevoke") == 1) {
+            p.addProperty("status", "DCL");
+            p.addProperty("isApplyRevoke", 2);
+            record(p, "保险公司已同意撤回");
+        } else if (st.equals("YTJDSL")) {
+            p.addProperty("status", "YSLDSH");
+            record(p, "保险公司已受理，报价中");
+            insurerNext(p, base);
+        } else if (st.equals("YSLDSH")) {
+            JsonObject calc = p.getAsJsonObject("calc");
+            quote(mStore, calc);
+            JsonObject creator = mStore.first("users", u -> s(u, "userId").equals(s(p, "creatorId")));
+            boolean dealer = Store.num(mStore.find("insuranceCompanies", s(p, "insureCompId")), "type") != 0
+                    || Store.num(creator, "insuranceChannelType") != 0;
+            p.addProperty("status", dealer ? "YBJDQR_JXS" : "YSLDZF");
+            p.addProperty("enquiryTime", Store.now());
+            p.addProperty("enquiryAmount", Store.num(calc, "totalAmount"));
+            p.addProperty("totalPremiums", Store.num(calc, "totalAmount"));
+            p.addProperty("insurerOrderNumber", "TB" + Store.today().replace("-", "") + s(p, "id"));
+            p.addProperty("checkCode", s(p, "id"));
+            p.remove("payCode");
+            if (!dealer) p.addProperty("payCode", payCode(p));
+            p.addProperty("insurerQuotePath", sheet(base, "quote" + s(p, "id") + ".png", new Color(0x2F, 0xAF, 0xFF)));
+            record(p, "保险公司已报价");
+        } else if (st.equals("YTJZFMDZF_JXS") && s(p, "payCode").isEmpty()) {
+            p.addProperty("payCode", payCode(p));
+            p.addProperty("payCheckCodeImg", sheet(base, "payslip" + s(p, "id") + ".png", new Color(0xFF, 0x98, 0x00)));
+            record(p, "保险公司已出缴费单");
+        } else if (st.equals("YZFDCD")) {
+            p.addProperty("status", "CONFIRM");
+            p.addProperty("insuranceOrderPath", sheet(base, "policy" + s(p, "id") + ".png", new Color(0x4C, 0xAF, 0x50)));
+            record(p, "保险公司已出单并寄出保单");
+        }
+    }
+
+    private static String payCode(JsonObject p) {
+        return String.format("%010d", Long.parseLong(s(p, "id")) * 7919);
+    }
+
+    /** A plain drawn sheet (a coloured heading over ruled lines) stored and served as a PNG; answers its URL. */
+    private String sheet(String base, String name, Color heading) {
+        BufferedImage img = new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 600, 800);
+        g.setColor(heading);
+        g.fillRect(40, 40, 520, 80);
+        g.setColor(Color.LIGHT_GRAY);
+        for (int y = 180; y < 740; y += 50) g.fillRect(40, y, 520, 6);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return base + "/files/" + mStore.putFile(name, out.toByteArray());
     }
 
     /**
@@ -374,7 +475,7 @@ public class InsuranceHandlers {
         boolean all = Store.num(r.user(), "insuranceAuthority") == 1 || Store.num(r.user(), "financAuthority") == 1
                 || Store.num(r.user(), "isSingleDataAuthority") == 1;
         return mStore.where("insurances", p -> s(p, "compId").equals(r.compId()) && Store.num(p, "isInvalid") == 0
-                && (all || s(p, "salesId").equals(r.userId())));
+                && (all || s(p, "salesId").equals(r.userId()) || s(p, "creatorId").equals(r.userId())));
     }
 
     private Object list(Req r) {
@@ -459,6 +560,8 @@ public class InsuranceHandlers {
         o.addProperty("modeName", s(mStore.find("models", s(order, "modeId")), "name"));
         o.addProperty("vehicleDetail", s(p, "brandModel").isEmpty() ? s(o, "modeName") : s(p, "brandModel"));
         o.addProperty("vehicleAmount", Store.num(calc, "purchaseCarAmount"));
+        o.addProperty("invoiceAmount", Store.num(calc, "purchaseCarAmount"));
+        o.addProperty("galnetoInsuranceId", s(p, "insureCompId"));
         o.addProperty("seatsNumber", (int) Store.num(calc, "seat"));
         o.addProperty("travelTaxQuoteAmount", Store.num(calc, "travelTaxAmount"));
         o.addProperty("pulsoryInsureQuoteAmount", Store.num(calc, "pulsoryInsureAmount"));
@@ -490,7 +593,8 @@ public class InsuranceHandlers {
         o.addProperty("type", (int) Store.num(p, "insuranceType"));
         if (!o.has("sourceInsuranceType")) o.addProperty("sourceInsuranceType", (int) Store.num(p, "insuranceType"));
         for (String f : new String[]{"insurerOrderNumber", "licensePlate", "chassisNumber", "remark", "insurancePostRegion",
-                "insurancePostAddress", "insurancePostRecipients", "insurancePostPhone", "insuranceStart"}) {
+                "insurancePostAddress", "insurancePostRecipients", "insurancePostPhone", "insuranceStart", "brandModel", "engineNumber",
+                "vehicleRegDate"}) {
             if (!o.has(f)) o.addProperty(f, "");
         }
         return o;

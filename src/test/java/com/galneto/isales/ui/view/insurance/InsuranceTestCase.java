@@ -12,6 +12,8 @@ import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Before;
 
+import stub.server.Store;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -67,6 +69,21 @@ public abstract class InsuranceTestCase extends FinanceTestCase {
         phone.tap(slotId);
         phone.tapText("拍照");
         takePhoto();
+    }
+
+    /** Waits, as a user does, for the insurer (a few seconds a step) to bring the policy to the status. */
+    protected void awaitStatus(String id, String status) {
+        for (int i = 0; i < 150; i++) {
+            synchronized (server.store) {
+                if (Store.s(server.store.find("insurances", id), "status").equals(status)) return;
+            }
+            phone.waitFor(100);
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /** A new-policy request as the 新保 screen saves it; answers the policy id. */

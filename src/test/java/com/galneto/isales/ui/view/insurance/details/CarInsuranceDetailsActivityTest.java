@@ -1,5 +1,8 @@
 package com.galneto.isales.ui.view.insurance.details;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
 import com.galneto.isales.ui.view.insurance.InsuranceTestCase;
 import com.galneto.isales.ui.view.insurance.main.InsuranceMainActivity;
 
@@ -26,6 +29,18 @@ public class CarInsuranceDetailsActivityTest extends InsuranceTestCase {
         return id;
     }
 
+    /** Once the insurer has brought the policy to the status, the user finds it again by its owner. */
+    private void reopenAt(String id, String status) {
+        awaitStatus(id, status);
+        phone.back();
+        phone.tap("btnSearch");
+        phone.type("inputSearchKey", "李四");
+        ((EditText) phone.find("inputSearchKey")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        phone.waitFor(1000);
+        phone.item("mLoadMoreListView", 0);
+        phone.waitFor(1000);
+    }
+
     /** M5 and M9: the waiting request shows its stage; once confirmed it goes to the insurer, who quotes. */
     @Test
     public void submitForQuote() {
@@ -35,6 +50,7 @@ public class CarInsuranceDetailsActivityTest extends InsuranceTestCase {
         phone.tap("btnConfirmSubmit");
         phone.tap("btnConfirm");
         phone.waitFor(1500);
+        reopenAt(id, "YSLDZF");
         assertEquals("YSLDZF", s(server.store.find("insurances", id), "status"));
         assertEquals("保险公司已报价，待支付", text("tvState"));
     }
@@ -67,6 +83,7 @@ public class CarInsuranceDetailsActivityTest extends InsuranceTestCase {
         phone.tap("btnConfirmSubmit");
         phone.tap("btnConfirm");
         phone.waitFor(1500);
+        reopenAt(id, "YSLDZF");
         phone.tap("btnRightView");
         phone.tap("btnConfirm");
         phone.waitFor(1500);
