@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (stubs/server): area L, the agency (proxy) assistant. Each live sales
  * order gets its agency jobs ("proxyOrders"): a matter job (type 0, registration and the like), an
- * insurance job (type 1) and, for a loan purchase, a mortgage job (type 2). Progress records are
+ * insurance job (type 1) and, for a loan purchase (paymentMethod 0, 银行按揭), a mortgage job (type 2). Progress records are
  * stored as handled; a job is to-do (0) until it is handled as completed (1).
  */
 package stub.server;
@@ -78,7 +78,7 @@ public class AgencyHandlers {
     private void sync(Req r) {
         for (JsonObject order : mStore.where("salesOrders", o -> s(o, "compId").equals(r.compId()) && !s(o, "status").equals("cancel"))) {
             for (String type : new String[]{"0", "1", "2"}) {
-                if (type.equals("2") && !s(order, "paymentMethod").equals("2")) continue;
+                if (type.equals("2") && !s(order, "paymentMethod").equals("0")) continue;
                 if (mStore.first("proxyOrders", p -> s(p, "salesOrderId").equals(s(order, "id")) && s(p, "proxyOrderType").equals(type)) != null) continue;
                 JsonObject job = new JsonObject();
                 job.addProperty("compId", r.compId());
@@ -143,6 +143,12 @@ public class AgencyHandlers {
         o.addProperty("status", s(job, "proxyOrderStatus"));
         o.addProperty("insuranceCompanyName", s(mStore.find("insuranceCompanies", s(job, "insuranceCompany")), "name"));
         o.addProperty("mortgageNumber", s(job, "proxyNumber"));
+        o.addProperty("insuranceNumber", s(job, "proxyNumber"));
+        // what the job has not been given yet reads empty
+        for (String f : new String[]{"recordDate", "latelyRecord", "finishTime", "insuranceStart", "insuranceEnd", "insuranceCondition",
+                "bankName", "contractDate"}) {
+            if (!o.has(f)) o.addProperty(f, "");
+        }
         o.addProperty("isMortgage", (int) Store.num(job, "isMortgage"));
         o.addProperty("mortgageYears", (int) Store.num(job, "mortgageYears"));
         o.addProperty("mortgageAmount", Store.num(job, "mortgageAmount"));

@@ -172,8 +172,10 @@ public class FinanceHandlers {
             o.addProperty("insuranceBusinessStatistics", store.where("insurances", p -> s(p, "compId").equals(r.compId())).size());
             o.addProperty("pendingCount", store.where("proxyOrders", p -> s(p, "compId").equals(r.compId())
                     && !s(p, "proxyOrderStatus").equals("9")).size());
+            // the 待支付 tab's policies (status YSLDZF asked for): accepted by the insurer and not yet paid
+            List<String> toPay = Arrays.asList("YSLDZF", "YQRDTJZFM_JXS", "YTJZFMDZF_JXS");
             o.addProperty("toBePaidCount", store.where("insurances", p -> s(p, "compId").equals(r.compId())
-                    && s(p, "payStatus").isEmpty()).size());
+                    && Store.num(p, "isInvalid") == 0 && toPay.contains(s(p, "status"))).size());
             o.addProperty("pendingReceiptCount", store.where("salesOrders", p -> s(p, "compId").equals(r.compId())
                     && Store.num(p, "dealAmount") > Store.num(p, "receivedAmount") && !s(p, "status").equals("cancel")).size());
             o.addProperty("pendingCostMaintainCount", store.where("salesOrders", p -> s(p, "compId").equals(r.compId())
@@ -246,7 +248,7 @@ public class FinanceHandlers {
         o.addProperty("orderDate", s(order, "orderDate").isEmpty() ? s(order, "createDate") : s(order, "orderDate"));
         o.addProperty("payer", customer != null ? s(customer, "name") : s(order, "intentionCustomerName"));
         o.addProperty("payerPhone", s(customer, "mobile"));
-        o.addProperty("paymentMethodName", s(order, "paymentMethod").equals("2") ? "贷款" : "全款");
+        o.addProperty("paymentMethodName", s(order, "paymentMethod").equals("0") ? "贷款" : "全款");
         o.addProperty("remark", s(order, "remark"));
         o.addProperty("saleserName", mStore.userName(s(order, "salesId")));
         o.addProperty("status", s(order, "status").equals("cancel") ? "2" : s(order, "collectStatus").equals("1") ? "1" : "0");

@@ -41,7 +41,9 @@ public class LegacyHandlers {
             JsonObject p = order.has("cpInsurance") ? order.remove("cpInsurance").getAsJsonObject() : new JsonObject();
             p.addProperty("salesOrderId", s(order, "id"));
             p.addProperty("customerId", s(order, "intentionCustomerId"));
-            p.addProperty("insuredName", or(r, "insured", s(mStore.find("customers", s(order, "intentionCustomerId")), "name"), "请输入车主姓名"));
+            JsonObject c = mStore.find("customers", s(order, "intentionCustomerId"));
+            p.addProperty("insuredName", or(r, "insured", s(c, "name"), "请输入车主姓名"));
+            p.addProperty("tel", r.has("tel") ? r.p("tel") : s(c, "mobile"));
             p.addProperty("chassisNumber", or(r, "chassisNumber", s(order, "chassisNumber"), "请输入车架号"));
             p.addProperty("insureCompId", or(r, "insuranceCompany", s(p, "insureCompId"), "请选择保险公司"));
             p.addProperty("insuranceType", 0);

@@ -97,6 +97,8 @@ public class OrderHandlers {
             JsonObject order = order(r);
             JsonObject t = r.record();
             t.remove("salesOrderId");
+            // the fee is posted as serviceChargeAmontStr and read back as serviceChargeAmont
+            if (t.has("serviceChargeAmontStr")) t.add("serviceChargeAmont", t.remove("serviceChargeAmontStr"));
             order.add("oldCar", t);
             return s(order, "id");
         });
@@ -497,7 +499,7 @@ public class OrderHandlers {
                     .append("　颜色：").append(esc(s(car, "carColor"))).append("</p>");
             h.append("<p>车架号：").append(esc(s(order, "chassisNumber"))).append("</p>");
             h.append("<p>成交价：").append(esc(s(order, "dealAmount"))).append(" 元　定金：").append(esc(s(order, "earnestAmount")))
-                    .append(" 元　付款方式：").append(s(order, "paymentMethod").equals("2") ? "贷款" : "全款").append("</p>");
+                    .append(" 元　付款方式：").append(s(order, "paymentMethod").equals("0") ? "贷款" : "全款").append("</p>");
         }
         h.append("<p>订车日期：").append(esc(s(order, "orderDate"))).append("</p></body></html>");
         return h.toString();

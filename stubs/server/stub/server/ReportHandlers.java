@@ -335,7 +335,7 @@ public class ReportHandlers {
                 x.addProperty("dealAmount", Store.num(o, "dealAmount"));
                 x.addProperty("earnestAmount", Store.num(o, "earnestAmount"));
                 x.addProperty("notReceivedAcount", Store.num(o, "dealAmount") - Store.num(o, "receivedAmount"));
-                x.addProperty("paymentMethod", s(o, "paymentMethod").equals("2") ? "贷款" : "全款");
+                x.addProperty("paymentMethod", s(o, "paymentMethod").equals("0") ? "贷款" : "全款");
                 x.addProperty("salesOrderStatus", s(o, "deliveryDate").isEmpty() ? "已订车" : "已交车");
                 x.addProperty("salesName", mStore.userName(s(o, "salesId")));
                 x.addProperty("carColor", s(o, "carColor"));
@@ -466,7 +466,8 @@ public class ReportHandlers {
                 JsonObject x = new JsonObject();
                 x.addProperty("axis", i);
                 x.addProperty("sumAmount", sums[i]);
-                x.addProperty("date", year ? String.format("%s-%02d", stat.substring(0, 4), i) : String.format("%s-%02d", stat.substring(0, 7), i));
+                // the day (the month in year mode): the screen writes it after the month it asked for
+                x.addProperty("date", String.format("%02d", i));
                 details.add(x);
             }
             JsonObject o = new JsonObject();
@@ -515,7 +516,7 @@ public class ReportHandlers {
             JsonArray out = new JsonArray();
             JsonArray groups = r.p("collectType").equals("1")
                     ? sums(orders(r).stream().filter(o -> at(orderDate(o), stat)).collect(java.util.stream.Collectors.toList()),
-                    o -> s(o, "paymentMethod").equals("2") ? "贷款" : "全款", "dealAmount")
+                    o -> s(o, "paymentMethod").equals("0") ? "贷款" : "全款", "dealAmount")
                     : sums(collections(r, stat), c -> {
                 int t = (int) Store.num(c, "acountType");
                 return t < FinanceHandlers.PAY_METHODS.length ? FinanceHandlers.PAY_METHODS[t] : "其他";

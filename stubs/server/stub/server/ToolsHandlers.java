@@ -185,6 +185,9 @@ public class ToolsHandlers {
         o.addProperty("price", Store.num(mStore.find("models", s(c, "modelId")), "price"));
         o.addProperty("carNumber", s(c, "chassisNumber"));
         o.addProperty("factoryShipDate", s(c, "inDate"));
+        o.addProperty("expectDate", s(c, "inDate"));
+        // what the stock record does not hold reads empty
+        for (String f : new String[]{"interiorColor", "certificate", "makedate"}) o.addProperty(f, s(c, f));
         o.addProperty("status", c.has("onPassage") ? 0 : 1);
         return o;
     }

@@ -34,7 +34,7 @@ public abstract class ReportTestCase extends AppTestCase {
     protected static void twoOrders() {
         twoCustomers();
         if (!server.store.table("salesOrders").isEmpty()) return;
-        String[][] deals = {{"13900000011", "119000", "1"}, {"13900000012", "200000", "2"}};
+        String[][] deals = {{"13900000011", "119000", "1"}, {"13900000012", "200000", "0"}};
         for (String[] d : deals) {
             String id = Store.s(server.store.first("customers", c -> d[0].equals(Store.s(c, "mobile"))), "id");
             api(MANAGER, "saleOrder/saveSalesOrder", "saveType", "0", "intentionCustomerId", id, "dealAmount", d[1],

@@ -13,7 +13,7 @@ public class FinanceDetailsActivityTest extends AgencyTestCase {
 
     /** A sales order bought on a loan. */
     private static String loanOrder(String name, String mobile) {
-        return salesOrder(name, mobile, "120000", "paymentMethod", "2");
+        return salesOrder(name, mobile, "120000", "paymentMethod", "0");
     }
 
     /** L7: the 金融 tab lists the mortgage jobs of the two cars bought on a loan, not of the cash sale. */
