@@ -612,7 +612,12 @@ public class ReportHandlers {
     /** Amounts of collections by a name, as {columnName, columnValue}. */
     private static JsonArray sums(List<JsonObject> rows, Function<JsonObject, String> name) {
         Map<String, Double> sums = new LinkedHashMap<>();
-        for (JsonObject o : rows) sums.merge(name.apply(o), Store.num(o, "amount"), Double::sum);
+        // the detail screen shows its first row as 合计
+        sums.put("合计", 0.0);
+        for (JsonObject o : rows) {
+            sums.merge("合计", Store.num(o, "amount"), Double::sum);
+            sums.merge(name.apply(o), Store.num(o, "amount"), Double::sum);
+        }
         JsonArray out = new JsonArray();
         for (Map.Entry<String, Double> e : sums.entrySet()) {
             JsonObject o = new JsonObject();

@@ -26,5 +26,7 @@ public class FinancialStatementsTest extends FinanceTestCase {
         phone.item("lvDataList", Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + 1);
         phone.waitFor(1000);
         assertEquals(FinancialDetailsActivity.class, phone.top().getClass());
+        assertEquals(new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date()), text("tvCategoryDate"));
+        assertEquals(NumberUtils.onAmountOfMoneyThree(10000), text("tvAmount"));
     }
 }
