@@ -306,7 +306,7 @@ public class InsuranceHandlers {
             o.addProperty("userType", "1");
             return o;
         });
-        server.open("common/nps/pay", r -> new BackendServer.Envelope(envelope("1", "支付服务不可用，未支付")));
+        server.open("common/nps/pay", r -> new BackendServer.Envelope(envelope("1", "支付失败：支付服务不可用，未支付")));
         for (String path : new String[]{"insurance/createPaymentRecord", g + "createPaymentRecord"}) {
             server.route(path, r -> {
                 JsonObject p = policy(r, "insuranceId");

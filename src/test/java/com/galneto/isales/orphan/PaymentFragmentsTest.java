@@ -5,7 +5,6 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.galneto.isales.ui.view.finance.activity.PaymentWebActivity;
 import com.galneto.isales.ui.view.finance.bean.InsuranceEntity;
 import com.galneto.isales.ui.view.finance.fragment.PossPaymentFragment;
 import com.galneto.isales.ui.view.finance.fragment.UnionpayPaymentFragment;
@@ -48,7 +47,7 @@ public class PaymentFragmentsTest extends InsuranceTestCase {
         phone.type("etBankNumber", "6222020200112233445");
         phone.tap("btnNextStep");
         phone.waitFor(3000);
-        assertEquals(PaymentWebActivity.class, phone.top().getClass());
+        assertEquals("支付失败,请确认保单信息！", ShadowToast.getTextOfLatestToast());
         JsonObject pay = server.store.first("insurancePayments", p -> id.equals(Store.s(p, "insuranceId")));
         assertEquals(0, (int) Store.num(pay, "status"));
         assertEquals("DCL", Store.s(server.store.find("insurances", id), "status"));
