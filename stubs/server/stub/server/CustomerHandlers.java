@@ -22,6 +22,10 @@ public class CustomerHandlers {
 
     private Store mStore;
 
+    /** The order statuses 1 to 8 as the order screen names them. */
+    private static final String[] ORDER_STATUS = {"待提交订单", "订单待审核", "已提交订单，待财务收款", "财务已收款，待配车",
+            "已配车，待财务两清", "财务已两清，待车辆出库", "车辆已出库，待交车", "已交车"};
+
     void register(BackendServer server) {
         mStore = server.store;
         String ic = "sales/intention_customer/";
@@ -158,6 +162,7 @@ public class CustomerHandlers {
                 o.addProperty("plan_time", s(v, "plan_time"));
                 o.addProperty("exec_time", s(v, "exec_time"));
                 o.addProperty("visit_pattern_id", s(v, "visitMode"));
+                o.addProperty("visitMode", (int) Store.num(v, "visitMode"));
                 o.addProperty("visit_type", (int) Store.num(v, "visitType"));
                 o.addProperty("visit_result", (int) Store.num(v, "visitResult"));
                 o.addProperty("is_processed", s(v, "visitResult").isEmpty() ? 0 : 1);
@@ -207,6 +212,12 @@ public class CustomerHandlers {
             JsonObject v = mStore.find("vehicleSelects", r.need("vehicleSelectId", "缺少车型"));
             if (v == null) throw new BackendServer.ApiError("车型不存在");
             mStore.table("vehicleSelects").remove(v);
+            // the first remaining one (as the list shows them) becomes the main one
+            List<JsonObject> rest = newestFirst(mStore.where("vehicleSelects", o -> s(o, "intentionCustomerId").equals(s(v, "intentionCustomerId"))));
+            if (Store.num(v, "isMain") == 1 && !rest.isEmpty()) {
+                rest.get(0).addProperty("isMain", 1);
+                mainVehicle(mStore.find("customers", s(v, "intentionCustomerId")), rest.get(0));
+            }
             return "";
         });
 
@@ -257,6 +268,8 @@ public class CustomerHandlers {
         o.addProperty("seriesName", s(se, "name"));
         o.addProperty("brandName", s(mStore.find("brands", s(v, "brandId")), "name"));
         o.addProperty("selectDate", s(v, "createDate"));
+        o.addProperty("color", s(v, "color"));
+        o.addProperty("remark", s(v, "remark"));
         for (String k : new String[]{"isMain", "isShow", "carBodyPrice"}) o.addProperty(k, (int) Store.num(v, k));
         o.addProperty("discussPrice", Store.num(v, "discussPrice"));
         // the monthly payments, kept as the comma lists the modify call sends
@@ -320,6 +333,10 @@ public class CustomerHandlers {
         o.addProperty("paperWork", (int) Store.num(o, "paperWork"));
         o.addProperty("dealAmount", (long) Store.num(o, "dealAmount"));
         if (!o.has("modelName")) o.addProperty("modelName", s(mStore.find("models", s(o, "modelId")), "name"));
+        if (!o.has("orderNumber")) {
+            JsonObject order = mStore.first("salesOrders", so -> s(so, "intentionCustomerId").equals(s(c, "id")) && !s(so, "status").equals("cancel"));
+            o.addProperty("orderNumber", s(order, "salesOrderNumber"));
+        }
         return o;
     }
 
@@ -418,9 +435,9 @@ public class CustomerHandlers {
         o.addProperty("img_url", s(c, "imgUrl"));
         o.addProperty("imgUrl", s(c, "imgUrl"));
         o.addProperty("customerIcon", s(c, "imgUrl"));
-        String company = s(store.find("companies", s(c, "compId")), "name");
-        o.addProperty("compname", company);
-        o.addProperty("companyName", company);
+        // the customer's own company, as the customer screens send it
+        o.addProperty("compname", s(c, "compName"));
+        o.addProperty("companyName", s(c, "compName"));
         String model = modelName(store, c);
         o.addProperty("modename", model);
         o.addProperty("modeName", model);
@@ -461,6 +478,7 @@ public class CustomerHandlers {
         for (String[] k : names) {
             if (c.has(k[0])) o.add(k[1], c.get(k[0]));
         }
+        for (String k : new String[]{"province", "city", "area"}) o.addProperty(k, s(c, k));
         return o;
     }
 
@@ -483,7 +501,7 @@ public class CustomerHandlers {
         o.addProperty("hasSecond", mStore.first("secondVehicles", t -> s(t, "intentionCustomerId").equals(id)) != null);
         o.addProperty("testDriveStatus", mStore.first("testDrives", t -> s(t, "customerId").equals(id)) != null);
         o.addProperty("vehicleSelectStatus", mStore.first("vehicleSelects", t -> s(t, "intentionCustomerId").equals(id)) != null);
-        o.addProperty("vehicleStatus", mStore.first("vehicleSelects", t -> s(t, "intentionCustomerId").equals(id)) != null);
+        o.addProperty("vehicleStatus", mStore.first("secondVehicles", t -> s(t, "intentionCustomerId").equals(id)) != null);
         o.addProperty("postilStatus", mStore.first("postils", t -> s(t, "intentionCustomerId").equals(id)) != null);
         o.addProperty("manageStatus", mStore.first("managerIntroductions", t -> s(t, "intentionCustomerId").equals(id)) != null);
         JsonObject order = mStore.first("salesOrders", t -> s(t, "intentionCustomerId").equals(id) && !s(t, "status").equals("cancel"));
@@ -500,10 +518,12 @@ public class CustomerHandlers {
         if (order != null) {
             o.addProperty("amount", Store.num(order, "dealAmount"));
             o.addProperty("receivedAmount", Store.num(order, "receivedAmount"));
-            o.addProperty("orderStatusDec", Store.num(order, "status") == 8 ? "已完成"
-                    : Store.num(order, "receivedAmount") < Store.num(order, "dealAmount") ? "待收款" : "到店交车中");
+            int status = (int) Store.num(order, "status");
+            o.addProperty("orderStatusDec", status >= 1 && status <= ORDER_STATUS.length ? ORDER_STATUS[status - 1] : "");
             o.addProperty("salesOrderNumber", s(order, "salesOrderNumber"));
-            o.addProperty("paymentMethodDesc", s(order, "paymentMethod").equals("2") ? "贷款" : "全款");
+            // the order screen's codes: 0 bank mortgage, 1 one-time payment
+            String pay = s(order, "paymentMethod");
+            o.addProperty("paymentMethodDesc", pay.equals("0") ? "银行按揭" : pay.equals("1") ? "一次性付款" : "");
         }
         return o;
     }
@@ -543,6 +563,8 @@ public class CustomerHandlers {
         t.addProperty("salesName", s(r.user(), "name"));
         t.addProperty("salesId", r.userId());
         t.addProperty("prelevel", s(c, "level"));
+        t.addProperty("currentlevel", s(c, "level"));
+        t.addProperty("level", s(c, "level"));
         t.addProperty("createtime", Store.now());
         t.addProperty("trackdate", Store.now());
         t.addProperty("exectracktime", Store.now());
@@ -560,8 +582,13 @@ public class CustomerHandlers {
         t.addProperty("level", level);
         t.addProperty("result", r.i("result", 1));
         if (t.has("failTag")) {
-            JsonObject tag = mStore.first("failTags", o -> s(o, "value").equals(r.p("failTag")));
-            t.addProperty("failTagName", s(tag, "desc"));
+            // several reasons come comma-joined ("f1,f2"); their names are kept the same way
+            List<String> names = new ArrayList<>();
+            for (String one : r.p("failTag").split(",")) {
+                JsonObject tag = mStore.first("failTags", o -> s(o, "value").equals(one.trim()));
+                if (tag != null) names.add(s(tag, "desc"));
+            }
+            t.addProperty("failTagName", String.join(",", names));
         }
         mStore.insert("tracks", t);
         if (level.equals("LevelF")) {
@@ -606,8 +633,15 @@ public class CustomerHandlers {
         JsonObject rec = mStore.first(table, o -> s(o, "intentionCustomerId").equals(r.p("intentionCustomerId")));
         if (rec == null) return "";
         JsonObject o = rec.deepCopy();
-        o.addProperty("modelName", modelName(mStore, rec));
-        o.addProperty("modeName", modelName(mStore, rec));
+        // the demand evaluation is sent with modelId/modelName, the second-hand car with modeId/modeName/price
+        String modelId = rec.has("modelId") ? s(rec, "modelId") : s(rec, "modeId");
+        JsonObject m = mStore.find("models", modelId);
+        String name = m != null ? s(m, "name") : rec.has("modelName") ? s(rec, "modelName") : s(rec, "modeName");
+        o.addProperty("modelId", modelId);
+        o.addProperty("modelName", name);
+        o.addProperty("modeName", name);
+        if (rec.has("price")) o.addProperty("strPrice", s(rec, "price"));
+        for (String k : new String[]{"remark", "assessor", "assessmentDate"}) o.addProperty(k, s(rec, k));
         return o;
     }
 
@@ -634,6 +668,9 @@ public class CustomerHandlers {
                     || !match(r, "province", c, "province") || !match(r, "city", c, "city")
                     || !match(r, "area", c, "area")) continue;
             if (!val(r, "customerName").isEmpty() && !s(c, "name").contains(val(r, "customerName"))) continue;
+            String remark = val(r, "trackRemark");
+            if (!remark.isEmpty() && mStore.first("tracks", t -> s(t, "customerid").equals(s(c, "id"))
+                    && s(t, "remark").contains(remark)) == null) continue;
             if (!range(r, "CreateDate", s(c, "createDate")) || !range(r, "NextTrackDate", s(c, "nextTrackDate"))
                     || !range(r, "LastTrackDate", s(c, "lastTrackDate"))) continue;
             String id = s(c, "id");

@@ -57,7 +57,7 @@ public class MainHandlers {
             for (JsonObject c : mStore.table("testDriveCars")) {
                 JsonObject m = mStore.find("models", s(c, "modeId"));
                 JsonObject o = new JsonObject();
-                o.addProperty("sno", s(c, "id"));
+                o.addProperty("sno", s(c, "name"));
                 o.addProperty("licensePlate", s(c, "licensePlate"));
                 o.addProperty("seriesId", s(c, "seriesId"));
                 o.addProperty("brandId", s(mStore.find("series", s(c, "seriesId")), "brandId"));

@@ -198,6 +198,7 @@ public class ReportHandlers {
                 int store = 0, call = 0;
                 for (JsonObject f : rows) {
                     String t = s(f, "accessTime").length() >= 2 ? s(f, "accessTime") : s(f, "createDate").substring(11);
+                    if (t.length() >= 16) t = t.substring(11); // handled traffic sends back the full timestamp
                     int hour = Integer.parseInt(t.substring(0, 2).replace(":", ""));
                     if (hour < h || hour >= h + 2) continue;
                     if (s(f, "contactType").equals("1")) call++;

@@ -167,6 +167,9 @@ public class TaskHandlers {
                 {"customerName", "customername"}, {"qtRemark", "qtremark"}, {"saleId", "salesid"},
                 {"saleName", "salesname"}, {"channel", "chunnel"}, {"modename", "modename"}, {"creatorName", "creatername"}};
         for (String[] n : names) o.addProperty(n[1], s(f, n[0]));
+        // the add screen sends the day as accessDate and "HH:mm" as accessTime; the lists read a full timestamp
+        String at = s(f, "accessTime");
+        if (at.length() == 5) o.addProperty("accesstime", d10(s(f, "accessDate")) + " " + at + ":00");
         for (String k : new String[]{"id", "tel", "label", "brandId", "seriesId", "modeId", "sourceType", "channelName",
                 "channelConcrete", "channelConcreteName"}) o.addProperty(k, s(f, k));
         for (String[] n : new String[][]{{"accessType", "accesstype"}, {"contactType", "contactType"}, {"count", "count"},
@@ -563,7 +566,8 @@ public class TaskHandlers {
             if (s(c, "createDate").startsWith(today)) files++;
         }
         o.addProperty("fileCount", files);
-        o.addProperty("comeCount", today(mine(r, "fluxes", "saleId"), "accessDate", today));
+        // the same records the 本月进店 list shows
+        o.addProperty("comeCount", month(r, "come").size());
         o.addProperty("testdriveCount", today(mine(r, "testDrives", "salesId"), "createDate", today));
         List<JsonObject> orders = mine(r, "salesOrders", "salesId");
         o.addProperty("saleOrderCount", today(orders, "createDate", today));
