@@ -640,7 +640,7 @@ public class CustomerHandlers {
         o.addProperty("modelId", modelId);
         o.addProperty("modelName", name);
         o.addProperty("modeName", name);
-        if (rec.has("price")) o.addProperty("strPrice", s(rec, "price"));
+        o.addProperty("strPrice", s(rec, "price"));
         for (String k : new String[]{"remark", "assessor", "assessmentDate"}) o.addProperty(k, s(rec, k));
         return o;
     }
