@@ -370,7 +370,7 @@ public class ReportHandlers {
                     : t -> s(t, "failTagName").isEmpty() ? "其他" : s(t, "failTagName");
             JsonArray details = new JsonArray();
             int bought = 0;
-            for (JsonObject t : lost) if (s(t, "failTagName").contains("购")) bought++;
+            for (JsonObject t : lost) if (s(t, "failType").equals("1")) bought++; // 1 已买, 0 其它, as the defeat form sends it
             for (JsonElement e : columns(lost, key)) {
                 JsonObject c = e.getAsJsonObject(), x = new JsonObject();
                 x.addProperty("name", s(c, "columnName"));
