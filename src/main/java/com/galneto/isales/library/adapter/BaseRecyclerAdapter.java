@@ -1,6 +1,8 @@
 /*
  * RecyclerView adapter over a list of T with an optional header view above the rows. Subclasses
- * create row holders in onCreate and fill them in onBind with the row's data position.
+ * create row holders in onCreate and fill them in onBind with the row's data position. addDatas
+ * holds the list it is given (the caller's own list, which its rows index), so a caller passes
+ * its whole list after each change.
  */
 package com.galneto.isales.library.adapter;
 
@@ -17,7 +19,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_NORMAL = 1;
 
-    private final List<T> mDatas = new ArrayList<>();
+    private List<T> mDatas = new ArrayList<>();
     private View mHeaderView;
 
     /** 设置头部视图 */
@@ -26,9 +28,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         notifyItemInserted(0);
     }
 
-    /** 添加数据 */
+    /** 设置数据 */
     public void addDatas(List<T> datas) {
-        mDatas.addAll(datas);
+        mDatas = datas;
         notifyDataSetChanged();
     }
 

@@ -2,6 +2,8 @@
  * Base of the app's fragments: inflates getContentViewLayoutID, binds its views with ButterKnife and
  * runs initViewsAndEvents. onFirstUserVisible runs the first time the fragment is shown to the user
  * (at once, or when its pager page is selected), onUserVisible each later time it becomes visible.
+ * Like BaseActivity it registers subclasses that subscribe on EventBus (unless they registered
+ * themselves in initViewsAndEvents) and unregisters them in onDestroy.
  */
 package com.galneto.isales.ui.base;
 
@@ -16,6 +18,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.galneto.isales.utils.UserUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
 
 import butterknife.ButterKnife;
 
@@ -47,6 +54,15 @@ public abstract class BaseBeforeFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         initViewsAndEvents();
+        // 子类有 @Subscribe 方法时注册事件
+        for (Method method : getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this);
+                }
+                break;
+            }
+        }
         isViewCreated = true;
         if (getUserVisibleHint() && isFirstVisible) {
             isFirstVisible = false;
@@ -74,6 +90,14 @@ public abstract class BaseBeforeFragment extends Fragment {
             isFirstResume = false;
         } else if (getUserVisibleHint()) {
             onUserVisible();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -198,10 +198,9 @@ public class CouponSelectedActivity extends BaseBeforeActivity implements Search
             @Override
             public void run() {
                 if (mRefreshView != null) {
-                    // Starts the refresh indicator, then calls the delegate method directly
-                    // because that method is what requests page one.
+                    // Starts the refresh indicator; it calls the delegate method, which requests
+                    // page one.
                     mRefreshView.beginRefreshing();
-                    onBGARefreshLayoutBeginRefreshing(mRefreshView);
                 }
             }
         }, 200);
@@ -268,7 +267,7 @@ public class CouponSelectedActivity extends BaseBeforeActivity implements Search
                 }
             }
 
-            mAdapter.addDatas(datas);
+            mAdapter.addDatas(mDatas);
             mAdapter.notifyDataSetChanged();
             // Exactly 10 items means another page may exist. With 10 items mIsLoadMore stays false
             // and mPageNum advances; with 7 items it becomes true and further load-more requests

@@ -18,6 +18,7 @@ public class BoutiqueTest extends OrderTestCase {
         assertEquals(BoutiqueSelectActivity.class, phone.top().getClass());
         phone.tap("btnAdd");
         phone.waitFor(1500);
+        assertEquals(1 + 3, ((RecyclerView) phone.find("mRecyclerView")).getAdapter().getItemCount());
         phone.tapText("行车记录仪");
         phone.tapText("太阳膜");
         assertEquals("精品(2)", text("tvNumber"));

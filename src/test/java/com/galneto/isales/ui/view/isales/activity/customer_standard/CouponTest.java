@@ -1,5 +1,7 @@
 package com.galneto.isales.ui.view.isales.activity.customer_standard;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galneto.isales.ui.view.isales.activity.coupon.CouponEditActivity;
 
 import org.junit.Test;
@@ -18,6 +20,7 @@ public class CouponTest extends OrderTestCase {
         assertEquals(CouponEditActivity.class, phone.top().getClass());
         phone.tap("btn_add");
         phone.waitFor(1500);
+        assertEquals(2, ((RecyclerView) phone.find("rv_coupon_list")).getAdapter().getItemCount());
         phone.tapText("卡劵名称：购车立减券");
         phone.tapText("卡劵名称：精品抵用券");
         phone.tap("btn_define");

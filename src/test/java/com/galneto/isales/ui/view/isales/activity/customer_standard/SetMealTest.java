@@ -1,5 +1,7 @@
 package com.galneto.isales.ui.view.isales.activity.customer_standard;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galneto.isales.ui.view.isales.activity.setmeal.SetMealActivity;
 
 import org.junit.Test;
@@ -21,6 +23,7 @@ public class SetMealTest extends OrderTestCase {
         assertEquals("请添加一个套餐", ShadowToast.getTextOfLatestToast());
         phone.tap("btnAdd");
         phone.waitFor(1500);
+        assertEquals(1 + 2, ((RecyclerView) phone.find("mRecyclerView")).getAdapter().getItemCount());
         phone.tapText("首保套餐");
         phone.tapText("三年六次保养");
         phone.tap("btnSelected");
