@@ -8,6 +8,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class OrderDetailsActivityTest extends OrderTestCase {
@@ -92,6 +93,7 @@ public class OrderDetailsActivityTest extends OrderTestCase {
         assertEquals("解锁成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(1.0, Store.num(order(), "status"), 0);
         assertTrue(phone.find("btnSave").isShown());
+        assertFalse(phone.top().findViewById(phone.id("btnWithTheCar")).isShown());
     }
 
     @Test
@@ -131,6 +133,7 @@ public class OrderDetailsActivityTest extends OrderTestCase {
         toOrder(1);
         submitAndApprove();
         paid();
+        assertFalse(phone.top().findViewById(phone.id("btnUnlock")).isShown());
         phone.tap("btnWithTheCar");
         phone.tap("btnOk");
         assertEquals("请填写车架号", ShadowToast.getTextOfLatestToast());

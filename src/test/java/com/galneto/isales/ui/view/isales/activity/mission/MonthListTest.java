@@ -3,6 +3,7 @@ package com.galneto.isales.ui.view.isales.activity.mission;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class MonthListTest extends MissionTestCase {
 
@@ -79,6 +80,7 @@ public class MonthListTest extends MissionTestCase {
         monthRows("lbBookbuild", RecordListActivity.class);
         phone.tap("tvMore");
         frames();
+        assertFalse(phone.top().findViewById(phone.id("btnUnPushOrder")).isShown());
         phone.type("inputSearchKey", "张三");
         phone.tap("btnDetermine");
         phone.waitFor(1000);
