@@ -91,6 +91,15 @@ public abstract class AppTestCase {
         phone.settle();
     }
 
+    /** Lets a sliding drawer or pager move the way frames drawn on a screen would move it. */
+    protected void frames() {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 30; i++) {
+            phone.waitFor(20);
+            phone.top().getWindow().getDecorView().draw(new android.graphics.Canvas(b));
+        }
+    }
+
     /** Fresh install: agree to the privacy policy, swipe the guide to its end and jump on to login. */
     protected void toLogin() {
         phone.start();

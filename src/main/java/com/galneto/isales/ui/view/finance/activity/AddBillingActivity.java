@@ -24,17 +24,21 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galneto.isales.R;
+import com.galneto.isales.bean.MapEntity;
 import com.galneto.isales.http.callback.DialogCallback;
 import com.galneto.isales.library.base.BaseCompatActivity;
 import com.galneto.isales.library.utils.InputMethodUtils;
 import com.galneto.isales.library.utils.ToastUtils;
 import com.galneto.isales.library.widgets.ArthurToolbar;
+import com.galneto.isales.pickerlibrary.OptionsPickerView;
 import com.galneto.isales.listener.EditTextWatcher;
 import com.galneto.isales.ui.base.BaseBeforeActivity;
 import com.galneto.isales.ui.view.finance.bean.ReceivableHandleEntity;
 import com.galneto.isales.utils.FilterDataUtil;
 import com.galneto.isales.utils.UserUtils;
+import com.galneto.isales.utils.finance.FinanceUtils;
 import com.galneto.isales.utils.voice.VoiceToWordUtils;
+import com.galneto.isales.widgets.PickViewUtils;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.model.HttpParams;
 import com.umeng.analytics.MobclickAgent;
@@ -67,7 +71,8 @@ public class AddBillingActivity extends BaseBeforeActivity implements ArthurTool
     private VoiceToWordUtils mVoiceToWordUtils;
     private int color;
     /**
-     * Starts as "0" for a new record. In this class only getBundleExtras changes it, when editing.
+     * Starts as "0" for a new record; getBundleExtras sets it when editing and the type picker
+     * when one is chosen.
      */
     private String type = "0";
     private String acountsNumber;
@@ -204,10 +209,18 @@ public class AddBillingActivity extends BaseBeforeActivity implements ArthurTool
 
     @OnClick({R.id.tvType, R.id.btnVoice})
     public void onClick(View v) {
-        // The keyboard is closed before the switch, so tapping tvType also hides it, even though
-        // no case handles tvType.
+        // The keyboard is closed before the switch, so it does not cover the type picker.
         InputMethodUtils.closeSoftKeyboard(this);
         switch (v.getId()) {
+            case R.id.tvType: //开票类别
+                PickViewUtils.selectKeyValue(this, FinanceUtils.getBillingType(), "开票类别", new OptionsPickerView.OnOptionsSelectListener() {
+                    @Override
+                    public void onOptionsSelect(int options1, int option2, int options3) {
+                        type = ((MapEntity) FinanceUtils.getBillingType().get(options1)).getId() + "";
+                        tvType.setText(((MapEntity) FinanceUtils.getBillingType().get(options1)).getValue());
+                    }
+                });
+                break;
             case R.id.btnVoice:// 语音转文字
                 mVoiceToWordUtils.show();
                 break;

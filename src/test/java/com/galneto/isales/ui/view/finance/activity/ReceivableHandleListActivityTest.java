@@ -64,6 +64,11 @@ public class ReceivableHandleListActivityTest extends FinanceTestCase {
         assertEquals("请输入开票金额", ShadowToast.getTextOfLatestToast());
         phone.type("etAmount", "120000");
         phone.type("etNumber", "FP0001");
+        phone.tap("tvType");
+        java.util.List<android.view.View> w = phone.windows();
+        wheel(w.get(w.size() - 1)).setCurrentItem(2);
+        phone.tapText("确定");
+        assertEquals("精品入库发票", text("tvType"));
         phone.tap("btnRightView");
         phone.waitFor(1500);
         assertEquals(ReceivableHandleDetailsActivity.class, phone.top().getClass());
@@ -73,6 +78,7 @@ public class ReceivableHandleListActivityTest extends FinanceTestCase {
         phone.tap("btnRightView");
         phone.waitFor(1500);
         assertEquals(118000, num(server.store.first("bills", b -> s(b, "caId").equals(a)), "amount"), 0.01);
+        assertEquals(2, num(server.store.first("bills", b -> s(b, "caId").equals(a)), "billsType"), 0);
         assertTrue(text("tvReceivedAmount").contains("20,000.00"));
     }
 

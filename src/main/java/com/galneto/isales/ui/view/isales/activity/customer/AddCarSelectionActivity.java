@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -210,6 +211,11 @@ public class AddCarSelectionActivity extends
         InputMethodUtils.closeSoftKeyboard(this);
         Bundle bundle = new Bundle();
         switch (view.getId()) {
+            case R.id.rlCarColor://选择颜色
+                if (!mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                    mDrawerLayout.openDrawer(Gravity.RIGHT);
+                }
+                break;
             case R.id.tvTitleRemark://备注语音转文字
                 mVoiceToWordUtils.show();
                 break;

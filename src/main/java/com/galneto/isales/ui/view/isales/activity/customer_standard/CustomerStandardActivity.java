@@ -83,6 +83,7 @@ import com.galneto.isales.ui.view.isales.activity.customer.InvitationRecordActiv
 import com.galneto.isales.ui.view.isales.activity.customer.TestDriveActivity;
 import com.galneto.isales.ui.view.isales.activity.customer.UsedCarAssessmentActivity;
 import com.galneto.isales.ui.view.isales.activity.customer.VisitHandleActivity;
+import com.galneto.isales.ui.view.isales.activity.customer.VisitRecordActivity;
 import com.galneto.isales.ui.view.isales.customer.CustomerEditActivity;
 import com.galneto.isales.ui.view.isales.fragment.customer.OrderProfileFragment;
 import com.galneto.isales.ui.view.isales.fragment.customer.SalesProcessFragment;
@@ -796,6 +797,9 @@ public class CustomerStandardActivity extends BaseBeforeActivity implements View
                 break;
             case R.id.btnTestDrive:
                 readyGo(TestDriveActivity.class,bundle);
+                break;
+            case R.id.btnVisit://回访记录
+                readyGo(VisitRecordActivity.class,bundle);
                 break;
             case R.id.btnIntroductionManager:
                 readyGo(IntroductionManagerActivity.class,bundle);

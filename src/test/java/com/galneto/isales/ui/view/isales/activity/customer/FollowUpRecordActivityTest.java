@@ -13,7 +13,7 @@ import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** D12: at a dealership with the shared owner library, an ordered customer's follow-up history. */
+/** D12: at a dealership with the shared owner library, an ordered customer's follow-up history, then its return visits (回访). */
 public class FollowUpRecordActivityTest extends AppTestCase {
 
     @Test
@@ -46,5 +46,9 @@ public class FollowUpRecordActivityTest extends AppTestCase {
         ListView list = (ListView) phone.find("loadMoreListView");
         assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         phone.findText("本次跟进内容：约定下周交定金");
+        phone.back();
+        phone.tap("btnVisit");
+        phone.waitFor(1500);
+        assertEquals(VisitRecordActivity.class, phone.top().getClass());
     }
 }

@@ -124,6 +124,10 @@ public class IntendedVehicleTest extends CustomerPageCase {
         JsonObject m = server.store.first("models", o -> Store.s(o, "name").endsWith("1.5L 自动运动版"));
         assertEquals("s1", Store.s(m, "seriesId"));
         assertEquals("129900", ((TextView) phone.find("etBodyPrice")).getText().toString());
+        phone.tap("rlCarColor");
+        frames();
+        phone.tapText("银色");
+        assertEquals("银色", ((TextView) phone.top().findViewById(phone.id("tvSelectColor"))).getText().toString());
     }
 
     /** The customer's page, with two intended vehicles recorded earlier (the first the main one), then 车型. */

@@ -46,15 +46,6 @@ public abstract class MissionTestCase extends AppTestCase {
         phone.settle();
     }
 
-    /** Lets a sliding drawer or pager move the way frames drawn on a screen would move it. */
-    protected void frames() {
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 30; i++) {
-            phone.waitFor(20);
-            phone.top().getWindow().getDecorView().draw(new android.graphics.Canvas(b));
-        }
-    }
-
     /** The manager passes every waiting approval of the kind (audit/getAuditList or audit/getSalesOrderAuditList). */
     protected static void approveAll(String listPath) {
         for (com.google.gson.JsonElement a : api(MANAGER, listPath, "searchType", "1").getAsJsonObject().getAsJsonArray("datas")) {
