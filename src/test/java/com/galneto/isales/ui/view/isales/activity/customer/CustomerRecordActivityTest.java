@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
@@ -44,6 +45,7 @@ public class CustomerRecordActivityTest extends AppTestCase {
         assertEquals("张三", ((TextView) phone.find("tvCustomerName")).getText().toString());
         assertEquals("13911110001", ((TextView) phone.find("tvPhone")).getText().toString());
         assertEquals("2023款 1.5L 自动舒适版", ((TextView) phone.find("tvIntentionModels")).getText().toString());
+        assertFalse(phone.top().findViewById(phone.id("llCarArchives")).isShown());
     }
 
     @Test
