@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static stub.server.Store.s;
 
 public class NewAddInsuranceActivityTest extends InsuranceTestCase {
@@ -51,5 +52,8 @@ public class NewAddInsuranceActivityTest extends InsuranceTestCase {
         phone.waitFor(1500);
         assertEquals(CarInsuranceDetailsActivity.class, phone.top().getClass());
         assertEquals("90000", s(p.getAsJsonObject("calc"), "purchaseCarAmount"));
+        phone.back();
+        phone.waitFor(1000);
+        assertTrue(phone.findText("待提交共1条").isShown());
     }
 }

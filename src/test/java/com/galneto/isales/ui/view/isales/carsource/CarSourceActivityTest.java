@@ -53,6 +53,11 @@ public class CarSourceActivityTest extends MissionTestCase {
     @Test
     public void carSourceIsViewedCalledAndFavourited() {
         openCarSources();
+        phone.tapText("我的收藏");
+        phone.waitFor(1000);
+        assertTrue(phone.findText("我的收藏共0条").isShown());
+        phone.tapText("在售");
+        phone.waitFor(500);
         phone.tapText("大众 朗逸 2023款 1.5L 自动舒适版");
         phone.waitFor(1000);
         assertEquals(CarSourceDetailsActivity.class, phone.top().getClass());
