@@ -48,6 +48,10 @@ public class ProfileFragmentTest extends AppTestCase {
         phone.tap("btnSave");
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
         phone.back();
+        phone.tap("rlWechat");
+        phone.type("etProfileInfo", "li_xg-01");
+        assertEquals("lixg01", text("etProfileInfo"));
+        phone.back();
         phone.tap("rlName");
         phone.type("etProfileInfo", "李小顾");
         phone.tap("btnSave");
