@@ -2,8 +2,10 @@
  * Stand-in for the phone: starts the backend stand-in on a loopback port, points the app at it
  * (isales.server), starts the app from its manifest under Robolectric and reads one command a line
  * from the file named on the command line, or standard input:
- *   screen | tap <id-name> | tap-text <text> | type <id-name> <text> | item <list-id-name> <row>
- *   swipe <pager-id-name> left|right | back | wait <ms> | shot <file.png>
+ *   screen | tap <id-name> | tap-text <text> | type <id-name>|<hint> <text> | key <id-name>|<hint>
+ *   item <list-id-name> <row> | tap-in <list-id-name> <row> <id-name> | swipe-row <list-id-name> <row>
+ *   swipe <pager-id-name> left|right | refresh <id-name> | pick <row>... | pick-date yyyy-MM-dd [HH:mm]
+ *   gps <lat> <lng> | photo | back | wait <ms> | shot <file.png>
  */
 package stub.device;
 
@@ -12,6 +14,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
@@ -22,6 +25,7 @@ import stub.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PhoneCamera.class)
 public class Device {
 
     public static void main(String[] args) throws Exception {
@@ -71,6 +75,35 @@ public class Device {
             case "type":
                 phone.type(p[1], p.length > 2 ? p[2] : "");
                 return "typed into " + p[1];
+            case "key":
+                phone.key(p[1]);
+                return "pressed the action key of " + p[1] + "; now " + phone.top().getClass().getSimpleName();
+            case "tap-in":
+                phone.tapIn(p[1], Integer.parseInt(p[2].split("\\s+")[0]), p[2].split("\\s+")[1]);
+                return "tapped " + p[2].split("\\s+")[1] + " in row " + p[2].split("\\s+")[0] + " of " + p[1] + "; now " + phone.top().getClass().getSimpleName();
+            case "swipe-row":
+                phone.swipeRow(p[1], Integer.parseInt(p[2]));
+                return "swiped row " + p[2] + " of " + p[1] + " open";
+            case "refresh":
+                phone.refresh(p[1]);
+                return "pulled " + p[1] + " down to refresh";
+            case "pick":
+                String[] rows = line.substring("pick".length()).trim().split("\\s+");
+                int[] r = new int[rows.length];
+                for (int i = 0; i < rows.length; i++) {
+                    r[i] = Integer.parseInt(rows[i]);
+                }
+                phone.pick(r);
+                return "turned the wheels to row " + String.join(", ", rows);
+            case "pick-date":
+                String date = line.substring("pick-date".length()).trim();
+                phone.pickDate(date);
+                return "turned the date wheels to " + date;
+            case "gps":
+                phone.gps(Double.parseDouble(p[1]), Double.parseDouble(p[2]));
+                return "the phone is at " + p[1] + ", " + p[2];
+            case "photo":
+                return phone.photo() + "; now " + phone.top().getClass().getSimpleName();
             case "item":
                 phone.item(p[1], Integer.parseInt(p[2]));
                 return "picked row " + p[2] + " of " + p[1] + "; now " + phone.top().getClass().getSimpleName();

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the phone (the host's part and no more): runs the app's activities under Robolectric
  * the way Android would start and stack them, and lets a user's actions reach them: tap, type, pick a
- * row, back, wait. Used by the Device program and by the tests.
+ * row, back, wait. Used by the Device program and by the tests. Like a phone it is online, has the app
+ * installed for its uid, has a GPS, a camera that makes a picture, a keyboard with an action key.
  */
 package stub.device;
 
@@ -14,6 +15,28 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
+import android.widget.PopupWindow;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.galneto.isales.pickerlibrary.lib.WheelView;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -58,6 +81,10 @@ public class Phone {
 
     private final List<Screen> stack = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> forResult = new ArrayList<>();
+    /** A request for a result that went to another app (the camera, the gallery), still unanswered. */
+    private int mAwaitingCode;
+    private Intent mAwaitingIntent;
+    private Activity mAwaitingFrom;
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
@@ -70,6 +97,9 @@ public class Phone {
     }
 
     public Phone start(Intent intent) {
+        if (stack.isEmpty()) {
+            powerOn();
+        }
         busySince = System.nanoTime();
         try {
             launch(intent, -1);
@@ -245,6 +275,11 @@ public class Phone {
         }
         if (c == null || !c.getPackageName().equals(app().getPackageName())) {
             System.out.println("leaves the app: " + intent);
+            if (requestCode >= 0) {
+                mAwaitingCode = requestCode;
+                mAwaitingIntent = intent;
+                mAwaitingFrom = top();
+            }
             return;
         }
         Class<? extends Activity> cls;
@@ -340,13 +375,15 @@ public class Phone {
         return v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0 ? owner(((ViewGroup) v).getChildAt(0)) : null;
     }
 
-    /** The phone on a validated internet connection, as the screens that check for one expect. */
-    public void online() {
+    /** What a phone has before the app starts: a validated internet connection, and the app installed for its uid. */
+    private void powerOn() {
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities nc = ShadowNetworkCapabilities.newInstance();
         shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
+        shadowOf(app().getPackageManager()).setPackagesForUid(app().getApplicationInfo().uid, app().getPackageName());
+        shadowOf(app().getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app().getPackageName());
     }
 
     public int id(String name) {
@@ -357,7 +394,10 @@ public class Phone {
         return id;
     }
 
-    /** The visible view with this id name, in the topmost window that has one. */
+    /**
+     * The visible view with this id name, in the topmost window that has one; failing that, the one a
+     * user finds by scrolling a list down to it.
+     */
     public View find(String idName) {
         int id = id(idName);
         List<View> w = windows();
@@ -367,7 +407,86 @@ public class Phone {
                 return v;
             }
         }
+        for (int i = w.size() - 1; i >= 0; i--) {
+            for (View list : lists(w.get(i), new ArrayList<>())) {
+                for (int row = 0; row < rowCount(list); row++) {
+                    View v = findShown(showRow(list, row), id);
+                    if (v != null) {
+                        return v;
+                    }
+                }
+            }
+        }
         throw new IllegalArgumentException("no visible view " + idName);
+    }
+
+    private static List<View> lists(View v, List<View> out) {
+        if (!v.isShown()) {
+            return out;
+        }
+        if (v instanceof AdapterView || v instanceof RecyclerView) {
+            out.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            lists(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static int rowCount(View list) {
+        if (list instanceof AdapterView) {
+            return ((AdapterView<?>) list).getCount();
+        }
+        RecyclerView.Adapter<?> a = ((RecyclerView) list).getAdapter();
+        return a == null ? 0 : a.getItemCount();
+    }
+
+    /** The list scrolled, as a finger would, until the row (its position, headers counted) shows; answers the row's view. */
+    private View showRow(View list, int row) {
+        if (list instanceof AdapterView) {
+            AdapterView<?> l = (AdapterView<?>) list;
+            if (row < l.getFirstVisiblePosition() || row > l.getLastVisiblePosition() || l.getChildAt(row - l.getFirstVisiblePosition()) == null) {
+                l.setSelection(row);
+                waitFor(60);
+            }
+            View child = l.getChildAt(row - l.getFirstVisiblePosition());
+            if (child == null) {
+                throw new IllegalArgumentException("no row " + row);
+            }
+            return child;
+        }
+        RecyclerView r = (RecyclerView) list;
+        RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(row);
+        if (h == null) {
+            r.scrollToPosition(row);
+            waitFor(60);
+            h = r.findViewHolderForAdapterPosition(row);
+        }
+        if (h == null) {
+            throw new IllegalArgumentException("no row " + row);
+        }
+        return h.itemView;
+    }
+
+    /** The row's view in the list with this id name, the list scrolled so that it shows. */
+    public View row(String listIdName, int row) {
+        View list = find(listIdName);
+        if (!(list instanceof AdapterView) && !(list instanceof RecyclerView)) {
+            throw new IllegalArgumentException(listIdName + " is not a list");
+        }
+        return showRow(list, row);
+    }
+
+    /** Scrolls the scroll views and lists that hold the view until it shows, as a user does before touching it. */
+    private void reveal(View v) {
+        int[] before = new int[2];
+        v.getLocationOnScreen(before);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        int[] after = new int[2];
+        v.getLocationOnScreen(after);
+        if (before[0] != after[0] || before[1] != after[1]) {
+            waitFor(60);
+        }
     }
 
     private View findShown(View v, int id) {
@@ -426,6 +545,7 @@ public class Phone {
 
     /** Clicks the view, or the nearest clickable view that holds it (a tab, a menu item, a row). */
     private void click(View v) {
+        reveal(v);
         View target = v;
         while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
             target = (View) target.getParent();
@@ -442,26 +562,52 @@ public class Phone {
         settle();
     }
 
-    public void type(String idName, String text) {
-        View v = find(idName);
-        ((EditText) v).setText(text);
+    /** Types into the field with this id name or, for a field without one, this hint. */
+    public void type(String idNameOrHint, String text) {
+        TextView v = field(idNameOrHint);
+        reveal(v);
+        v.setText(text);
         settle();
     }
 
+    private TextView field(String idNameOrHint) {
+        if (app().getResources().getIdentifier(idNameOrHint, "id", app().getPackageName()) != 0) {
+            return (TextView) find(idNameOrHint);
+        }
+        List<View> w = windows();
+        for (int i = w.size() - 1; i >= 0; i--) {
+            View v = findHint(w.get(i), idNameOrHint);
+            if (v != null) {
+                return (TextView) v;
+            }
+        }
+        throw new IllegalArgumentException("no visible field " + idNameOrHint);
+    }
+
+    private static View findHint(View v, String hint) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof EditText && ((EditText) v).getHint() != null && hint.equals(((EditText) v).getHint().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = findHint(((ViewGroup) v).getChildAt(i), hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     public void item(String listIdName, int row) {
+        View child = row(listIdName, row);
         View v = find(listIdName);
         if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
-            View child = list.getChildAt(row - list.getFirstVisiblePosition());
             list.performItemClick(child, row, list.getItemIdAtPosition(row));
-        } else if (v instanceof RecyclerView) {
-            RecyclerView.ViewHolder h = ((RecyclerView) v).findViewHolderForAdapterPosition(row);
-            if (h == null) {
-                throw new IllegalArgumentException("no row " + row);
-            }
-            h.itemView.performClick();
         } else {
-            throw new IllegalArgumentException(listIdName + " is not a list");
+            child.performClick();
         }
         settle();
     }
@@ -486,10 +632,18 @@ public class Phone {
         return null;
     }
 
+    /** The back key: it closes an open popup first, then a dialog, then the screen. */
     public void back() {
         Dialog d = ShadowDialog.getLatestDialog();
         for (View w : windows()) {
             touchMode(w);
+        }
+        List<View> shown = windows();
+        PopupWindow popup = popup(shown.get(shown.size() - 1));
+        if (popup != null) {
+            popup.dismiss();
+            settle();
+            return;
         }
         for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
             KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
@@ -502,6 +656,23 @@ public class Phone {
         settle();
     }
 
+    /** The popup window this window view shows, if it is a popup's. */
+    private static PopupWindow popup(View window) {
+        for (Class<?> c = window.getClass(); c != null; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (f.getType() == PopupWindow.class) {
+                    try {
+                        f.setAccessible(true);
+                        return (PopupWindow) f.get(window);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     /** The user's taps have put the window in touch mode, where a view focusable by keys alone (a tab strip) holds no focus. */
     private static void touchMode(View window) {
         try {
@@ -511,6 +682,284 @@ public class Phone {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Puts the phone at a place, as its GPS fix would. */
+    public void gps(double lat, double lng) {
+        LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setAccuracy(10);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+        settle();
+    }
+
+    /** A picture as the phone's camera makes one: a plain JPEG. */
+    static byte[] jpeg() {
+        Bitmap b = Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xff8899aa);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    private int mPictures;
+
+    /** The phone's picture saved as a file, as the camera or the gallery keeps it. */
+    public File picture() throws IOException {
+        File dir = app().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        if (dir == null) {
+            dir = app().getCacheDir();
+        }
+        dir.mkdirs();
+        File f = new File(dir, "IMG_" + (++mPictures) + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(jpeg());
+        }
+        return f;
+    }
+
+    /**
+     * Takes a picture for what asks for one: the app's own camera screen (its shutter pressed, the
+     * phone's camera giving the picture), the picture library's screen (the picture chosen), or a
+     * request that went to the camera or gallery app (answered with the picture).
+     */
+    public String photo() throws IOException {
+        Activity top = top();
+        if (top != null && top.getClass().getName().startsWith("com.luck.picture.lib")) {
+            File f = picture();
+            LocalMedia media = LocalMedia.generateLocalMedia(f.getPath(), "image/jpeg");
+            media.setCompressPath(f.getPath());
+            ArrayList<LocalMedia> list = new ArrayList<>();
+            list.add(media);
+            mAwaitingIntent = null;
+            top.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(list));
+            top.finish();
+            settle();
+            return "picked " + f.getName() + " in the picture library";
+        }
+        if (mAwaitingIntent != null && mAwaitingFrom == top) {
+            Intent request = mAwaitingIntent;
+            mAwaitingIntent = null;
+            Intent data = new Intent();
+            File f = picture();
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+                Uri out = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                if (out == null) {
+                    data.putExtra("data", Bitmap.createScaledBitmap(BitmapFactory.decodeFile(f.getPath()), 160, 120, true));
+                } else if ("file".equals(out.getScheme())) {
+                    java.nio.file.Files.copy(f.toPath(), new File(out.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                } else {
+                    try (java.io.OutputStream o = app().getContentResolver().openOutputStream(out)) {
+                        o.write(jpeg());
+                    }
+                }
+            } else {
+                data.setData(Uri.fromFile(f));
+            }
+            shadowOf(top).callOnActivityResult(mAwaitingCode, Activity.RESULT_OK, data);
+            settle();
+            return "answered " + request.getAction() + " with " + f.getName();
+        }
+        if (top != null) {
+            int shutter = app().getResources().getIdentifier("btnTakePic", "id", app().getPackageName());
+            for (View w : windows()) {
+                View v = findShown(w, shutter);
+                if (v != null) {
+                    click(v);
+                    return "pressed the shutter; the camera gave its picture";
+                }
+            }
+        }
+        return "no camera or gallery open";
+    }
+
+    /** Presses the keyboard's action key (search, done, go...) while this field has the focus. */
+    public void key(String idNameOrHint) {
+        TextView v = field(idNameOrHint);
+        v.requestFocus();
+        int action = v.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        v.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        settle();
+    }
+
+    /** The wheels of the topmost window that has any, left to right. */
+    private List<WheelView> wheels() {
+        List<View> w = windows();
+        for (int i = w.size() - 1; i >= 0; i--) {
+            List<WheelView> out = new ArrayList<>();
+            wheels(w.get(i), out);
+            if (!out.isEmpty()) {
+                return out;
+            }
+        }
+        throw new IllegalArgumentException("no wheel picker open");
+    }
+
+    private static void wheels(View v, List<WheelView> out) {
+        if (v instanceof WheelView && v.isShown()) {
+            out.add((WheelView) v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            wheels(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Drags the wheel with a finger until the row is in its middle. */
+    private void turn(WheelView wheel, int row) {
+        int count = wheel.getAdapter() == null ? 0 : wheel.getAdapter().getItemsCount();
+        if (row < 0 || row >= count) {
+            throw new IllegalArgumentException("no row " + row + " in a wheel of " + count);
+        }
+        float h;
+        try {
+            java.lang.reflect.Method m = WheelView.class.getDeclaredMethod("getItemHeight");
+            m.setAccessible(true);
+            h = ((Number) m.invoke(wheel)).floatValue();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        int steps = row - wheel.getCurrentItem();
+        if (steps == 0) {
+            return;
+        }
+        float y = wheel.getHeight() / 2f;
+        float to = y - steps * h;
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, to, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, to, 0));
+        settle();
+    }
+
+    /** Turns the open picker's wheels, left to right, to these rows (counted from 0). */
+    public void pick(int... rows) {
+        List<WheelView> w = wheels();
+        for (int i = 0; i < rows.length && i < w.size(); i++) {
+            turn(w.get(i), rows[i]);
+        }
+    }
+
+    /** Turns the open date picker's wheels (年 月 日 时 分, or a day wheel) to the date, "yyyy-MM-dd" or "yyyy-MM-dd HH:mm". */
+    public void pickDate(String date) {
+        String[] d = date.split("[- :]");
+        for (WheelView w : wheels()) {
+            String label;
+            try {
+                java.lang.reflect.Field f = WheelView.class.getDeclaredField("mLabel");
+                f.setAccessible(true);
+                label = String.valueOf(f.get(w));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            int part = "年".equals(label) ? 0 : "月".equals(label) ? 1 : "日".equals(label) ? 2 : "时".equals(label) ? 3 : "分".equals(label) ? 4 : -1;
+            if (part >= d.length) {
+                continue;
+            }
+            String want = part < 0 ? d[0] + d[1] + d[2] : d[part];
+            for (int row = 0; row < w.getAdapter().getItemsCount(); row++) {
+                String item = String.valueOf(w.getAdapter().getItem(row));
+                if (part < 0 ? item.replaceAll("\\D", "").startsWith(want) : item.equals(want)) {
+                    turn(w, row);
+                    break;
+                }
+            }
+        }
+    }
+
+    /** Taps the view with this id name inside a row of the list. */
+    public void tapIn(String listIdName, int row, String idName) {
+        View v = findShown(row(listIdName, row), id(idName));
+        if (v == null) {
+            throw new IllegalArgumentException("no visible view " + idName + " in row " + row);
+        }
+        click(v);
+    }
+
+    /** Swipes a swipe-to-delete row to the left as far as it goes and lets go, showing the buttons under it. */
+    public void swipeRow(String listIdName, int row) {
+        View r = row(listIdName, row);
+        android.widget.HorizontalScrollView slide = slider(r);
+        if (slide == null) {
+            throw new IllegalArgumentException("row " + row + " does not slide");
+        }
+        slide.scrollTo(10000, 0);
+        long t = android.os.SystemClock.uptimeMillis();
+        slide.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        settle();
+    }
+
+    private static android.widget.HorizontalScrollView slider(View v) {
+        if (v instanceof android.widget.HorizontalScrollView) {
+            return (android.widget.HorizontalScrollView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.widget.HorizontalScrollView found = slider(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Pulls the list down from its top until the refresh starts, as a finger does. */
+    public void refresh(String idName) {
+        View v = find(idName);
+        View layout = v;
+        while (layout != null && !(layout instanceof SwipeRefreshLayout) && !(layout instanceof BGARefreshLayout)) {
+            layout = layout.getParent() instanceof View ? (View) layout.getParent() : null;
+        }
+        if (layout == null) {
+            layout = refresher(v);
+        }
+        if (layout instanceof SwipeRefreshLayout) {
+            SwipeRefreshLayout swipe = (SwipeRefreshLayout) layout;
+            swipe.setRefreshing(true);
+            try {
+                java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+                f.setAccessible(true);
+                SwipeRefreshLayout.OnRefreshListener l = (SwipeRefreshLayout.OnRefreshListener) f.get(swipe);
+                if (l != null) {
+                    l.onRefresh();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        } else if (layout instanceof BGARefreshLayout) {
+            for (View list : lists(layout, new ArrayList<>())) {
+                if (list instanceof AdapterView) {
+                    ((AdapterView<?>) list).setSelection(0);
+                } else {
+                    ((RecyclerView) list).scrollToPosition(0);
+                }
+            }
+            waitFor(60);
+            long t = android.os.SystemClock.uptimeMillis();
+            float x = layout.getWidth() / 2f;
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 10 + layout.getHeight() / 2f, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, 10 + layout.getHeight() / 2f, 0));
+        } else {
+            throw new IllegalArgumentException(idName + " does not refresh");
+        }
+        settle();
+    }
+
+    private static View refresher(View v) {
+        if (v instanceof SwipeRefreshLayout || v instanceof BGARefreshLayout) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = refresher(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public void shot(String file) throws IOException {
@@ -531,6 +980,9 @@ public class Phone {
             sb.append(top != null && w == top.getWindow().getDecorView() ? "[activity window]" : "[dialog/popup window]").append('\n');
             describe(w, 1, sb);
         }
+        if (ShadowToast.getLatestToast() != null) {
+            sb.append("latest toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
         return sb.toString();
     }
 
@@ -547,9 +999,34 @@ public class Phone {
                 text = "(hint) " + t.getHint();
             }
         }
-        if (!id.isEmpty() || !text.isEmpty()) {
+        String state = "";
+        if (v instanceof CompoundButton) {
+            state = ((CompoundButton) v).isChecked() ? " [checked]" : " [not checked]";
+        } else if (v instanceof WheelView && ((WheelView) v).getAdapter() != null) {
+            WheelView wheel = (WheelView) v;
+            StringBuilder rows = new StringBuilder();
+            for (int i = 0; i < wheel.getAdapter().getItemsCount() && i < 60; i++) {
+                rows.append(i == 0 ? "" : ", ").append(i).append(':').append(wheel.getAdapter().getItem(i));
+            }
+            state = " [row " + wheel.getCurrentItem() + " of " + rows + (wheel.getAdapter().getItemsCount() > 60 ? ", ..." : "") + "]";
+        } else if (v instanceof AdapterView || v instanceof RecyclerView) {
+            int first = -1;
+            int last = -1;
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = ((ViewGroup) v).getChildAt(i);
+                int pos = v instanceof AdapterView ? ((AdapterView<?>) v).getPositionForView(c) : ((RecyclerView) v).getChildAdapterPosition(c);
+                if (pos >= 0) {
+                    first = first < 0 ? pos : Math.min(first, pos);
+                    last = Math.max(last, pos);
+                }
+            }
+            state = " [rows " + first + "-" + last + " of " + rowCount(v) + " shown" + (rowCount(v) > last + 1 || first > 0 ? "; the rest scroll into view" : "") + "]";
+        } else if (v instanceof android.widget.ScrollView || v instanceof androidx.core.widget.NestedScrollView) {
+            state = " [scrolls; all inside is listed]";
+        }
+        if (!id.isEmpty() || !text.isEmpty() || !state.isEmpty()) {
             sb.append("  ".repeat(depth)).append(id.isEmpty() ? "-" : id).append(' ')
-                    .append(v.getClass().getSimpleName()).append(text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\"").append('\n');
+                    .append(v.getClass().getSimpleName()).append(text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\"").append(state).append('\n');
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

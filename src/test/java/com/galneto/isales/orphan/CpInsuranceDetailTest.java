@@ -42,7 +42,6 @@ public class CpInsuranceDetailTest extends FinanceTestCase {
         json.add("salesGalnetoInsuranceDetail", api(ADVISER, "saleOrder/getSalesOrderCpInsuranceDetail", "salesOrderId", mOrder));
         toLogin();
         login("13800000002", "abc123");
-        phone.online();
         CustomerEntity c = new CustomerEntity();
         c.setId(customer);
         c.setName("王五");

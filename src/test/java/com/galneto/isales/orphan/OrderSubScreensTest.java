@@ -30,7 +30,6 @@ public class OrderSubScreensTest extends MissionTestCase {
                 "dealAmount", "120000", "earnestAmount", "5000").getAsString());
         String json = api(ADVISER, "saleOrder/getSalesOrderDetail", "intentionCustomerId", customer).toString();
         home(ADVISER);
-        phone.online();
         phone.start(new Intent(phone.app(), screen).putExtra("json", json).putExtra("state", 1).putExtra("CarAmount", 120000d));
         phone.waitFor(1000);
         return phone.top();

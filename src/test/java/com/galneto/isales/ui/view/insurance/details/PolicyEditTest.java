@@ -21,7 +21,6 @@ public class PolicyEditTest extends InsuranceTestCase {
         api("13800000005", "carInsurance/saveCarInsuranceCalculationResults", "insuranceId", id, "insureCompId", "ic1",
                 "insuranceCodes", "JQX,CLSSX", "purchaseCarAmount", "90000", "totalAmount", "0");
         loginInsurance();
-        phone.online();
         phone.item("mLoadMoreListView", 0);
         phone.waitFor(1000);
         return server.store.find("insurances", id);

@@ -128,7 +128,6 @@ public class IntendedVehicleTest extends CustomerPageCase {
 
     /** The customer's page, with two intended vehicles recorded earlier (the first the main one), then 车型. */
     private void openVehicles(String level) {
-        phone.online();
         openPage(level);
         vehicle("m1", 1, "客户偏好白色");
         vehicle("m2", 0, "备选");

@@ -33,7 +33,6 @@ public abstract class OrderTestCase extends AppTestCase {
     /** Logs in as the adviser, adds a customer over HTTP, opens it from the customer list and orders a car for it. */
     void toOrder(int orderType) throws Exception {
         company().addProperty("orderType", orderType);
-        phone.online();
         toLogin();
         login(ADVISER, "abc123");
         intentionCustomer(ADVISER, "张三", "139111" + (sMobile++) + "01", "level", "LevelA", "modeId", "m1", "province", "浙江省", "city", "杭州市", "area", "西湖区");
