@@ -33,7 +33,10 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,6 +44,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -306,6 +311,21 @@ public class Phone {
         controller.visible();
         drain();
         controller.windowFocusChanged(true);
+        showSurfaces(controller.get().getWindow().getDecorView());
+    }
+
+    /** A surface view on screen gets its surface, and tells its holder's callbacks (a camera preview opens then). */
+    private static void showSurfaces(View v) {
+        if (v instanceof SurfaceView) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(v)).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback c : new ArrayList<>(holder.getCallbacks())) {
+                c.surfaceCreated(holder);
+                c.surfaceChanged(holder, android.graphics.PixelFormat.RGBA_8888, v.getWidth(), v.getHeight());
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            showSurfaces(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     private boolean closeFinished() {
@@ -710,7 +730,7 @@ public class Phone {
     private int mPictures;
 
     /** The phone's picture saved as a file, as the camera or the gallery keeps it. */
-    public File picture() throws IOException {
+    public File picture() {
         File dir = app().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
         if (dir == null) {
             dir = app().getCacheDir();
@@ -719,6 +739,8 @@ public class Phone {
         File f = new File(dir, "IMG_" + (++mPictures) + ".jpg");
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(jpeg());
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
         return f;
     }
@@ -728,7 +750,7 @@ public class Phone {
      * phone's camera giving the picture), the picture library's screen (the picture chosen), or a
      * request that went to the camera or gallery app (answered with the picture).
      */
-    public String photo() throws IOException {
+    public String photo() {
         Activity top = top();
         if (top != null && top.getClass().getName().startsWith("com.luck.picture.lib")) {
             File f = picture();
@@ -751,11 +773,12 @@ public class Phone {
                 Uri out = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
                 if (out == null) {
                     data.putExtra("data", Bitmap.createScaledBitmap(BitmapFactory.decodeFile(f.getPath()), 160, 120, true));
-                } else if ("file".equals(out.getScheme())) {
-                    java.nio.file.Files.copy(f.toPath(), new File(out.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
                 } else {
-                    try (java.io.OutputStream o = app().getContentResolver().openOutputStream(out)) {
+                    try (java.io.OutputStream o = "file".equals(out.getScheme()) ? new FileOutputStream(out.getPath())
+                            : app().getContentResolver().openOutputStream(out)) {
                         o.write(jpeg());
+                    } catch (IOException e) {
+                        throw new java.io.UncheckedIOException(e);
                     }
                 }
             } else {
@@ -770,7 +793,9 @@ public class Phone {
             for (View w : windows()) {
                 View v = findShown(w, shutter);
                 if (v != null) {
+                    waitFor(300);
                     click(v);
+                    waitFor(300);
                     return "pressed the shutter; the camera gave its picture";
                 }
             }
@@ -910,13 +935,17 @@ public class Phone {
     public void refresh(String idName) {
         View v = find(idName);
         View layout = v;
-        while (layout != null && !(layout instanceof SwipeRefreshLayout) && !(layout instanceof BGARefreshLayout)) {
+        while (layout != null && !pulls(layout)) {
             layout = layout.getParent() instanceof View ? (View) layout.getParent() : null;
         }
         if (layout == null) {
             layout = refresher(v);
         }
+        if (layout == null) {
+            throw new IllegalArgumentException(idName + " does not refresh");
+        }
         if (layout instanceof SwipeRefreshLayout) {
+            // the pull's spinner animation is not drawn here: the widget starts refreshing and tells its listener, as at the pull's end
             SwipeRefreshLayout swipe = (SwipeRefreshLayout) layout;
             swipe.setRefreshing(true);
             try {
@@ -929,7 +958,7 @@ public class Phone {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
-        } else if (layout instanceof BGARefreshLayout) {
+        } else {
             for (View list : lists(layout, new ArrayList<>())) {
                 if (list instanceof AdapterView) {
                     ((AdapterView<?>) list).setSelection(0);
@@ -940,17 +969,23 @@ public class Phone {
             waitFor(60);
             long t = android.os.SystemClock.uptimeMillis();
             float x = layout.getWidth() / 2f;
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 10 + layout.getHeight() / 2f, 0));
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, 10 + layout.getHeight() / 2f, 0));
-        } else {
-            throw new IllegalArgumentException(idName + " does not refresh");
+            float y = 10;
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                y = 10 + i * layout.getHeight() / 20f;
+                layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y, 0));
+            }
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, y, 0));
         }
         settle();
     }
 
+    private static boolean pulls(View v) {
+        return v instanceof SwipeRefreshLayout || v instanceof BGARefreshLayout || v instanceof PtrFrameLayout;
+    }
+
     private static View refresher(View v) {
-        if (v instanceof SwipeRefreshLayout || v instanceof BGARefreshLayout) {
+        if (pulls(v)) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -1020,7 +1055,8 @@ public class Phone {
                     last = Math.max(last, pos);
                 }
             }
-            state = " [rows " + first + "-" + last + " of " + rowCount(v) + " shown" + (rowCount(v) > last + 1 || first > 0 ? "; the rest scroll into view" : "") + "]";
+            state = rowCount(v) == 0 ? " [no rows]" : " [rows " + first + "-" + last + " of " + rowCount(v) + " shown"
+                    + (rowCount(v) > last + 1 || first > 0 ? "; the rest scroll into view" : "") + "]";
         } else if (v instanceof android.widget.ScrollView || v instanceof androidx.core.widget.NestedScrollView) {
             state = " [scrolls; all inside is listed]";
         }

@@ -1,7 +1,5 @@
 package com.galneto.isales;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,6 +19,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -34,11 +33,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import stub.device.Phone;
+import stub.device.PhoneCamera;
 import stub.server.BackendServer;
 import stub.server.Store;
 
-/** Starts the backend stand-in on a free loopback port and points the app at it. */
+/** Starts the backend stand-in on a free loopback port and points the app at it; the phone's camera takes its pictures. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneCamera.class)
 public abstract class AppTestCase {
 
     protected static final String MANAGER = "13800000001";
@@ -209,13 +210,5 @@ public abstract class AppTestCase {
             }
         }
         return null;
-    }
-
-    /** Swipes a swipe row to the left as far as it goes and lets go, showing the buttons under it. */
-    protected void slideOpen(View row) {
-        row.scrollTo(10000, 0);
-        long t = SystemClock.uptimeMillis();
-        row.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
-        phone.settle();
     }
 }

@@ -2,7 +2,6 @@ package com.galneto.isales.orphan;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import com.galneto.isales.bean.CustomerEntity;
@@ -20,7 +19,6 @@ import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** N9: a submitted order's CP insurance is viewed and unlocked; the papers for an insurance with the insurer are photographed. */
 public class CpInsuranceDetailTest extends FinanceTestCase {
@@ -65,8 +63,7 @@ public class CpInsuranceDetailTest extends FinanceTestCase {
         open(GalnetoInsuranceAgencyReferenceActivity.class);
         phone.tap("imIdentificationFront");
         phone.tapText("拍照");
-        Activity camera = phone.top();
-        shadowOf(camera).callOnActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888)));
+        phone.photo();
         phone.waitFor(2000);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Store.s(mPolicy, "identityAnnex").contains("/"));

@@ -1,27 +1,14 @@
 package com.galneto.isales.ui.view.insurance;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-
-import com.galneto.isales.ui.view.common.activity.CertificatesCameraActivity;
 import com.galneto.isales.ui.view.finance.FinanceTestCase;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Before;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 
 /** The insurance assistant; policies are made over HTTP the way the request screens make them. */
 public abstract class InsuranceTestCase extends FinanceTestCase {
-
-    private int mPhotos;
 
     /** The picture selector ignores a call within 600 ms of its last one by the looper clock, which each test starts afresh. */
     @Before
@@ -37,28 +24,9 @@ public abstract class InsuranceTestCase extends FinanceTestCase {
         phone.waitFor(1000);
     }
 
-    /** The camera or gallery the phone opened answers with a picture, as after the shutter or a pick. */
+    /** The camera or gallery the phone opened answers with the phone's picture, as after the shutter or a pick. */
     protected void takePhoto() {
-        Activity picker = phone.top();
-        File f = new File(phone.app().getCacheDir(), "photo" + (mPhotos++) + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        Intent data;
-        if (picker instanceof CertificatesCameraActivity) {
-            data = new Intent().putExtra("path", f.getPath());
-        } else {
-            LocalMedia media = LocalMedia.generateLocalMedia(f.getPath(), "image/jpeg");
-            media.setCompressPath(f.getPath());
-            ArrayList<LocalMedia> list = new ArrayList<>();
-            list.add(media);
-            data = PictureSelector.putIntentResult(list);
-        }
-        picker.setResult(Activity.RESULT_OK, data);
-        picker.finish();
-        phone.settle();
+        phone.photo();
         phone.waitFor(1000);
     }
 

@@ -1,13 +1,9 @@
 package com.galneto.isales.ui.view.sign;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -59,7 +55,7 @@ public class SignActivityTest extends SignTestCase {
     @Test
     public void rulesComeFromTheCompany() {
         rules(5, "23:59");   // 500 米
-        at(OUT_LAT, OUT_LNG);
+        phone.gps(OUT_LAT, OUT_LNG);
         signIn();
         phone.tap("btnSign");
         phone.waitFor(1500);
@@ -71,7 +67,7 @@ public class SignActivityTest extends SignTestCase {
     @Test
     public void checkInAtTheOffice() {
         rules(3, "23:59");
-        at(IN_LAT, IN_LNG);
+        phone.gps(IN_LAT, IN_LNG);
         signIn();
         phone.tap("btnSign");
         phone.waitFor(1500);
@@ -83,7 +79,7 @@ public class SignActivityTest extends SignTestCase {
     @Test
     public void lateCheckInAsksForARemark() {
         rules(3, "00:00");
-        at(IN_LAT, IN_LNG);
+        phone.gps(IN_LAT, IN_LNG);
         signIn();
         phone.tap("btnSign");
         phone.waitFor(500);
@@ -106,7 +102,7 @@ public class SignActivityTest extends SignTestCase {
     @Test
     public void outOfRangePicksANearbyPlace() {
         rules(3, "23:59");
-        at(OUT_LAT, OUT_LNG);
+        phone.gps(OUT_LAT, OUT_LNG);
         signIn();
         phone.tap("btnSign");
         phone.waitFor(1500);
@@ -126,10 +122,7 @@ public class SignActivityTest extends SignTestCase {
         ConnectivityManager cm = (ConnectivityManager) phone.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         phone.tap("btnSign");
-        Activity camera = phone.top();
-        Intent shot = new Intent().putExtra("data", Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888));
-        shadowOf(camera).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, shot);
-        phone.settle();
+        phone.photo();
         phone.waitFor(1500);
         assertEquals(SignPhotoActivity.class, phone.top().getClass());
         phone.tap("btnSave");

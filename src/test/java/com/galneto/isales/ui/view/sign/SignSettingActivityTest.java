@@ -2,11 +2,9 @@ package com.galneto.isales.ui.view.sign;
 
 import android.app.AlarmManager;
 import android.content.Context;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.galneto.isales.bean.sign.AlarmClock;
-import com.galneto.isales.pickerlibrary.lib.WheelView;
 import com.galneto.isales.ui.view.sign.activity.SignSettingActivity;
 import com.galneto.isales.utils.AlarmClockUtils;
 
@@ -29,9 +27,7 @@ public class SignSettingActivityTest extends SignTestCase {
         assertEquals(2, ((ListView) phone.find("lvContent")).getCount());
 
         phone.tap("ivAdd");
-        ViewGroup wheels = (ViewGroup) ((ViewGroup) phone.find("timepicker")).getChildAt(0);
-        ((WheelView) wheels.getChildAt(0)).setCurrentItem(7);
-        ((WheelView) wheels.getChildAt(1)).setCurrentItem(45);
+        phone.pick(7, 45);
         phone.tap("btnRepeat");
         phone.tapText("周一");    // 取消周一
         phone.tapText("周六");

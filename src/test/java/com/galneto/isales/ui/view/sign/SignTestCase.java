@@ -1,8 +1,5 @@
 package com.galneto.isales.ui.view.sign;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 
 import com.galneto.isales.AppTestCase;
@@ -51,16 +48,5 @@ public abstract class SignTestCase extends AppTestCase {
         phone.find(id).performClick();
         phone.settle();
         run(ms);
-    }
-
-    /** Puts the phone at a place, as its GPS would. */
-    protected void at(double lat, double lng) {
-        LocationManager lm = (LocationManager) phone.app().getSystemService(Context.LOCATION_SERVICE);
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        l.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
     }
 }

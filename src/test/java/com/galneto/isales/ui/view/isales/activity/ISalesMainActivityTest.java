@@ -3,8 +3,6 @@ package com.galneto.isales.ui.view.isales.activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 
 import android.app.Notification;
@@ -66,11 +64,7 @@ public class ISalesMainActivityTest extends AppTestCase {
 
     @Test
     public void updateAlarmSendsTheLocationFix() throws Exception {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLongitude(113.26);
-        here.setLatitude(23.13);
-        shadowOf((LocationManager) phone.app().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        phone.gps(23.13, 113.26);
         toHome();
         alarmGoesOff();
         alarmGoesOff();

@@ -23,14 +23,13 @@ public class IntendedVehicleTest extends CustomerPageCase {
     public void otherVehicleBecomesMainAndOneIsDeleted() {
         openVehicles("LevelA");
         JsonObject second = server.store.table("vehicleSelects").get(1);
-        row(1, "ivMainModel").performClick();
+        phone.tapIn("mRecyclerView", 1, "ivMainModel");
         phone.waitFor(1500);
         assertEquals(1, Store.num(second, "isMain"), 0);
         assertEquals("m2", Store.s(mCustomer, "modeId"));
         assertEquals("朗逸 2023款 1.5L 自动豪华版", text(0, "tvMode"));
-        slideOpen(1);
-        row(1, "btnDelete").performClick();
-        phone.settle();
+        phone.swipeRow("mRecyclerView", 1);
+        phone.tapIn("mRecyclerView", 1, "btnDelete");
         phone.tapText("确定");
         phone.waitFor(1500);
         assertEquals(1, rows());
@@ -58,9 +57,8 @@ public class IntendedVehicleTest extends CustomerPageCase {
     @Test
     public void vehicleIsTurnedIntoAnOrder() {
         openVehicles("LevelA");
-        slideOpen(1);
-        row(1, "btnOrderCar").performClick();
-        phone.settle();
+        phone.swipeRow("mRecyclerView", 1);
+        phone.tapIn("mRecyclerView", 1, "btnOrderCar");
         phone.tapText("确定");
         phone.waitFor(2000);
         assertEquals("OrderDetailsActivity", phone.top().getClass().getSimpleName());
@@ -72,8 +70,8 @@ public class IntendedVehicleTest extends CustomerPageCase {
     @Test
     public void orderedCustomerIsNotOrderedTwice() {
         openVehicles("LevelO");
-        slideOpen(0);
-        row(0, "btnOrderCar").performClick();
+        phone.swipeRow("mRecyclerView", 0);
+        phone.tapIn("mRecyclerView", 0, "btnOrderCar");
         assertEquals("该客户的订单正在进行中，请不要重复下单！", ShadowToast.getTextOfLatestToast());
         assertNull(server.store.first("salesOrders", o -> true));
     }
@@ -81,7 +79,7 @@ public class IntendedVehicleTest extends CustomerPageCase {
     @Test
     public void vehicleIsEdited() {
         openVehicles("LevelA");
-        row(0, "btnLayout").performClick();
+        phone.tapIn("mRecyclerView", 0, "btnLayout");
         phone.waitFor(1000);
         assertEquals(EditCarSelectionActivity.class, phone.top().getClass());
         assertEquals("朗逸 2023款 1.5L 自动舒适版", ((TextView) phone.find("tvModels")).getText().toString());
@@ -161,10 +159,5 @@ public class IntendedVehicleTest extends CustomerPageCase {
 
     private String text(int pos, String idName) {
         return ((TextView) row(pos, idName)).getText().toString();
-    }
-
-    /** Swipes the row to the left, showing its 订车 and 删除 buttons. */
-    private void slideOpen(int pos) {
-        slideOpen(((RecyclerView) phone.find("mRecyclerView")).findViewHolderForAdapterPosition(pos).itemView);
     }
 }

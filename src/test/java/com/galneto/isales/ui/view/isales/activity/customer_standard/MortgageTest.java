@@ -29,7 +29,7 @@ public class MortgageTest extends OrderTestCase {
         addMortgage("30000", "2", "500");
         assertEquals(2, Store.arr(order(), "mortgages").size());
         assertEquals("工商银行", Store.s(Store.arr(order(), "mortgages").get(0).getAsJsonObject(), "bankName"));
-        slideOpen("金融产品：工商银行");
+        phone.swipeRow("rvList", 0);
         phone.tapText("删除");
         phone.tap("btnOk");
         phone.waitFor(1500);

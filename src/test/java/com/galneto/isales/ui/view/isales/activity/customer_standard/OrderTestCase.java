@@ -1,13 +1,8 @@
 package com.galneto.isales.ui.view.isales.activity.customer_standard;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.app.Dialog;
-import android.view.View;
 
 import com.galneto.isales.AppTestCase;
 import com.galneto.isales.ui.view.isales.activity.ISalesMainActivity;
-import com.galneto.isales.widgets.view.SlidingButtonView;
 import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -41,8 +36,7 @@ public abstract class OrderTestCase extends AppTestCase {
         phone.item("recycler_view", 0);
         phone.waitFor(1500);
         // the 订车 button of the customer page's header, which scrolls with its list
-        phone.find("lvContent").findViewById(phone.id("btnOrderCar")).performClick();
-        phone.settle();
+        phone.tap("btnOrderCar");
         phone.tapText("确定");
         phone.waitFor(2000);
     }
@@ -94,7 +88,7 @@ public abstract class OrderTestCase extends AppTestCase {
         }
         phone.item("recycler_view", 0);
         phone.waitFor(1500);
-        phone.find("lvContent").findViewById(phone.id("btnOrderCar")).performClick();
+        phone.tap("btnOrderCar");
         phone.waitFor(1500);
     }
 
@@ -113,21 +107,9 @@ public abstract class OrderTestCase extends AppTestCase {
         phone.waitFor(1500);
     }
 
-    /** Swipes the row that shows this text to the left, opening its delete menu. */
-    void slideOpen(String text) {
-        View v = phone.findText(text);
-        while (!(v instanceof SlidingButtonView)) v = (View) v.getParent();
-        slideOpen(v);
-    }
-
     /** In the open picker, taps the row this many rows below the selected one (the wheel shows 7), then 确定. */
     void pick(int rows) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View w = wheel(d.getWindow().getDecorView());
-        float y = w.getHeight() / 2f + rows * w.getHeight() / 7f;
-        long t = SystemClock.uptimeMillis();
-        w.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        w.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, y, 0));
+        phone.pick(wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()).getCurrentItem() + rows);
         phone.tapText("确定");
     }
 }

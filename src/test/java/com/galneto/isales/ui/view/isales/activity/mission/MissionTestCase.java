@@ -12,8 +12,7 @@ public abstract class MissionTestCase extends AppTestCase {
 
     /** Turns the wheel of the open picker to the item, then taps 确定. */
     protected void pick(int item) {
-        java.util.List<android.view.View> w = phone.windows();
-        wheel(w.get(w.size() - 1)).setCurrentItem(item);
+        phone.pick(item);
         phone.tapText("确定");
     }
 
@@ -39,11 +38,7 @@ public abstract class MissionTestCase extends AppTestCase {
     /** Scrolls the shown list to a row and ticks its check box. */
     protected void tick(String listId, int row) {
         phone.waitFor(100);
-        android.widget.ListView v = (android.widget.ListView) phone.find(listId);
-        v.setSelection(row + v.getHeaderViewsCount());
-        phone.waitFor(100);
-        v.getChildAt(row + v.getHeaderViewsCount() - v.getFirstVisiblePosition()).findViewById(com.galneto.isales.R.id.cbChoose).performClick();
-        phone.settle();
+        phone.tapIn(listId, row + ((android.widget.ListView) phone.find(listId)).getHeaderViewsCount(), "cbChoose");
     }
 
     /** Lets a sliding drawer or pager move the way frames drawn on a screen would move it. */
