@@ -4,7 +4,8 @@
  * from the file named on the command line, or standard input:
  *   screen | tap <id-name> | tap-text <text> | type <id-name>|<hint> <text> | key <id-name>|<hint>
  *   item <list-id-name> <row> | tap-in <list-id-name> <row> <id-name> | swipe-row <list-id-name> <row>
- *   swipe <pager-id-name> left|right | refresh <id-name> | pick <row>... | pick-date yyyy-MM-dd [HH:mm]
+ *   swipe <pager-id-name> left|right | refresh <id-name> | pick <row>...
+ *   pick-date yyyy-MM-dd|HH:mm|yyyy-MM-dd HH:mm
  *   gps <lat> <lng> | photo | back | wait <ms> | shot <file.png>
  */
 package stub.device;

@@ -869,9 +869,20 @@ public class Phone {
         }
     }
 
-    /** Turns the open date picker's wheels (年 月 日 时 分, or a day wheel) to the date, "yyyy-MM-dd" or "yyyy-MM-dd HH:mm". */
+    /** Turns the open date picker's wheels (年 月 日 时 分, or a day wheel) to "yyyy-MM-dd", "HH:mm" or "yyyy-MM-dd HH:mm". */
     public void pickDate(String date) {
-        String[] d = date.split("[- :]");
+        java.util.regex.Matcher day = java.util.regex.Pattern.compile("(\\d{4})-(\\d{2})-(\\d{2})").matcher(date);
+        java.util.regex.Matcher time = java.util.regex.Pattern.compile("(\\d{2}):(\\d{2})").matcher(date);
+        String[] d = new String[5];
+        if (day.find()) {
+            d[0] = day.group(1);
+            d[1] = day.group(2);
+            d[2] = day.group(3);
+        }
+        if (time.find()) {
+            d[3] = time.group(1);
+            d[4] = time.group(2);
+        }
         for (WheelView w : wheels()) {
             String label;
             try {
@@ -881,11 +892,11 @@ public class Phone {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
-            int part = "年".equals(label) ? 0 : "月".equals(label) ? 1 : "日".equals(label) ? 2 : "时".equals(label) ? 3 : "分".equals(label) ? 4 : -1;
-            if (part >= d.length) {
+            int part = java.util.Arrays.asList("年", "月", "日", "时", "分").indexOf(label);
+            String want = part < 0 ? (d[0] == null ? null : d[0] + d[1] + d[2]) : d[part];
+            if (want == null) {
                 continue;
             }
-            String want = part < 0 ? d[0] + d[1] + d[2] : d[part];
             for (int row = 0; row < w.getAdapter().getItemsCount(); row++) {
                 String item = String.valueOf(w.getAdapter().getItem(row));
                 if (part < 0 ? item.replaceAll("\\D", "").startsWith(want) : item.equals(want)) {
@@ -1022,7 +1033,7 @@ public class Phone {
     }
 
     private void describe(View v, int depth, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) {
             return;
         }
         String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? safeName(v.getId()) : "";
@@ -1070,6 +1081,12 @@ public class Phone {
                 describe(g.getChildAt(i), depth + 1, sb);
             }
         }
+    }
+
+    /** A pager's page beside the one it shows (laid out, but off screen). */
+    private static boolean offPage(View v) {
+        return v.getParent() instanceof ViewPager && v.getLeft() != ((ViewPager) v.getParent()).getScrollX()
+                && !((ViewPager.LayoutParams) v.getLayoutParams()).isDecor;
     }
 
     private String safeName(int id) {

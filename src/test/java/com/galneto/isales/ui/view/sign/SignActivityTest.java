@@ -4,9 +4,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,20 +80,10 @@ public class SignActivityTest extends SignTestCase {
         signIn();
         phone.tap("btnSign");
         phone.waitFor(500);
-        View w = phone.windows().get(phone.windows().size() - 1);
-        editIn(w).setText("堵车");
+        phone.type("备注（选填）", "堵车");
         phone.tapText("提交");
         phone.waitFor(1500);
         assertEquals("堵车", checks().get(0).get("remark").getAsString());
-    }
-
-    private static EditText editIn(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText e = editIn(((ViewGroup) v).getChildAt(i));
-            if (e != null) return e;
-        }
-        return null;
     }
 
     @Test

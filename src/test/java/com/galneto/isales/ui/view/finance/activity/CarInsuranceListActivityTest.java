@@ -1,7 +1,5 @@
 package com.galneto.isales.ui.view.finance.activity;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.galneto.isales.ui.view.finance.FinanceTestCase;
 import com.galneto.isales.ui.view.insurance.details.CarInsuranceDetailsActivity;
@@ -31,7 +29,7 @@ public class CarInsuranceListActivityTest extends FinanceTestCase {
         phone.tap("btnRightView");
         assertEquals(CarInsuranceSearchActivity.class, phone.top().getClass());
         phone.type("inputSearchKey", "何二");
-        ((EditText) phone.find("inputSearchKey")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        phone.key("inputSearchKey");
         phone.waitFor(1000);
         assertEquals("共1条", text("tvTotalCount"));
         phone.item("mLoadMoreListView", 0);

@@ -1,7 +1,5 @@
 package com.galneto.isales.ui.view.finance.activity;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.galneto.isales.ui.view.finance.FinanceTestCase;
 
@@ -48,11 +46,10 @@ public class CostMaintainListActivityTest extends FinanceTestCase {
         phone.tap("btnCostMaintain");
         phone.tap("btnRightView");
         assertEquals(CostMaintainSearchActivity.class, phone.top().getClass());
-        EditText key = (EditText) phone.find("inputSearchKey");
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        phone.key("inputSearchKey");
         assertEquals("搜索关键字不能为空！", ShadowToast.getTextOfLatestToast());
         phone.type("inputSearchKey", "吴二");
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        phone.key("inputSearchKey");
         phone.waitFor(1000);
         assertEquals(1, rows("loadMoreListView"));
     }

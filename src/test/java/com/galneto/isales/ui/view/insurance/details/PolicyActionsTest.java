@@ -1,7 +1,5 @@
 package com.galneto.isales.ui.view.insurance.details;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.galneto.isales.ui.view.finance.activity.CoverageActivity;
 import com.galneto.isales.ui.view.finance.activity.PaymentActivity;
@@ -35,7 +33,7 @@ public class PolicyActionsTest extends InsuranceTestCase {
         loginInsurance();
         phone.tap("btnSearch");
         phone.type("inputSearchKey", key);
-        ((EditText) phone.find("inputSearchKey")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        phone.key("inputSearchKey");
         phone.waitFor(1000);
     }
 
@@ -53,7 +51,7 @@ public class PolicyActionsTest extends InsuranceTestCase {
         search("");
         assertEquals("搜索关键字不能为空！", ShadowToast.getTextOfLatestToast());
         phone.type("inputSearchKey", "王五");
-        ((EditText) phone.find("inputSearchKey")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        phone.key("inputSearchKey");
         phone.waitFor(1000);
         assertEquals(1, rows("mLoadMoreListView"));
         phone.item("mLoadMoreListView", 0);

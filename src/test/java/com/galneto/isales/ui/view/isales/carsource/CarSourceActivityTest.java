@@ -1,8 +1,6 @@
 package com.galneto.isales.ui.view.isales.carsource;
 
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.galneto.isales.ui.view.isales.activity.mission.MissionTestCase;
 
@@ -39,12 +37,10 @@ public class CarSourceActivityTest extends MissionTestCase {
     public void carSourcesAreSearched() {
         openCarSources();
         phone.tap("btnRightView");
-        EditText key = (EditText) phone.find("inputSearchKey");
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        phone.settle();
+        phone.key("inputSearchKey");
         assertEquals("搜索关键字不能为空！", ShadowToast.getTextOfLatestToast());
         phone.type("inputSearchKey", "雅阁");
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        phone.key("inputSearchKey");
         phone.waitFor(1000);
         assertTrue(text("tvTotalCount").contains("1"));
         assertTrue(phone.findText("本田 雅阁 2023款 260TURBO 舒适版").isShown());

@@ -1,7 +1,5 @@
 package com.galneto.isales.ui.view.isales.fragment;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,7 +45,7 @@ public class CustomerFragmentTest extends AppTestCase {
     public void searchFindsByPhone() {
         phone.tap("rlSearch");
         phone.type("inputSearchKey", "13911110002");
-        ((EditText) phone.find("inputSearchKey")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        phone.key("inputSearchKey");
         phone.waitFor(1500);
         ListView list = (ListView) phone.find("loadMoreListView");
         assertEquals(1, rows(list));
