@@ -395,7 +395,7 @@ public class Phone {
         return v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0 ? owner(((ViewGroup) v).getChildAt(0)) : null;
     }
 
-    /** What a phone has before the app starts: a validated internet connection, and the app installed for its uid. */
+    /** What a phone has before the app starts: a validated internet connection, the app installed for its uid, shared storage. */
     private void powerOn() {
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities nc = ShadowNetworkCapabilities.newInstance();
@@ -404,7 +404,76 @@ public class Phone {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
         shadowOf(app().getPackageManager()).setPackagesForUid(app().getApplicationInfo().uid, app().getPackageName());
         shadowOf(app().getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app().getPackageName());
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(android.os.Environment.getExternalStorageDirectory().getAbsolutePath());
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, mGallery);
     }
+
+    /** The phone's gallery as MediaStore answers for it: the pictures the phone made, content://media/external/images/media/<n>. */
+    private static class Gallery extends android.content.ContentProvider {
+        final List<File> mPictures = new ArrayList<>();
+
+        Uri add(File f) {
+            mPictures.add(f);
+            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(mPictures.size()));
+        }
+
+        private File file(Uri uri) {
+            int n = Integer.parseInt(uri.getLastPathSegment());
+            return mPictures.get(n - 1);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            File f = file(uri);
+            String[] columns = projection == null ? new String[] {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA} : projection;
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                switch (columns[i]) {
+                    case MediaStore.Images.Media._ID: row[i] = uri.getLastPathSegment(); break;
+                    case MediaStore.Images.Media.DATA: row[i] = f.getPath(); break;
+                    case MediaStore.Images.Media.DISPLAY_NAME: row[i] = f.getName(); break;
+                    case MediaStore.Images.Media.MIME_TYPE: row[i] = "image/jpeg"; break;
+                    case MediaStore.Images.Media.SIZE: row[i] = f.length(); break;
+                    default: row[i] = null;
+                }
+            }
+            android.database.MatrixCursor c = new android.database.MatrixCursor(columns);
+            c.addRow(row);
+            return c;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(file(uri), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private final Gallery mGallery = new Gallery();
 
     public int id(String name) {
         int id = app().getResources().getIdentifier(name, "id", app().getPackageName());
@@ -782,7 +851,7 @@ public class Phone {
                     }
                 }
             } else {
-                data.setData(Uri.fromFile(f));
+                data.setData(mGallery.add(f));
             }
             shadowOf(top).callOnActivityResult(mAwaitingCode, Activity.RESULT_OK, data);
             settle();
@@ -981,9 +1050,10 @@ public class Phone {
             long t = android.os.SystemClock.uptimeMillis();
             float x = layout.getWidth() / 2f;
             float y = 10;
+            float reach = app().getResources().getDisplayMetrics().heightPixels - 20;   // the finger goes down the whole screen
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
             for (int i = 1; i <= 10; i++) {
-                y = 10 + i * layout.getHeight() / 20f;
+                y = 10 + i * reach / 10f;
                 layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y, 0));
             }
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, y, 0));

@@ -1,10 +1,8 @@
 package com.galneto.isales.orphan;
 
 import android.content.Intent;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.galneto.isales.R;
 
 import com.galneto.isales.bean.CustomerEntity;
 import com.galneto.isales.ui.view.isales.activity.customer.VehicleSelectionActivity;
@@ -61,7 +59,7 @@ public class VehicleSelectionTest extends MissionTestCase {
     @Test
     public void lastModelStays() {
         open(true);
-        ((ListView) phone.find("lvContent")).getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        phone.tapIn("lvContent", 0, "btnDelete");
         assertEquals("不能删除，至少要保留一个主意向车型", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store.table("vehicleSelects").size());
     }

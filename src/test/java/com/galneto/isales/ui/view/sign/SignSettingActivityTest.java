@@ -42,8 +42,7 @@ public class SignSettingActivityTest extends SignTestCase {
         AlarmManager am = (AlarmManager) phone.app().getSystemService(Context.ALARM_SERVICE);
         int alarms = shadowOf(am).getScheduledAlarms().size();
 
-        ListView list = (ListView) phone.find("lvContent");
-        ((android.widget.CompoundButton) list.getChildAt(0).findViewById(phone.id("switchOpen"))).performClick();
+        phone.tapIn("lvContent", 0, "switchOpen");
         assertFalse(AlarmClockUtils.getInstance(phone.app()).getAlarmClock().getData().get(2).isOpen());
         assertEquals(alarms - 1, shadowOf(am).getScheduledAlarms().size());
     }

@@ -1,6 +1,5 @@
 package com.galneto.isales.ui.view.isales.fragment;
 
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galneto.isales.AppTestCase;
@@ -80,9 +79,7 @@ public class CustomerMenuFragmentTest extends AppTestCase {
         phone.tap("btnOrganizationalStructure");
         phone.waitFor(1500);
         assertEquals(OrganizationalStructureActivity.class, phone.top().getClass());
-        ListView list = (ListView) phone.find("lvStructure");
-        list.getChildAt(0).findViewById(phone.id("btnBehind")).performClick();
-        phone.settle();
+        phone.tapIn("lvStructure", 0, "btnBehind");
         assertEquals("销售部", ((TextView) phone.find("tvTitleView")).getText().toString());
         phone.tapText("李顾问");
         assertEquals("确定(1)", text("btnAdviserSelect"));
@@ -99,8 +96,7 @@ public class CustomerMenuFragmentTest extends AppTestCase {
         phone.waitFor(500);
         phone.tap("btnOrganizationalStructure");
         phone.waitFor(1500);
-        ((ListView) phone.find("lvStructure")).getChildAt(0).findViewById(phone.id("cbName")).performClick();
-        phone.settle();
+        phone.tapIn("lvStructure", 0, "cbName");
         assertEquals("确定(4)", text("btnAdviserSelect"));
         phone.tap("btnAdviserSelect");
         phone.waitFor(1500);

@@ -1,6 +1,5 @@
 package com.galneto.isales.ui.view.sign.activity;
 
-import android.widget.ListView;
 
 import com.galneto.isales.library.widgets.ArthurToolbar;
 import com.galneto.isales.ui.view.isales.activity.customer.CustomerPageCase;
@@ -27,9 +26,7 @@ public class PhotoPreActivityTest extends CustomerPageCase {
         t.addProperty("imgs", server.url() + "/files/a.jpg," + server.url() + "/files/b.jpg," + server.url() + "/files/c.jpg");
         server.store.insert("tracks", t);
         openPage("LevelA");
-        ((ListView) phone.find("lvContent")).setSelection(1);
-        phone.waitFor(300);
-                phone.item("gridView", 1);
+        phone.item("gridView", 1);
         phone.waitFor(500);
         assertEquals(PhotoPreActivity.class, phone.top().getClass());
         assertEquals("图片预览(2/3)", title());

@@ -1,8 +1,6 @@
 package com.galneto.isales.ui.view.isales.activity.customer;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -131,14 +129,11 @@ public class CustomerRecordActivityTest extends AppTestCase {
 
     @Test
     public void commentIsAddedWithVoice() {
-        ((ListView) phone.find("lvContent")).setSelection(1);
-        phone.waitFor(300);
         phone.tap("btnComment");
         phone.waitFor(1000);
         phone.tap("btnSubmit");
         phone.tap("btnVoice");
-        EditText said = first(phone.windows().get(phone.windows().size() - 1), EditText.class);
-        said.setText("客户很在意油耗");
+        phone.type("请说话（在此输入）", "客户很在意油耗");
         phone.tapText("确定");
         assertEquals("客户很在意油耗", ((EditText) phone.find("etContent")).getText().toString());
         phone.tap("btnSubmit");
@@ -157,14 +152,5 @@ public class CustomerRecordActivityTest extends AppTestCase {
         JsonObject order = server.store.first("salesOrders", o -> Store.s(mCustomer, "id").equals(Store.s(o, "intentionCustomerId")));
         assertTrue(order != null);
         assertEquals("OrderDetailsActivity", phone.top().getClass().getSimpleName());
-    }
-
-    static <T extends View> T first(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = first(((ViewGroup) v).getChildAt(i), type);
-            if (t != null) return t;
-        }
-        return null;
     }
 }

@@ -83,7 +83,7 @@ public class OrderDetailsActivityTest extends OrderTestCase {
         user("u2").addProperty("salesOrderUnlockAuthority", 1);
         toOrder(0);
         submit();
-        phone.find("lvContent").findViewById(phone.id("btnOrderCar")).performClick();
+        phone.tap("btnOrderCar");
         phone.waitFor(1500);
         assertEquals("订单待审核", text("tvOrderStatus"));
         phone.tap("btnUnlock");
