@@ -15,55 +15,53 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
-import android.net.Uri;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.galneto.isales.pickerlibrary.lib.WheelView;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
-import android.view.KeyEvent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
@@ -403,8 +401,8 @@ public class Phone {
         shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
         shadowOf(app().getPackageManager()).setPackagesForUid(app().getApplicationInfo().uid, app().getPackageName());
-        shadowOf(app().getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app().getPackageName());
         org.robolectric.shadows.ShadowEnvironment.addExternalDir(android.os.Environment.getExternalStorageDirectory().getAbsolutePath());
+        mGallery.attachInfo(app(), null);
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, mGallery);
     }
 
@@ -449,7 +447,7 @@ public class Phone {
 
         @Override
         public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return android.os.ParcelFileDescriptor.open(file(uri), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+            return android.os.ParcelFileDescriptor.open(file(uri), android.os.ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override
@@ -457,9 +455,12 @@ public class Phone {
             return "image/jpeg";
         }
 
+        /** A picture the app saves to the gallery: a new file, written through the answered uri. */
         @Override
         public Uri insert(Uri uri, android.content.ContentValues values) {
-            return null;
+            File dir = getContext().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+            dir.mkdirs();
+            return add(new File(dir, "saved_" + (mPictures.size() + 1) + ".jpg"));
         }
 
         @Override
@@ -833,8 +834,10 @@ public class Phone {
             settle();
             return "picked " + f.getName() + " in the picture library";
         }
-        if (mAwaitingIntent != null && mAwaitingFrom == top) {
-            Intent request = mAwaitingIntent;
+        Intent request = mAwaitingIntent;
+        boolean picture = request != null && (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())
+                || String.valueOf(request.getType()).startsWith("image/") || String.valueOf(request.getData()).contains("/images/"));
+        if (picture && mAwaitingFrom == top) {
             mAwaitingIntent = null;
             Intent data = new Intent();
             File f = picture();
