@@ -2,7 +2,8 @@
  * Stand-in for the phone (the host's part and no more): runs the app's activities under Robolectric
  * the way Android would start and stack them, and lets a user's actions reach them: tap, type, pick a
  * row, back, wait. Used by the Device program and by the tests. Like a phone it is online, has the app
- * installed for its uid, has a GPS, a camera that makes a picture, a keyboard with an action key.
+ * installed for its uid, shared storage, a GPS, a camera that makes a picture, a gallery, a keyboard
+ * with an action key.
  */
 package stub.device;
 
@@ -864,11 +865,17 @@ public class Phone {
             int shutter = app().getResources().getIdentifier("btnTakePic", "id", app().getPackageName());
             for (View w : windows()) {
                 View v = findShown(w, shutter);
-                if (v != null) {
+                // the camera opens on a thread of its own: pressed before it is ready, the shutter does nothing, and the user presses again
+                for (int press = 1; v != null && press <= 10; press++) {
                     waitFor(300);
                     click(v);
                     waitFor(300);
-                    return "pressed the shutter; the camera gave its picture";
+                    if (top() != top || top.isFinishing()) {
+                        return "pressed the shutter" + (press > 1 ? " " + press + " times" : "") + "; the camera gave its picture";
+                    }
+                }
+                if (v != null) {
+                    return "pressed the shutter 10 times; the camera gave no picture";
                 }
             }
         }
