@@ -1,16 +1,9 @@
 package com.galneto.isales.ui.view.sign;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +52,7 @@ public class SignActivityTest extends SignTestCase {
     @Test
     public void rulesComeFromTheCompany() {
         rules(5, "23:59");   // 500 米
-        at(OUT_LAT, OUT_LNG);
+        phone.gps(OUT_LAT, OUT_LNG);
         signIn();
         phone.tap("btnSign");
         phone.waitFor(1500);
@@ -71,7 +64,7 @@ public class SignActivityTest extends SignTestCase {
     @Test
     public void checkInAtTheOffice() {
         rules(3, "23:59");
-        at(IN_LAT, IN_LNG);
+        phone.gps(IN_LAT, IN_LNG);
         signIn();
         phone.tap("btnSign");
         phone.waitFor(1500);
@@ -83,30 +76,20 @@ public class SignActivityTest extends SignTestCase {
     @Test
     public void lateCheckInAsksForARemark() {
         rules(3, "00:00");
-        at(IN_LAT, IN_LNG);
+        phone.gps(IN_LAT, IN_LNG);
         signIn();
         phone.tap("btnSign");
         phone.waitFor(500);
-        View w = phone.windows().get(phone.windows().size() - 1);
-        editIn(w).setText("堵车");
+        phone.type("备注（选填）", "堵车");
         phone.tapText("提交");
         phone.waitFor(1500);
         assertEquals("堵车", checks().get(0).get("remark").getAsString());
     }
 
-    private static EditText editIn(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText e = editIn(((ViewGroup) v).getChildAt(i));
-            if (e != null) return e;
-        }
-        return null;
-    }
-
     @Test
     public void outOfRangePicksANearbyPlace() {
         rules(3, "23:59");
-        at(OUT_LAT, OUT_LNG);
+        phone.gps(OUT_LAT, OUT_LNG);
         signIn();
         phone.tap("btnSign");
         phone.waitFor(1500);
@@ -126,10 +109,7 @@ public class SignActivityTest extends SignTestCase {
         ConnectivityManager cm = (ConnectivityManager) phone.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         phone.tap("btnSign");
-        Activity camera = phone.top();
-        Intent shot = new Intent().putExtra("data", Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888));
-        shadowOf(camera).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, shot);
-        phone.settle();
+        phone.photo();
         phone.waitFor(1500);
         assertEquals(SignPhotoActivity.class, phone.top().getClass());
         phone.tap("btnSave");
