@@ -173,9 +173,8 @@ public class FinanceHandlers {
             o.addProperty("pendingCount", store.where("proxyOrders", p -> s(p, "compId").equals(r.compId())
                     && !s(p, "proxyOrderStatus").equals("9")).size());
             // the 待支付 tab's policies (status YSLDZF asked for): accepted by the insurer and not yet paid
-            List<String> toPay = Arrays.asList("YSLDZF", "YQRDTJZFM_JXS", "YTJZFMDZF_JXS");
             o.addProperty("toBePaidCount", store.where("insurances", p -> s(p, "compId").equals(r.compId())
-                    && Store.num(p, "isInvalid") == 0 && toPay.contains(s(p, "status"))).size());
+                    && Store.num(p, "isInvalid") == 0 && InsuranceHandlers.TO_PAY.contains(s(p, "status"))).size());
             o.addProperty("pendingReceiptCount", store.where("salesOrders", p -> s(p, "compId").equals(r.compId())
                     && Store.num(p, "dealAmount") > Store.num(p, "receivedAmount") && !s(p, "status").equals("cancel")).size());
             o.addProperty("pendingCostMaintainCount", store.where("salesOrders", p -> s(p, "compId").equals(r.compId())

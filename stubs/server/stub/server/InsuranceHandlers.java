@@ -46,7 +46,7 @@ public class InsuranceHandlers {
             {"CSHHX", "车身划痕险", "bodyScratchInsureAmount"}, {"SSSSX", "涉水损失险", "wadeLossInsureAmount"},
             {"FJXBJMP", "附加险不计免赔", "additionalInsureSDEWAmount"}, {"ZRSSX", "自燃损失险", "DZAmount"},
             {"DXFTYX", "第三方特约险", "compensationInsureAmount"}};
-    private static final List<String> TO_PAY = Arrays.asList("YSLDZF", "YQRDTJZFM_JXS", "YTJZFMDZF_JXS");
+    static final List<String> TO_PAY = Arrays.asList("YSLDZF", "YQRDTJZFM_JXS", "YTJZFMDZF_JXS");
     private static final List<String> PAID = Arrays.asList("YZFDCD", "YCLDCD", "DCPZF", "YZFDSH");
 
     /** How long the insurer takes for each of its steps. */
