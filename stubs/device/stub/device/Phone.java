@@ -512,7 +512,7 @@ public class Phone {
     }
 
     private static List<View> lists(View v, List<View> out) {
-        if (!v.isShown()) {
+        if (!v.isShown() || offPage(v)) {
             return out;
         }
         if (v instanceof AdapterView || v instanceof RecyclerView) {
@@ -581,7 +581,7 @@ public class Phone {
     }
 
     private View findShown(View v, int id) {
-        if (!v.isShown()) {
+        if (!v.isShown() || offPage(v)) {
             return null;
         }
         if (v.getId() == id) {
@@ -608,7 +608,7 @@ public class Phone {
     }
 
     private View findText(View v, String text) {
-        if (!v.isShown()) {
+        if (!v.isShown() || offPage(v)) {
             return null;
         }
         if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
@@ -676,7 +676,7 @@ public class Phone {
     }
 
     private static View findHint(View v, String hint) {
-        if (!v.isShown()) {
+        if (!v.isShown() || offPage(v)) {
             return null;
         }
         if (v instanceof EditText && ((EditText) v).getHint() != null && hint.equals(((EditText) v).getHint().toString())) {
