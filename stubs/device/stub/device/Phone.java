@@ -68,6 +68,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -491,13 +492,11 @@ public class Phone {
      */
     public View find(String idName) {
         int id = id(idName);
-        List<View> w = windows();
-        for (int i = w.size() - 1; i >= 0; i--) {
-            View v = findShown(w.get(i), id);
-            if (v != null) {
-                return v;
-            }
+        View shown = topmost(x -> x.getId() == id);
+        if (shown != null) {
+            return shown;
         }
+        List<View> w = windows();
         for (int i = w.size() - 1; i >= 0; i--) {
             for (View list : lists(w.get(i), new ArrayList<>())) {
                 for (int row = 0; row < rowCount(list); row++) {
@@ -580,15 +579,20 @@ public class Phone {
         }
     }
 
-    private View findShown(View v, int id) {
+    private static View findShown(View v, int id) {
+        return shown(v, x -> x.getId() == id);
+    }
+
+    /** The first shown view under v (v included) that matches, leaving out a pager's off-screen pages. */
+    private static View shown(View v, Predicate<View> match) {
         if (!v.isShown() || offPage(v)) {
             return null;
         }
-        if (v.getId() == id) {
+        if (match.test(v)) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = findShown(((ViewGroup) v).getChildAt(i), id);
+            View found = shown(((ViewGroup) v).getChildAt(i), match);
             if (found != null) {
                 return found;
             }
@@ -596,34 +600,24 @@ public class Phone {
         return null;
     }
 
-    public View findText(String text) {
+    /** The shown view that matches, in the topmost window that has one. */
+    private View topmost(Predicate<View> match) {
         List<View> w = windows();
         for (int i = w.size() - 1; i >= 0; i--) {
-            View v = findText(w.get(i), text);
+            View v = shown(w.get(i), match);
             if (v != null) {
                 return v;
             }
         }
-        throw new IllegalArgumentException("no visible text " + text);
+        return null;
     }
 
-    private View findText(View v, String text) {
-        if (!v.isShown() || offPage(v)) {
-            return null;
+    public View findText(String text) {
+        View v = topmost(x -> x instanceof TextView && text.equals(String.valueOf(((TextView) x).getText())));
+        if (v == null) {
+            throw new IllegalArgumentException("no visible text " + text);
         }
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return v;
     }
 
     public void tap(String idName) {
@@ -665,30 +659,11 @@ public class Phone {
         if (app().getResources().getIdentifier(idNameOrHint, "id", app().getPackageName()) != 0) {
             return (TextView) find(idNameOrHint);
         }
-        List<View> w = windows();
-        for (int i = w.size() - 1; i >= 0; i--) {
-            View v = findHint(w.get(i), idNameOrHint);
-            if (v != null) {
-                return (TextView) v;
-            }
+        View v = topmost(x -> x instanceof EditText && ((EditText) x).getHint() != null && idNameOrHint.equals(((EditText) x).getHint().toString()));
+        if (v == null) {
+            throw new IllegalArgumentException("no visible field " + idNameOrHint);
         }
-        throw new IllegalArgumentException("no visible field " + idNameOrHint);
-    }
-
-    private static View findHint(View v, String hint) {
-        if (!v.isShown() || offPage(v)) {
-            return null;
-        }
-        if (v instanceof EditText && ((EditText) v).getHint() != null && hint.equals(((EditText) v).getHint().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = findHint(((ViewGroup) v).getChildAt(i), hint);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return (TextView) v;
     }
 
     public void item(String listIdName, int row) {
