@@ -56,6 +56,13 @@ public class RefreshView extends View {
         invalidate();
     }
 
+    /** wrap_content 取图标的大小 */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = mDrawable == null ? 0 : mDrawable.getIntrinsicHeight();
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (mDrawable == null) return;

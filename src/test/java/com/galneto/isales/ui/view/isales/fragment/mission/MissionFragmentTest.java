@@ -34,6 +34,14 @@ public class MissionFragmentTest extends MissionTestCase {
     }
 
     @Test
+    public void aPullShowsWhatAnotherUserAddedMeanwhile() {
+        home(MANAGER);
+        customer(ADVISER, "张三", "13900000001", today());
+        phone.refresh("mRefreshLayout");
+        assertEquals("1", badge(1));
+    }
+
+    @Test
     public void messageSignAndRoleDrawerOpenFromHome() {
         // a second aide granted to the manager by the administrator: the role drawer is for switching aides
         server.store.first("users", u -> stub.server.Store.s(u, "userId").equals("u1"))
