@@ -39,6 +39,11 @@ public class OrderHandlers {
         server.route(so + "getInsuranceCompanyList", r -> Store.json(mStore.table("insuranceCompanies")));
         server.route(so + "getInsuranceCategoryList", r -> Store.json(mStore.table("insuranceCategories")));
         server.route(so + "getProxyConfigInfoList", r -> Store.json(mStore.table("proxyConfigs")));
+        // partnerInsurance/... and the like reach it: the covers of the partner insurer asked for, else of the first one
+        server.route("galnetoInsurance/getGalnetoInsuranceCategoryList", r -> {
+            JsonObject p = mStore.first("insuranceCompanies", o -> s(o, "id").equals(r.p("insuranceCompId")) && Store.num(o, "type") == 1);
+            return Store.arr(p != null ? p : mStore.first("insuranceCompanies", o -> Store.num(o, "type") == 1), "categories");
+        });
         server.route(so + "getProductStockList", r -> search(r, "fittings", "fittingName"));
         server.route(so + "getMaintPackages", r -> search(r, "maintPackages", "name"));
         server.route(so + "getPreCostConfigList", r -> Store.json(Store.page(mStore.table("preCosts"), r.page(), r.size())));
@@ -99,6 +104,9 @@ public class OrderHandlers {
             t.remove("salesOrderId");
             // the fee is posted as serviceChargeAmontStr and read back as serviceChargeAmont
             if (t.has("serviceChargeAmontStr")) t.add("serviceChargeAmont", t.remove("serviceChargeAmontStr"));
+            // the order reads a trade-in by its brandId: the brand of the series named in the typed model, if the store knows it
+            JsonObject se = mStore.first("series", o -> s(t, "modelName").contains(s(o, "name")));
+            t.addProperty("brandId", s(se, "brandId"));
             order.add("oldCar", t);
             return s(order, "id");
         });
@@ -140,6 +148,8 @@ public class OrderHandlers {
             JsonObject a = archive(order);
             f.addProperty("personApproveName", s(a, "name"));
             f.addProperty("personPhoneNumber", s(a, "tel"));
+            // not signed yet
+            f.addProperty("personApproveTime", "");
             f.addProperty("contractUrl", contractUrl(r, order, 0));
             f.addProperty("signUrl", s(f, "contractUrl"));
             f.addProperty("errMessage", "");
@@ -274,7 +284,8 @@ public class OrderHandlers {
         vo.addProperty("id", s(c, "id"));
         if (!vo.has("name")) vo.addProperty("name", s(c, "name"));
         if (!vo.has("tel")) vo.addProperty("tel", s(c, "mobile"));
-        for (String k : new String[]{"province", "city", "area", "address"}) if (!vo.has(k)) vo.addProperty(k, s(c, k));
+        for (String k : new String[]{"province", "city", "area", "address", "paperworkNumber", "licensePlateNumber", "insuranceCustomer",
+                "insuranceEnd"}) if (!vo.has(k)) vo.addProperty(k, s(c, k));
         o.add("intentionCustomerVO", vo);
         JsonObject m = mStore.find("models", s(order, "modeId"));
         JsonObject se = mStore.find("series", s(m, "seriesId"));

@@ -23,10 +23,13 @@ public class AgencyChooseActivityTest extends OrderTestCase {
         ((EditText) row.findViewById(phone.id("etInput"))).setText("600");
         phone.settle();
         assertEquals("总计：￥700.00", text("tvAmont"));
+        // 使用 puts the computed purchase tax (119,900 / 1.17 × 10%) on the 购置税 line
+        phone.tap("btnUse");
+        assertEquals("总计：￥10,947.86", text("tvAmont"));
         phone.tap("btnSave");
         phone.waitFor(1500);
         assertEquals(OrderDetailsActivity.class, phone.top().getClass());
-        assertEquals(2, Store.arr(order(), "proxies").size());
-        assertEquals("￥700.00", text("tvAgency"));
+        assertEquals(3, Store.arr(order(), "proxies").size());
+        assertEquals("￥10,947.86", text("tvAgency"));
     }
 }

@@ -26,6 +26,7 @@ public class EssFlowTest extends OrderTestCase {
         assertEquals("电子签创建成功", ShadowToast.getTextOfLatestToast());
         assertEquals("签署状态：待签署", text("tvFlowMessage"));
         assertEquals("签署人：张三", text("tvPersonApproveName"));
+        assertEquals("签署时间：", text("tvPersonApproveTime"));
         phone.tap("btnStart");
         phone.type("etInput", "合同金额有误");
         phone.tap("btnOk");

@@ -51,6 +51,16 @@ public class OrderDetailsActivityTest extends OrderTestCase {
     }
 
     @Test
+    public void theArchiveOpensEmptyAndNeedsTheId() throws Exception {
+        toOrder(2);
+        phone.tap("btnCustomer");
+        assertEquals("", text("etDocumentNumber"));
+        assertEquals("", text("etInsuranceMaturity"));
+        typeAndSave("etRegistration", "张三", "etRegistrationPhone", "13911112222", "etDetailedStreet", "文三路1号");
+        assertEquals("请输入证件号码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void chooseVehicleColourAndPrice() throws Exception {
         toOrder(2);
         phone.tap("btnModels");

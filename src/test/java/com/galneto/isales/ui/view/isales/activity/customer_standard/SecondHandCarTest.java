@@ -31,5 +31,9 @@ public class SecondHandCarTest extends OrderTestCase {
         assertEquals(OrderDetailsActivity.class, phone.top().getClass());
         assertEquals("45000", Store.s(order().getAsJsonObject("oldCar"), "oldCarAmont"));
         assertEquals("1", Store.s(order().getAsJsonObject("oldCar"), "oldCarAmontRemark"));
+        // after submit the line and its fee stay on the order
+        submit();
+        reopenOrder();
+        assertEquals("￥800.00", text("tvSecondHandCar"));
     }
 }
