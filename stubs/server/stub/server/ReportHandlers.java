@@ -24,7 +24,7 @@ import static stub.server.Store.s;
 
 public class ReportHandlers {
 
-    private static final String[] LEVELS = {"LevelN", "LevelH", "LevelA", "LevelB", "LevelC", "LevelO", "LevelF"};
+    private static final String[] LEVELS = {"LevelN", "LevelH", "LevelA", "LevelB", "LevelC"};
     private static final String[] AGES = {"30天以内", "31-60天", "61-90天", "90天以上"};
 
     private Store mStore;
@@ -452,7 +452,17 @@ public class ReportHandlers {
             }
             return out;
         });
-        server.route("report/getProductStockAnalyReport", r -> Store.json(mStore.table("productStock")));
+        server.route("report/getProductStockAnalyReport", r -> {
+            // the screen shows its first row as 合计
+            JsonObject total = new JsonObject();
+            JsonArray out = new JsonArray();
+            out.add(total);
+            for (JsonObject p : mStore.table("productStock")) {
+                for (String f : new String[]{"count", "costAmount", "salesAmount"}) total.addProperty(f, Store.num(total, f) + Store.num(p, f));
+                out.add(p);
+            }
+            return out;
+        });
         server.route("report/getFinanceAnalyDetailReport", r -> {
             boolean year = r.p("dateType").equals("1");
             String stat = r.p("statDate");
@@ -723,7 +733,7 @@ public class ReportHandlers {
         o.addProperty("carCount", orders.size());
         o.addProperty("dealAmount", deal);
         o.addProperty("grossProfit", profit);
-        o.addProperty("grossProfitRate", deal == 0 ? 0 : Math.round(profit * 10000 / deal) / 100.0);
+        o.addProperty("grossProfitRate", deal == 0 ? 0 : Math.round(profit * 10000 / deal) / 10000.0);
         return o;
     }
 }

@@ -19,8 +19,11 @@ public class CustomerStatementActivityTest extends ReportTestCase {
         phone.waitFor(1500);
     }
 
+    /** H3: an ordered (O) customer is no prospect: neither a column nor in the total. */
     @Test
     public void prospectsByLevel() {
+        twoCustomers();
+        intentionCustomer(MANAGER, "王五", "13900000013", "level", "LevelO", "seriesId", "s1", "modeId", "m1");
         open();
         PotentialCustomerFragment f = fragment(PotentialCustomerFragment.class);
         assertEquals("1", text(f, "tvLevelH"));

@@ -1,8 +1,10 @@
 package com.galneto.isales.ui.view.report.activity;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galneto.isales.ui.view.report.ReportTestCase;
+import com.galneto.isales.ui.view.report.fragment.BoutiqueInventoryFragment;
 import com.galneto.isales.ui.view.report.fragment.VehicleInventoryFragment;
 
 import org.junit.Test;
@@ -31,5 +33,18 @@ public class WarehouseReportActivityTest extends ReportTestCase {
         rows.performItemClick(null, 0, 0);
         phone.waitFor(1500);
         assertEquals(VehicleInventoryDailyActivity.class, phone.top().getClass());
+    }
+
+    /** H16: the accessories' stock, under a 合计 row of them all (脚垫 30 and 行车记录仪 15 seeded). */
+    @Test
+    public void accessoryStockUnderItsTotal() {
+        toReports();
+        phone.tap("btnWarehouseReport");
+        phone.tapText("精品库存");
+        phone.waitFor(1500);
+        ListView rows = fragment(BoutiqueInventoryFragment.class).getView().findViewById(phone.id("lvContent"));
+        assertEquals("合计", ((TextView) rows.getChildAt(0).findViewById(phone.id("tvName"))).getText().toString());
+        assertEquals("45.00", ((TextView) rows.getChildAt(0).findViewById(phone.id("tvNumber"))).getText().toString());
+        assertEquals("脚垫", ((TextView) rows.getChildAt(1).findViewById(phone.id("tvName"))).getText().toString());
     }
 }
