@@ -169,7 +169,8 @@ public class FinanceHandlers {
             o.addProperty("todayReceipt", todaySum);
             o.addProperty("yesterdayReceipt", yesterdaySum);
             o.addProperty("currentMonthReceipt", monthSum);
-            o.addProperty("insuranceBusinessStatistics", store.where("insurances", p -> s(p, "compId").equals(r.compId())).size());
+            o.addProperty("insuranceBusinessStatistics", store.where("insurances", p -> s(p, "compId").equals(r.compId())
+                    && Store.num(p, "isInvalid") == 0).size());
             o.addProperty("pendingCount", store.where("proxyOrders", p -> s(p, "compId").equals(r.compId())
                     && !s(p, "proxyOrderStatus").equals("9")).size());
             // the 待支付 tab's policies (status YSLDZF asked for): accepted by the insurer and not yet paid

@@ -20,19 +20,23 @@ import static stub.server.Store.s;
 
 public class FinanceMainActivityTest extends FinanceTestCase {
 
-    /** K1: receipts of today and this month, and the pending collections badge. */
+    /** K1: receipts of today and this month, the pending collections badge and the 车险投保 badge (a voided policy left out). */
     @Test
     public void homeShowsReceiptsAndPendingCounts() {
         String a = salesOrder("张三", "13900000001", "150000");
         salesOrder("李四", "13900000002", "90000");
         collect(a, "20000", "cl");
         collect(a, "1500.5", "jp");
+        api("13800000005", "galnetoInsurance/createGalnetoInsurance", "type", "1", "insured", "张三", "tel", "13900000001");
+        String voided = api("13800000005", "galnetoInsurance/createGalnetoInsurance", "type", "1", "insured", "李四", "tel", "13900000002").getAsString();
+        api("13800000005", "galnetoInsurance/invalidGalnetoInsurance", "insuranceId", voided);
         loginFinance();
         phone.waitFor(1000);
         assertEquals(FinanceMainActivity.class, phone.top().getClass());
         assertEquals("21,500.50", text("tvTodayReceipt"));
         assertEquals("21,500.50", text("tvMonthReceipt"));
         assertEquals("2", ((TextView) phone.find("btnReceivableHandle").findViewById(phone.id("tvHint"))).getText().toString());
+        assertEquals("1", ((TextView) phone.find("btnInsurance").findViewById(phone.id("tvHint"))).getText().toString());
     }
 
     /** K20: an account that also handles insurance opens the role drawer from the toolbar's left button. */
