@@ -90,7 +90,7 @@ public class AttendanceHandlers {
                 o.add("inWorkingHours", d.get("inWorkingHours"));
                 o.add("outWorkingHours", d.get("outWorkingHours"));
                 if (items.size() > 0) {
-                    JsonObject first = items.get(0).getAsJsonObject(), last = items.get(items.size() - 1).getAsJsonObject();
+                    JsonObject first = items.get(items.size() - 1).getAsJsonObject(), last = items.get(0).getAsJsonObject();
                     o.addProperty("firstCheckTime", s(first, "serviceCheckTime"));
                     o.addProperty("lastCheckTime", s(last, "serviceCheckTime"));
                     o.addProperty("firstCheckAddress", s(first, "checkPlace"));
@@ -132,12 +132,14 @@ public class AttendanceHandlers {
     private JsonObject day(Req r, String staff, String date) {
         List<JsonObject> items = mStore.where("checks", o -> s(o, "staffUserId").equals(staff)
                 && s(o, "compId").equals(r.compId()) && s(o, "serviceCheckTime").startsWith(date));
+        // newest first, as the sign screen lists them (a new check-in goes on top)
+        items.sort((a, b) -> s(b, "serviceCheckTime").compareTo(s(a, "serviceCheckTime")));
         JsonObject c = mStore.find("companies", r.compId());
         int type = 3;
         int late = 0, early = 0, minutes = 0;
         if (!items.isEmpty()) {
-            String first = s(items.get(0), "serviceCheckTime").substring(11, 16);
-            String last = s(items.get(items.size() - 1), "serviceCheckTime").substring(11, 16);
+            String first = s(items.get(items.size() - 1), "serviceCheckTime").substring(11, 16);
+            String last = s(items.get(0), "serviceCheckTime").substring(11, 16);
             boolean out = false;
             for (JsonObject o : items) out |= s(o, "checkType").equals("2");
             late = Math.max(0, min(first) - min(s(c, "amWorkTime")));

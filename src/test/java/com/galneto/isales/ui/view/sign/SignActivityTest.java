@@ -4,6 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -131,6 +132,7 @@ public class SignActivityTest extends SignTestCase {
             o.addProperty("staffUserId", "u6");
             o.addProperty("compId", "c1");
             o.addProperty("checkType", 1);
+            o.addProperty("netType", 1);
             o.addProperty("checkPlace", "星河汽车4S店");
             o.addProperty("serviceCheckTime", stub.server.Store.today() + " " + t);
             server.store.insert("checks", o);
@@ -138,6 +140,9 @@ public class SignActivityTest extends SignTestCase {
         signIn();
         phone.waitFor(1000);
         assertEquals(2, rows());
+        // newest first, as a new check-in goes on top
+        RecyclerView list = (RecyclerView) phone.find("recyclerView");
+        assertEquals(" 18:05", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(phone.id("tvTime"))).getText().toString());
     }
 
     @Test
