@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): area L, the agency (proxy) assistant. Each live sales
+ * Part of the backend stand-in (stubs/server): area L, the agency (proxy) assistant. Each approved sales
  * order gets its agency jobs ("proxyOrders"): a matter job (type 0, registration and the like), an
  * insurance job (type 1) and, for a loan purchase (paymentMethod 0, 银行按揭), a mortgage job (type 2). Progress records are
  * stored as handled; a job is to-do (0) until it is handled as completed (1).
@@ -7,6 +7,7 @@
 package stub.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -74,9 +75,10 @@ public class AgencyHandlers {
         });
     }
 
-    /** Gives each live sales order of the company its agency jobs once. */
+    /** Gives each approved sales order of the company (the rule of OrderHandlers.approved) its agency jobs once. */
     private void sync(Req r) {
-        for (JsonObject order : mStore.where("salesOrders", o -> s(o, "compId").equals(r.compId()) && !s(o, "status").equals("cancel"))) {
+        for (JsonObject order : mStore.where("salesOrders", o -> s(o, "compId").equals(r.compId()) && !s(o, "status").equals("cancel")
+                && (Store.num(o, "status") >= 3 || Store.num(o, "salesOrderAuditStatus") == 3))) {
             for (String type : new String[]{"0", "1", "2"}) {
                 if (type.equals("2") && !s(order, "paymentMethod").equals("0")) continue;
                 if (mStore.first("proxyOrders", p -> s(p, "salesOrderId").equals(s(order, "id")) && s(p, "proxyOrderType").equals(type)) != null) continue;
@@ -139,9 +141,12 @@ public class AgencyHandlers {
         o.addProperty("modeName", s(mStore.find("models", s(order, "modeId")), "name"));
         o.addProperty("chassisNumber", s(order, "chassisNumber").isEmpty() ? s(order, "vin") : s(order, "chassisNumber"));
         o.addProperty("financeComplete", Store.num(order, "receivedAmount") >= Store.num(order, "dealAmount") && Store.num(order, "dealAmount") > 0 ? 1 : 0);
-        o.add("proxyItemNameList", Store.arr(order, "proxyItemNameList"));
+        JsonArray items = new JsonArray();
+        for (JsonElement p : Store.arr(order, "proxies")) items.add(s(p.getAsJsonObject(), "proxyItem"));
+        o.add("proxyItemNameList", items);
         o.addProperty("status", s(job, "proxyOrderStatus"));
-        o.addProperty("insuranceCompanyName", s(mStore.find("insuranceCompanies", s(job, "insuranceCompany")), "name"));
+        JsonArray insurances = Store.arr(order, "insurances");
+        o.addProperty("insuranceCompanyName", insurances.size() > 0 ? s(insurances.get(0).getAsJsonObject(), "insuranceCompName") : "");
         o.addProperty("mortgageNumber", s(job, "proxyNumber"));
         o.addProperty("insuranceNumber", s(job, "proxyNumber"));
         // what the job has not been given yet reads empty

@@ -8,8 +8,19 @@ import androidx.viewpager.widget.ViewPager;
 import com.galneto.isales.R;
 import com.galneto.isales.ui.view.finance.FinanceTestCase;
 
+import stub.server.Store;
+
 /** The agency assistant on its home, with sales orders made the way the finance tests make them. */
 public abstract class AgencyTestCase extends FinanceTestCase {
+
+    /** A sales order the adviser submitted and the manager approved (agency jobs come only from these); answers its id. */
+    protected static String approvedOrder(String name, String mobile, String dealAmount, String... fields) {
+        String id = salesOrder(name, mobile, dealAmount, fields);
+        api(ADVISER, "saleOrder/saveSalesOrder", "salesOrderId", id, "saveType", "2");
+        String audit = Store.s(server.store.first("audits", a -> id.equals(Store.s(a, "sourceNumber"))), "id");
+        api(MANAGER, "common/workFlowAudit/finishWorkFlowAudit", "workFlowId", audit, "result", "1");
+        return id;
+    }
 
     protected void loginAgency() {
         toLogin();

@@ -13,7 +13,7 @@ public class FinanceDetailsActivityTest extends AgencyTestCase {
 
     /** A sales order bought on a loan. */
     private static String loanOrder(String name, String mobile) {
-        return salesOrder(name, mobile, "120000", "paymentMethod", "0");
+        return approvedOrder(name, mobile, "120000", "paymentMethod", "0");
     }
 
     /** L7: the 金融 tab lists the mortgage jobs of the two cars bought on a loan, not of the cash sale. */
@@ -21,7 +21,7 @@ public class FinanceDetailsActivityTest extends AgencyTestCase {
     public void browseMortgageJobs() {
         loanOrder("王五", "13900000003");
         loanOrder("赵六", "13900000004");
-        salesOrder("张三", "13900000001", "150000");
+        approvedOrder("张三", "13900000001", "150000");
         loginAgency();
         phone.tapText("金融");
         phone.waitFor(1000);

@@ -12,8 +12,8 @@ public class HasDoneFragmentTest extends AgencyTestCase {
     /** L10: a matter handled as completed leaves the to-do list and shows under 已办. */
     @Test
     public void completedJobsUnderDone() {
-        salesOrder("张三", "13900000001", "150000");
-        salesOrder("李四", "13900000002", "90000");
+        approvedOrder("张三", "13900000001", "150000");
+        approvedOrder("李四", "13900000002", "90000");
         loginAgency();
         String id = s(server.store.table("proxyOrders").get(0), "id");
         api("13800000003", "proxy/proxyProcess", "proxyOrderType", "0", "proxyOrderId", id,

@@ -14,24 +14,26 @@ public class InsuranceDetailsActivityTest extends AgencyTestCase {
     /** L4: the 保险 tab lists the insurance jobs of two sold cars. */
     @Test
     public void browseInsuranceJobs() {
-        salesOrder("张三", "13900000001", "150000");
-        salesOrder("李四", "13900000002", "90000");
+        approvedOrder("张三", "13900000001", "150000");
+        approvedOrder("李四", "13900000002", "90000");
         loginAgency();
         phone.tapText("保险");
         phone.waitFor(1000);
         assertEquals(2, listRows());
     }
 
-    /** L5 and L6: an insurance job opens with its customer; its dates and condition are edited and saved. */
+    /** L5 and L6: an insurance job opens with its customer and the order's insurer; its dates and condition are edited and saved. */
     @Test
     public void viewAndEditInsuranceJob() {
-        salesOrder("张三", "13900000001", "150000");
+        String order = approvedOrder("张三", "13900000001", "150000");
+        api(ADVISER, "saleOrder/saveInsuranceDetail", "salesOrderId", order, "insuranceDetailListJsonStr", "[{\"insuranceCompName\":\"平安保险\"}]");
         loginAgency();
         phone.tapText("保险");
         phone.waitFor(1000);
         tapRow(0);
         assertEquals(InsuranceDetailsActivity.class, phone.top().getClass());
         assertTrue(text("tvCustomer").contains("张三"));
+        assertEquals("保险公司：平安保险", text("tvInsuranceCompany"));
         phone.tap("tvEdit");
         assertEquals(EditInsuranceActivity.class, phone.top().getClass());
         phone.tap("btnSave");

@@ -14,14 +14,16 @@ import static stub.server.Store.s;
 
 public class MatterDetailsActivityTest extends AgencyTestCase {
 
-    /** L2 and L3: a matter opens with the sale it comes from; progress recorded on it joins its history. */
+    /** L2 and L3: a matter opens with the sale and the agency items it comes from; progress recorded on it joins its history. */
     @Test
     public void recordProgressOnMatter() {
-        salesOrder("张三", "13900000001", "150000");
+        String order = approvedOrder("张三", "13900000001", "150000");
+        api(ADVISER, "saleOrder/saveProxyDetail", "salesOrderId", order, "proxyDetailListJsonStr", "[{\"proxyItem\":\"上牌\"},{\"proxyItem\":\"临牌\"}]");
         loginAgency();
         tapRow(0);
         assertEquals(MatterDetailsActivity.class, phone.top().getClass());
         assertEquals("客户：张三  13900000001", text("tvCustomer"));
+        assertEquals("上牌,临牌", text("tvMatter"));
         phone.tap("btnAdd");
         assertEquals(HandleAgencyActivity.class, phone.top().getClass());
         phone.type("etRemarks", "已预约车管所上牌");
