@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galneto.isales.bean.DistinguishEntity;
+import com.galneto.isales.utils.FollowUtils;
 
 /**
  * 新增客户时手机号已存在的提示：选择是否在已有客户上更新（否/是），结果交给 OnDistinguishClickListener
@@ -62,7 +63,7 @@ public class DistinguishPw extends PopupWindow {
 
     /** 显示已存在客户的信息 */
     public void loadData(DistinguishEntity entity) {
-        mTvContent.setText("系统中已存在相同手机号的客户（级别：" + entity.getLevel() + "），是否在该客户上更新信息？");
+        mTvContent.setText("系统中已存在相同手机号的客户（级别：" + FollowUtils.getFollowLevel(entity.getLevel()) + "），是否在该客户上更新信息？");
     }
 
     public void setOnDistinguishClickListener(OnDistinguishClickListener listener) {
