@@ -264,6 +264,7 @@ public class AddCarSelectionActivity extends
         colorValue = carColor.getColorName();
         // The label is hidden but still holds the colour name.
         tvSelectColor.setText(colorValue);
+        etCarColor.setText(colorValue);
     }
 
     @Override
@@ -291,8 +292,8 @@ public class AddCarSelectionActivity extends
             ToastUtils.showToast(mContext, "请输入商谈价格");
             return false;
         }
-        // The typed colour text replaces any value set by selectColor, even when the field is
-        // empty.
+        // The colour field holds the drawer's pick (selectColor writes it there) or what the user
+        // typed after it.
         colorValue = etCarColor.getText().toString().trim();
         discussPrice = etBodyPrice.getText().toString().trim();
         remark = etRemark.getText().toString().trim();

@@ -295,6 +295,7 @@ public class EditCarSelectionActivity extends BaseBeforeActivity implements Voic
         mRivColor.setImageResource(carColorEntity.getColorResId());
         colorValue = carColorEntity.getColorName();
         tvSelectColor.setText(colorValue);
+        etCarColor.setText(colorValue);
     }
 
     @Override

@@ -414,13 +414,14 @@ public class OrderVehicleActivity extends BaseBeforeActivity {
     @Override
     public void selectColor(CarColorEntity carColorEntity) {
         // Called with the color picked in the drawer: it closes the drawer, shows the swatch and
-        // stores the name. At save time isCheck replaces carColor with the text of etCatColor.
+        // stores the name, also in etCatColor, whose text isCheck saves.
         super.selectColor(carColorEntity);
         mDrawerLayout.closeDrawers();
         rivColor.setVisibility(View.VISIBLE);
         rivColor.setImageResource(carColorEntity.getColorResId());
         carColor = carColorEntity.getColorName();
         tvColorName.setText(carColor + "");
+        etCatColor.setText(carColor);
     }
 
     @Subscribe
@@ -460,8 +461,8 @@ public class OrderVehicleActivity extends BaseBeforeActivity {
             ToastUtils.showToast(this, "请选择订购车型");
             return false;
         }
-        // The saved color is whatever etCatColor holds at this moment, overwriting any carColor
-        // set by selectColor.
+        // The saved color is whatever etCatColor holds at this moment: the drawer's pick
+        // (selectColor writes it there) or what the user typed after it.
         carColor = etCatColor.getText().toString().trim();
         return true;
     }

@@ -44,4 +44,22 @@ public class CarSelectionActivityTest extends CustomerPageCase {
         assertEquals("客户偏好白色", Store.s(v, "remark"));
         assertEquals(1, ((RecyclerView) phone.find("mRecyclerView")).getAdapter().getItemCount());
     }
+
+    /** D24: a colour picked in the drawer replaces the vehicle's colour on file. */
+    @Test
+    public void colourPickedInTheDrawerIsSaved() {
+        openPage("LevelA");
+        api(ADVISER, "intention/createIntentionVehicleSelect", "intentionCustomerId", Store.s(mCustomer, "id"), "brandId", "b1",
+                "seriesId", "s1", "modeId", "m1", "color", "黑色", "discussPrice", "135900");
+        phone.tap("btnVehicleSelection");
+        phone.waitFor(1000);
+        phone.tapIn("mRecyclerView", 0, "btnLayout");
+        phone.waitFor(1000);
+        phone.tap("rlCarColor");
+        phone.waitFor(800);
+        phone.item("recyclerView", 2);
+        phone.tap("btnRightView");
+        phone.waitFor(1500);
+        assertEquals("白色", Store.s(record("vehicleSelects"), "color"));
+    }
 }
