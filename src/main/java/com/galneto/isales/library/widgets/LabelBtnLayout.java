@@ -130,7 +130,7 @@ public class LabelBtnLayout extends LinearLayout {
 
     public void setHintText(String text) {
         if (null == mHintView) return;
-        if (!TextUtils.isEmpty(text)) {
+        if (text != null) {
             mHintView.setText(text);
         }
     }

@@ -35,6 +35,25 @@ public class FinanceMainActivityTest extends FinanceTestCase {
         assertEquals("2", ((TextView) phone.find("btnReceivableHandle").findViewById(phone.id("tvHint"))).getText().toString());
     }
 
+    /** K1: the last pending collection received in full clears the 收款处理 badge. */
+    @Test
+    public void badgeClearsWhenNothingIsPending() {
+        salesOrder("张三", "13900000001", "150000");
+        loginFinance();
+        phone.tap("btnReceivableHandle");
+        phone.waitFor(1000);
+        phone.tap("btnCheques");
+        phone.tap("btnCashBalance");
+        phone.tap("tvMode");
+        phone.tapText("确定");
+        phone.tap("tvCategory");
+        phone.tapText("确定");
+        phone.tap("btnRightView");
+        phone.waitFor(1500);
+        phone.back();
+        assertEquals("", ((TextView) phone.find("btnReceivableHandle").findViewById(phone.id("tvHint"))).getText().toString());
+    }
+
     /** K20: an account that also handles insurance opens the role drawer from the toolbar's left button. */
     @Test
     public void menuOpensRoleDrawer() {
