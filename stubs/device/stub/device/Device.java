@@ -6,7 +6,7 @@
  *   item <list-id-name> <row> | tap-in <list-id-name> <row> <id-name> | swipe-row <list-id-name> <row>
  *   swipe <pager-id-name> left|right | refresh <id-name> | pick <row>...
  *   pick-date yyyy-MM-dd|HH:mm|yyyy-MM-dd HH:mm
- *   gps <lat> <lng> | photo | back | wait <ms> | shot <file.png>
+ *   gps <lat> <lng> | photo | scan <code> | back | wait <ms> | shot <file.png> | restart
  */
 package stub.device;
 
@@ -68,20 +68,20 @@ public class Device {
                 return phone.screen();
             case "tap":
                 phone.tap(p[1]);
-                return "tapped " + p[1] + "; now " + phone.top().getClass().getSimpleName();
+                return "tapped " + p[1] + "; now " + now(phone);
             case "tap-text":
                 String text = line.substring("tap-text".length()).trim();
                 phone.tapText(text);
-                return "tapped \"" + text + "\"; now " + phone.top().getClass().getSimpleName();
+                return "tapped \"" + text + "\"; now " + now(phone);
             case "type":
                 phone.type(p[1], p.length > 2 ? p[2] : "");
                 return "typed into " + p[1];
             case "key":
                 phone.key(p[1]);
-                return "pressed the action key of " + p[1] + "; now " + phone.top().getClass().getSimpleName();
+                return "pressed the action key of " + p[1] + "; now " + now(phone);
             case "tap-in":
                 phone.tapIn(p[1], Integer.parseInt(p[2].split("\\s+")[0]), p[2].split("\\s+")[1]);
-                return "tapped " + p[2].split("\\s+")[1] + " in row " + p[2].split("\\s+")[0] + " of " + p[1] + "; now " + phone.top().getClass().getSimpleName();
+                return "tapped " + p[2].split("\\s+")[1] + " in row " + p[2].split("\\s+")[0] + " of " + p[1] + "; now " + now(phone);
             case "swipe-row":
                 phone.swipeRow(p[1], Integer.parseInt(p[2]));
                 return "swiped row " + p[2] + " of " + p[1] + " open";
@@ -103,25 +103,35 @@ public class Device {
             case "gps":
                 phone.gps(Double.parseDouble(p[1]), Double.parseDouble(p[2]));
                 return "the phone is at " + p[1] + ", " + p[2];
+            case "scan":
+                return phone.scan(p[1]) + "; now " + now(phone);
             case "photo":
-                return phone.photo() + "; now " + phone.top().getClass().getSimpleName();
+                return phone.photo() + "; now " + now(phone);
             case "item":
                 phone.item(p[1], Integer.parseInt(p[2]));
-                return "picked row " + p[2] + " of " + p[1] + "; now " + phone.top().getClass().getSimpleName();
+                return "picked row " + p[2] + " of " + p[1] + "; now " + now(phone);
             case "swipe":
                 phone.swipe(p[1], "left".equals(p[2]));
                 return "swiped " + p[1] + " " + p[2];
             case "back":
                 phone.back();
-                return "back; now " + (phone.top() == null ? "no activity" : phone.top().getClass().getSimpleName());
+                return "back; now " + now(phone);
             case "wait":
                 phone.waitFor(Long.parseLong(p[1]));
-                return "waited " + p[1] + " ms; now " + (phone.top() == null ? "no activity" : phone.top().getClass().getSimpleName());
+                return "waited " + p[1] + " ms; now " + now(phone);
             case "shot":
                 phone.shot(p[1]);
                 return "saved " + p[1];
+            case "restart":
+                phone.restart();
+                return "closed the app and opened it again; now " + now(phone);
             default:
                 return "unknown command " + p[0];
         }
+    }
+
+    /** The foreground activity's name, or that there is none (the app closed). */
+    private static String now(Phone phone) {
+        return phone.top() == null ? "no activity" : phone.top().getClass().getSimpleName();
     }
 }

@@ -25,13 +25,16 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.Html;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -61,6 +64,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,7 +106,7 @@ public class Phone {
     }
 
     public Phone start(Intent intent) {
-        if (stack.isEmpty()) {
+        if (mGallery.getContext() == null) {   // switched on once: a restart finds the phone on
             powerOn();
         }
         busySince = System.nanoTime();
@@ -113,6 +117,18 @@ public class Phone {
             busySince = 0;
         }
         return this;
+    }
+
+    /** The app closed as a user swipes it away (every screen finished, its stored data kept) and opened again from its icon. */
+    public Phone restart() {
+        while (!stack.isEmpty()) {
+            Screen s = stack.remove(stack.size() - 1);
+            s.controller.get().finish();
+            s.controller.pause().stop().destroy();
+        }
+        forResult.clear();
+        mAwaitingIntent = null;
+        return start();
     }
 
     public Activity top() {
@@ -314,7 +330,10 @@ public class Phone {
         showSurfaces(controller.get().getWindow().getDecorView());
     }
 
-    /** A surface view on screen gets its surface, and tells its holder's callbacks (a camera preview opens then). */
+    /**
+     * A surface view on screen gets its surface, and tells its holder's callbacks (a camera preview opens then);
+     * a texture view gets its surface texture, and tells its listener (a scanner's camera preview starts then).
+     */
     private static void showSurfaces(View v) {
         if (v instanceof SurfaceView) {
             ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(v)).getFakeSurfaceHolder();
@@ -322,6 +341,11 @@ public class Phone {
                 c.surfaceCreated(holder);
                 c.surfaceChanged(holder, android.graphics.PixelFormat.RGBA_8888, v.getWidth(), v.getHeight());
             }
+        }
+        if (v instanceof TextureView && ((TextureView) v).getSurfaceTextureListener() != null && !((TextureView) v).isAvailable()) {
+            android.graphics.SurfaceTexture texture = new android.graphics.SurfaceTexture(false);
+            ((TextureView) v).setSurfaceTexture(texture);
+            ((TextureView) v).getSurfaceTextureListener().onSurfaceTextureAvailable(texture, v.getWidth(), v.getHeight());
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             showSurfaces(((ViewGroup) v).getChildAt(i));
@@ -358,7 +382,7 @@ public class Phone {
 
     /**
      * The windows on screen, topmost last: the top activity's decor view, then the dialogs and popups
-     * shown over it. The windows of the activities below it (stopped, so hidden) are left out.
+     * shown over it. The windows of the activities below it (stopped, so hidden) and of closed ones are left out.
      */
     @SuppressWarnings("unchecked")
     public List<View> windows() {
@@ -371,7 +395,7 @@ public class Phone {
             f.setAccessible(true);
             for (View v : (List<View>) f.get(global)) {
                 Activity owner = owner(v);
-                if (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow() && (top == null || owner == null || owner == top)) {
+                if (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow() && (owner == null || owner == top)) {
                     out.add(v);
                 }
             }
@@ -395,7 +419,10 @@ public class Phone {
         return v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0 ? owner(((ViewGroup) v).getChildAt(0)) : null;
     }
 
-    /** What a phone has before the app starts: a validated internet connection, the app installed for its uid, shared storage. */
+    /**
+     * What a phone has before the app starts: a validated internet connection, the app installed for its uid, shared
+     * storage, a back camera, a speaker that plays the app's sounds.
+     */
     private void powerOn() {
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities nc = ShadowNetworkCapabilities.newInstance();
@@ -406,9 +433,14 @@ public class Phone {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir(android.os.Environment.getExternalStorageDirectory().getAbsolutePath());
         mGallery.attachInfo(app(), null);
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, mGallery);
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
     }
 
-    /** The phone's gallery as MediaStore answers for it: the pictures the phone made, content://media/external/images/media/<n>. */
+    /** The phone's gallery as MediaStore answers for it: the pictures the phone made, content://media/external/images/media/<n>, all of them for the collection's uri. */
     private static class Gallery extends android.content.ContentProvider {
         final List<File> mPictures = new ArrayList<>();
 
@@ -422,6 +454,11 @@ public class Phone {
             return mPictures.get(n - 1);
         }
 
+        /** A uri naming a picture (ending in its number), or the collection of them all (content://media/external/file). */
+        private static boolean onePicture(Uri uri) {
+            return String.valueOf(uri.getLastPathSegment()).matches("\\d+");
+        }
+
         @Override
         public boolean onCreate() {
             return true;
@@ -429,21 +466,26 @@ public class Phone {
 
         @Override
         public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            File f = file(uri);
             String[] columns = projection == null ? new String[] {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA} : projection;
-            Object[] row = new Object[columns.length];
-            for (int i = 0; i < columns.length; i++) {
-                switch (columns[i]) {
-                    case MediaStore.Images.Media._ID: row[i] = uri.getLastPathSegment(); break;
-                    case MediaStore.Images.Media.DATA: row[i] = f.getPath(); break;
-                    case MediaStore.Images.Media.DISPLAY_NAME: row[i] = f.getName(); break;
-                    case MediaStore.Images.Media.MIME_TYPE: row[i] = "image/jpeg"; break;
-                    case MediaStore.Images.Media.SIZE: row[i] = f.length(); break;
-                    default: row[i] = null;
-                }
-            }
             android.database.MatrixCursor c = new android.database.MatrixCursor(columns);
-            c.addRow(row);
+            for (int n = 1; n <= mPictures.size(); n++) {
+                if (onePicture(uri) && !uri.getLastPathSegment().equals(String.valueOf(n))) {
+                    continue;
+                }
+                File f = mPictures.get(n - 1);
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) {
+                    switch (columns[i]) {
+                        case MediaStore.Images.Media._ID: row[i] = n; break;
+                        case MediaStore.Images.Media.DATA: row[i] = f.getPath(); break;
+                        case MediaStore.Images.Media.DISPLAY_NAME: row[i] = f.getName(); break;
+                        case MediaStore.Images.Media.MIME_TYPE: row[i] = "image/jpeg"; break;
+                        case MediaStore.Images.Media.SIZE: row[i] = f.length(); break;
+                        default: row[i] = null;
+                    }
+                }
+                c.addRow(row);
+            }
             return c;
         }
 
@@ -531,8 +573,28 @@ public class Phone {
         return a == null ? 0 : a.getItemCount();
     }
 
-    /** The list scrolled, as a finger would, until the row (its position, headers counted) shows; answers the row's view. */
+    /**
+     * The list scrolled, as a finger would, until the row (its position, headers counted) shows; answers the row's view.
+     * A row below the shown ones is reached by dragging the list up, so a paged list asks for its next page at its end
+     * and the row comes once the reply has arrived.
+     */
     private View showRow(View list, int row) {
+        for (int drags = 0; drags < 200 && shownRow(list, row) == null && row > lastShown(list)
+                && (list.canScrollVertically(1) || list.canScrollVertically(-1)); drags++) {
+            int count = rowCount(list);
+            boolean more = list.canScrollVertically(1);
+            dragUp(list);
+            for (int t = 0; !more && t < 3000 && rowCount(list) == count; t += 100) {
+                waitFor(100);
+            }
+            if (!more && rowCount(list) == count) {
+                break;
+            }
+        }
+        View shown = shownRow(list, row);
+        if (shown != null) {
+            return shown;
+        }
         if (list instanceof AdapterView) {
             AdapterView<?> l = (AdapterView<?>) list;
             if (row < l.getFirstVisiblePosition() || row > l.getLastVisiblePosition() || l.getChildAt(row - l.getFirstVisiblePosition()) == null) {
@@ -556,6 +618,43 @@ public class Phone {
             throw new IllegalArgumentException("no row " + row);
         }
         return h.itemView;
+    }
+
+    /** The row's view if the list shows it now. */
+    private static View shownRow(View list, int row) {
+        if (list instanceof AdapterView) {
+            AdapterView<?> l = (AdapterView<?>) list;
+            return row < l.getFirstVisiblePosition() || row > l.getLastVisiblePosition() ? null : l.getChildAt(row - l.getFirstVisiblePosition());
+        }
+        RecyclerView.ViewHolder h = ((RecyclerView) list).findViewHolderForAdapterPosition(row);
+        return h == null ? null : h.itemView;
+    }
+
+    /** The position of the lowest row the list shows. */
+    private static int lastShown(View list) {
+        if (list instanceof AdapterView) {
+            return ((AdapterView<?>) list).getLastVisiblePosition();
+        }
+        int last = -1;
+        for (int i = 0; i < ((RecyclerView) list).getChildCount(); i++) {
+            last = Math.max(last, ((RecyclerView) list).getChildAdapterPosition(((RecyclerView) list).getChildAt(i)));
+        }
+        return last;
+    }
+
+    /** A finger on the list drags its rows up by half its height, slowly, and lifts (no fling). */
+    private void dragUp(View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float from = list.getHeight() * 3 / 4f;
+        float to = list.getHeight() / 4f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, x, to, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, to, 0));
+        waitFor(60);
     }
 
     /** The row's view in the list with this id name, the list scrolled so that it shows. */
@@ -705,7 +804,7 @@ public class Phone {
             touchMode(w);
         }
         List<View> shown = windows();
-        PopupWindow popup = popup(shown.get(shown.size() - 1));
+        PopupWindow popup = shown.isEmpty() ? null : popup(shown.get(shown.size() - 1));
         if (popup != null) {
             popup.dismiss();
             settle();
@@ -855,6 +954,26 @@ public class Phone {
             }
         }
         return "no camera or gallery open";
+    }
+
+    /**
+     * The phone's camera held to a customer's payment code: the open scanner's camera sees the code (as a QR
+     * code) in the preview frames it asks for, until the scanner has read it and closed.
+     */
+    public String scan(String code) {
+        Activity scanner = top();
+        for (int t = 0; t < 3000 && !PhoneCamera.previewing(); t += 100) {
+            waitFor(100);
+        }
+        for (int t = 0; t < 5000 && PhoneCamera.previewing() && top() == scanner && !scanner.isFinishing(); t += 100) {
+            PhoneCamera.see(code);
+            waitFor(100);
+        }
+        settle();
+        if (scanner != null && (top() != scanner || scanner.isFinishing())) {
+            return "the scanner read " + code;
+        }
+        return PhoneCamera.previewing() ? "the scanner did not read " + code : "no scanner open";
     }
 
     /** Presses the keyboard's action key (search, done, go...) while this field has the focus. */
@@ -1099,6 +1218,8 @@ public class Phone {
             if (text.isEmpty() && t.getHint() != null) {
                 text = "(hint) " + t.getHint();
             }
+        } else if (v instanceof WebView) {
+            text = page((WebView) v);
         }
         String state = "";
         if (v instanceof CompoundButton) {
@@ -1136,6 +1257,17 @@ public class Phone {
                 describe(g.getChildAt(i), depth + 1, sb);
             }
         }
+    }
+
+    /** The page a web view loaded: the text of the data it was given (tags left out), or its URL. */
+    private static String page(WebView w) {
+        ShadowWebView web = shadowOf(w);
+        String data = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+        if (data != null) {
+            return Html.fromHtml(data.replaceAll("(?is)<(script|style)\\b.*?</\\1>", ""), Html.FROM_HTML_MODE_COMPACT).toString().replaceAll("\\s+", " ").trim();
+        }
+        return web.getLastLoadedUrl() == null ? "" : "(url) " + web.getLastLoadedUrl();
     }
 
     /** A pager's page beside the one it shows (laid out, but off screen). */
