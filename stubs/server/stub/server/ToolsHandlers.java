@@ -88,7 +88,7 @@ public class ToolsHandlers {
 
     /**
      * Handles a traffic record. Marked as a prospect (recordType 1) it is matched to the customer with
-     * the same phone, or files a new one; the reply tells which (operationType 1 new, 2 existing).
+     * the same phone, or files a new one; the reply tells which (operationType 1 existing, 2 new).
      */
     private Object modifyFlux(Req r) {
         JsonObject f = mStore.find("fluxes", r.need("fluxId", "缺少流量"));
@@ -102,9 +102,9 @@ public class ToolsHandlers {
         if (!r.p("recordType").equals("1")) return "";
         String tel = r.need("tel", "请输入手机号");
         JsonObject c = mStore.first("customers", o -> s(o, "compId").equals(r.compId()) && s(o, "mobile").equals(tel));
-        int operation = 2;
+        int operation = 1;
         if (c == null) {
-            operation = 1;
+            operation = 2;
             c = new JsonObject();
             c.addProperty("name", r.has("customerName") ? r.p("customerName") : tel);
             c.addProperty("mobile", tel);
