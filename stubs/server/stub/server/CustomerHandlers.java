@@ -22,9 +22,11 @@ public class CustomerHandlers {
 
     private Store mStore;
 
-    /** The order statuses 1 to 8 as the order screen names them. */
-    private static final String[] ORDER_STATUS = {"待提交订单", "订单待审核", "已提交订单，待财务收款", "财务已收款，待配车",
-            "已配车，待财务两清", "财务已两清，待车辆出库", "车辆已出库，待交车", "已交车"};
+    /** The order statuses 1 to 8 as the order screen names them, one table per orderType 0, 1 and 2. */
+    private static final String[][] ORDER_STATUS = {{"待提交订单", "订单待审核", "已提交订单，待财务收款", "财务已收款，待配车",
+            "已配车，待财务两清", "财务已两清，待车辆出库", "车辆已出库，待交车", "已交车"}, {"待提交订单", "订单待审核", "已提交订单，待财务收款",
+            "财务已收款，待两清", "财务已收款，待两清", "财务已两清，待交车", "财务已两清，待交车", "已交车"}, {"待提交订单", "已提交订单，待审核",
+            "已提交订单，待交车", "已提交订单，待交车", "已提交订单，待交车", "已提交订单，待交车", "已提交订单，待交车", "已交车"}};
 
     void register(BackendServer server) {
         mStore = server.store;
@@ -519,7 +521,8 @@ public class CustomerHandlers {
             o.addProperty("amount", Store.num(order, "dealAmount"));
             o.addProperty("receivedAmount", Store.num(order, "receivedAmount"));
             int status = (int) Store.num(order, "status");
-            o.addProperty("orderStatusDec", status >= 1 && status <= ORDER_STATUS.length ? ORDER_STATUS[status - 1] : "");
+            String[] names = ORDER_STATUS[(int) Store.num(order, "orderType")];
+            o.addProperty("orderStatusDec", status >= 1 && status <= names.length ? names[status - 1] : "");
             o.addProperty("salesOrderNumber", s(order, "salesOrderNumber"));
             // the order screen's codes: 0 bank mortgage, 1 one-time payment
             String pay = s(order, "paymentMethod");
@@ -544,6 +547,7 @@ public class CustomerHandlers {
             JsonObject t = track(r, c);
             t.addProperty("trackmode", s(c, "trackMode"));
             t.addProperty("remark", s(c, "remark"));
+            t.addProperty("processmsg", s(c, "nextRemark"));
             mStore.insert("tracks", t);
         }
         return s(c, "id");

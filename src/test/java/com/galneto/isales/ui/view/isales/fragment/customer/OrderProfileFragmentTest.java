@@ -35,7 +35,7 @@ public class OrderProfileFragmentTest extends CustomerPageCase {
         assertEquals("成交金额：￥150,000.00(银行按揭)", text("tvTradingAmount"));
         assertEquals("已收金额：￥50,000.00", text("tvReceivedAmount"));
         assertEquals("尚欠金额：￥100,000.00", text("tvOrderDate"));
-        assertEquals("状态：已提交订单，待财务收款", text("tvState"));
+        assertEquals("状态：已提交订单，待交车", text("tvState"));
         phone.tap("llSaleProcess");
         phone.waitFor(1500);
         assertEquals(OrderDetailsActivity.class, phone.top().getClass());
