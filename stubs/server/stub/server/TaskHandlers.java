@@ -52,12 +52,13 @@ public class TaskHandlers {
         server.route("audit/getAuditList", r -> auditList(r, "1"));
         server.route("audit/getSalesOrderAuditList", r -> auditList(r, "2"));
         server.route("common/workFlowAudit/finishWorkFlowAudit", r -> {
-            finish(r, mStore.find("audits", r.need("workFlowId", "缺少审批")), r.p("result"), r.p("suggestion"));
+            finish(r, mStore.find("audits", r.need("workFlowId", "缺少审批")), r.p("result"), r.p("suggestion"), r.p("redistributionSalesId"));
             return "";
         });
         server.route("common/workFlowAudit/batchFinishWorkFlowAudit", r -> {
             for (JsonElement e : JsonParser.parseString(r.need("detailArray", "请选择审批项")).getAsJsonArray()) {
-                finish(r, mStore.find("audits", s(e.getAsJsonObject(), "id")), r.p("result"), r.p("suggestion"));
+                // each item's reason is the salesperson picked to take a rejected defeat over
+                finish(r, mStore.find("audits", s(e.getAsJsonObject(), "id")), r.p("result"), r.p("suggestion"), s(e.getAsJsonObject(), "reason"));
             }
             return "";
         });
@@ -317,16 +318,14 @@ public class TaskHandlers {
         Map<String, JsonObject> rows = new LinkedHashMap<>();
         for (JsonObject p : newest(of(r, mine(r, "postils", "toSalesId"), "toSalesId"))) {
             if ((int) Store.num(p, "status") != r.i("status", 0)) continue;
-            JsonObject row = rows.get(s(p, "intentionCustomerId"));
-            if (row != null) {
-                row.addProperty("lastContent", s(p, "content"));
-                continue;
-            }
-            row = withCustomer(p, "intentionCustomerId");
+            if (rows.containsKey(s(p, "intentionCustomerId"))) continue;
+            JsonObject row = withCustomer(p, "intentionCustomerId");
             row.addProperty("customerName", s(row, "name"));
             row.addProperty("mobile", s(row, "tel"));
             row.addProperty("salesId", s(p, "toSalesId"));
-            row.addProperty("content", s(p, "content"));
+            row.addProperty("salesName", mStore.userName(s(p, "toSalesId")));
+            row.addProperty("content", s(p, "postilContent"));
+            row.addProperty("lastContent", s(p, "postilContent"));
             rows.put(s(p, "intentionCustomerId"), row);
         }
         return paged(r, new ArrayList<>(rows.values()), o -> o);
@@ -369,10 +368,10 @@ public class TaskHandlers {
 
     // ---- approvals ----
 
-    /** documentType 1 defeat, 2 order; searchType 1 waiting, 2 finished. */
+    /** The approvals given to the caller: documentType 1 defeat, 2 order; searchType 1 waiting, 2 finished. */
     private Object auditList(Req r, String documentType) {
         boolean todo = r.p("searchType").equals("1");
-        List<JsonObject> rows = mStore.where("audits", a -> s(a, "compId").equals(r.compId())
+        List<JsonObject> rows = mStore.where("audits", a -> s(a, "compId").equals(r.compId()) && s(a, "auditUserId").equals(r.userId())
                 && s(a, "documentType").equals(documentType) && s(a, "result").isEmpty() == todo);
         return paged(r, newest(rows), a -> {
             JsonObject o = withCustomer(a, "intentionCustomerId");
@@ -392,7 +391,7 @@ public class TaskHandlers {
     }
 
     /** Result 1 passes, 2 rejects: a defeat goes to level F or back (optionally to another salesperson); an order goes on or back to draft. */
-    private void finish(Req r, JsonObject a, String result, String suggestion) {
+    private void finish(Req r, JsonObject a, String result, String suggestion, String salesId) {
         if (a == null || !s(a, "result").isEmpty()) throw new BackendServer.ApiError("审批不存在或已处理");
         a.addProperty("result", result);
         a.addProperty("suggestion", suggestion);
@@ -405,8 +404,8 @@ public class TaskHandlers {
             if (pass) {
                 c.addProperty("level", "LevelF");
                 c.addProperty("nextTrackDate", "");
-            } else if (r.has("redistributionSalesId")) {
-                c.addProperty("salesId", r.p("redistributionSalesId"));
+            } else if (!salesId.isEmpty()) {
+                c.addProperty("salesId", salesId);
             }
         } else {
             JsonObject order = mStore.find("salesOrders", s(a, "sourceNumber"));
@@ -417,7 +416,7 @@ public class TaskHandlers {
         }
     }
 
-    /** Opens an approval of a defeat (1) or an order (2) for the customer. */
+    /** Opens an approval of a defeat (1) or an order (2) for the customer, given to the company's manager (who sees the whole company's data). */
     static JsonObject openAudit(Store store, Req r, String documentType, JsonObject c, String sourceNumber) {
         JsonObject a = new JsonObject();
         a.addProperty("compId", r.compId());
@@ -427,6 +426,10 @@ public class TaskHandlers {
         a.addProperty("intentionCustomerId", s(c, "id"));
         a.addProperty("sourceNumber", sourceNumber);
         a.addProperty("salesId", s(c, "salesId"));
+        JsonObject approver = store.first("users", u -> Store.arr(u, "companies").toString().contains("\"" + r.compId() + "\"")
+                && Store.num(u, "isSingleDataAuthority") == 1);
+        a.addProperty("auditUserId", s(approver, "userId"));
+        a.addProperty("auditUserName", s(approver, "name"));
         store.insert("audits", a);
         a.addProperty("taskId", "T" + s(a, "id"));
         return a;
@@ -436,7 +439,7 @@ public class TaskHandlers {
 
     /**
      * The rows behind a monthly tile: "record" customers filed (searchType 1), or customers by their order:
-     * 2 ordered, 3 delivered, 4 (or dateType 5) waiting for delivery; "come" traffic that came, "drive" test drives.
+     * 2 ordered, 3 delivered, 4 (or dateType 5) approved and waiting for delivery; "come" traffic that came, "drive" test drives.
      */
     private List<JsonObject> month(Req r, String kind) {
         String from = CustomerHandlers.val(r, "startDate"), to = CustomerHandlers.val(r, "endDate");
@@ -452,7 +455,7 @@ public class TaskHandlers {
         String dateField = kind.equals("come") ? "accessDate" : type == 3 ? "deliveryDate" : "createDate";
         for (JsonObject o : of(r, rows, kind.equals("come") ? "saleId" : "salesId")) {
             String d = d10(s(o, dateField));
-            if (waiting ? !s(o, "deliveryDate").isEmpty() || s(o, "status").equals("cancel")
+            if (waiting ? !s(o, "deliveryDate").isEmpty() || Store.num(o, "status") < 3
                     : d.isEmpty() || d.compareTo(from) < 0 || !to.isEmpty() && d.compareTo(to) > 0) continue;
             JsonObject c = kind.equals("record") && !orders ? o : mStore.find("customers",
                     kind.equals("drive") ? s(o, "customerId") : s(o, "intentionCustomerId"));
@@ -487,6 +490,8 @@ public class TaskHandlers {
                 v.addProperty("orderNumber", s(order, "salesOrderNumber"));
                 v.addProperty("salesOrderId", s(order, "id"));
                 v.addProperty("paymentMethod", (int) Store.num(order, "paymentMethod"));
+                v.addProperty("dealAmount", Store.num(order, "dealAmount"));
+                v.addProperty("receivedAmounts", Store.num(order, "receivedAmount"));
             }
             return v;
         });
@@ -536,9 +541,9 @@ public class TaskHandlers {
         o.addProperty("allIntroductionManagerCount", mStore.where("managerIntroductions",
                 p -> s(p, "managerId").equals(r.userId())).size());
         o.addProperty("auditTaskCount", mStore.where("audits",
-                p -> s(p, "compId").equals(r.compId()) && s(p, "documentType").equals("1") && s(p, "result").isEmpty()).size());
+                p -> s(p, "auditUserId").equals(r.userId()) && s(p, "compId").equals(r.compId()) && s(p, "documentType").equals("1") && s(p, "result").isEmpty()).size());
         o.addProperty("salesAuditTaskCount", mStore.where("audits",
-                p -> s(p, "compId").equals(r.compId()) && s(p, "documentType").equals("2") && s(p, "result").isEmpty()).size());
+                p -> s(p, "auditUserId").equals(r.userId()) && s(p, "compId").equals(r.compId()) && s(p, "documentType").equals("2") && s(p, "result").isEmpty()).size());
         int expiring = 0;
         for (JsonObject order : mine(r, "salesOrders", "salesId")) {
             String end = s(order, "insuranceEnd");
@@ -574,7 +579,7 @@ public class TaskHandlers {
         o.addProperty("giveCarCount", today(orders, "deliveryDate", today));
         int wait = 0;
         for (JsonObject order : orders) {
-            if (s(order, "deliveryDate").isEmpty() && !s(order, "status").equals("cancel")) wait++;
+            if (s(order, "deliveryDate").isEmpty() && Store.num(order, "status") >= 3) wait++;
         }
         o.addProperty("waitDeliveryCarCount", wait);
         return o;

@@ -62,14 +62,17 @@ public class MonthListTest extends MissionTestCase {
     @Test
     public void carOrdersAndCarsWaitingForDelivery() {
         order("张三", "13900000001");
-        order("李四", "13900000002");
+        String order = order("李四", "13900000002");
+        api(ADVISER, "saleOrder/saveSalesOrder", "salesOrderId", order, "saveType", "2");
+        approveAll("audit/getSalesOrderAuditList");
         home(ADVISER);
         assertEquals(2, monthRows("lbPurchaseorder", OrderListActivity.class));
+        phone.findText("成交金额：￥150000.00  (银行按揭)");
         phone.back();
         phone.tap("tvReadyToDelivery");
         phone.waitFor(1000);
         assertEquals(OrderListActivity.class, phone.top().getClass());
-        assertEquals(2, rows("loadMoreListView"));
+        assertEquals(1, rows("loadMoreListView"));
     }
 
     @Test

@@ -23,6 +23,7 @@ public class OrderApproveListActivityTest extends MissionTestCase {
         orders();
         phone.item("loadMoreListView", 0);
         assertEquals(OrderHandleActivity.class, phone.top().getClass());
+        assertEquals("王经理", text("tvAuditPerson"));
         phone.tap("rbNopass");
         phone.type("etRemarks", "价格过低");
         phone.tap("tvRight");

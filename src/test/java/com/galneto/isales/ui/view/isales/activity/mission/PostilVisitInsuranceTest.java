@@ -9,13 +9,15 @@ public class PostilVisitInsuranceTest extends MissionTestCase {
 
     @Test
     public void managerCommentsAreListedAndMarkedRead() {
-        api(MANAGER, "customer/createPostil", "intentionCustomerId", customer(ADVISER, "张三", "13900000001", "2099-01-01"), "content", "尽快邀约到店");
-        api(MANAGER, "customer/createPostil", "intentionCustomerId", customer(ADVISER, "李四", "13900000002", "2099-01-01"), "content", "报价再确认");
+        api(MANAGER, "customer/createPostil", "intentionCustomerId", customer(ADVISER, "张三", "13900000001", "2099-01-01"), "postilContent", "尽快邀约到店");
+        api(MANAGER, "customer/createPostil", "intentionCustomerId", customer(ADVISER, "李四", "13900000002", "2099-01-01"), "postilContent", "报价再确认");
         home(ADVISER);
         phone.tapText("批注");
         phone.waitFor(1000);
         assertEquals(PostilListActivity.class, phone.top().getClass());
         assertEquals(2, rows("loadMoreListView"));
+        phone.findText(today() + ":报价再确认");
+        phone.findText("顾问：李顾问");
         phone.tap("ivFilter");
         phone.waitFor(1000);
         assertEquals("已全部标为已读", ShadowToast.getTextOfLatestToast());
