@@ -108,7 +108,8 @@ public class InsuranceHandlers {
         for (String path : new String[]{"insurance/searchByCustomer", g + "searchByCustomer"}) {
             server.route(path, r -> {
                 JsonArray rows = new JsonArray();
-                for (JsonObject c : CustomerHandlers.visible(mStore, r.session)) {
+                for (JsonObject c : mStore.where("customers", o -> s(o, "compId").equals(r.compId())
+                        && (all(r) || s(o, "salesId").equals(r.userId())))) {
                     if (!(s(c, "name") + s(c, "mobile")).contains(r.p("searchKey"))) continue;
                     JsonObject last = null;
                     for (JsonObject p : mStore.where("insurances", p -> s(p, "customerId").equals(s(c, "id")))) last = p;
@@ -471,11 +472,15 @@ public class InsuranceHandlers {
         return o;
     }
 
-    private List<JsonObject> policies(Req r) {
-        boolean all = Store.num(r.user(), "insuranceAuthority") == 1 || Store.num(r.user(), "financAuthority") == 1
+    /** Insurance, finance and whole-company users work on the company's policies and customers; others on their own. */
+    private static boolean all(Req r) {
+        return Store.num(r.user(), "insuranceAuthority") == 1 || Store.num(r.user(), "financAuthority") == 1
                 || Store.num(r.user(), "isSingleDataAuthority") == 1;
+    }
+
+    private List<JsonObject> policies(Req r) {
         return mStore.where("insurances", p -> s(p, "compId").equals(r.compId()) && Store.num(p, "isInvalid") == 0
-                && (all || s(p, "salesId").equals(r.userId()) || s(p, "creatorId").equals(r.userId())));
+                && (all(r) || s(p, "salesId").equals(r.userId()) || s(p, "creatorId").equals(r.userId())));
     }
 
     private Object list(Req r) {

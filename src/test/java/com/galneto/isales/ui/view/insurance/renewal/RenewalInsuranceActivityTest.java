@@ -42,4 +42,24 @@ public class RenewalInsuranceActivityTest extends InsuranceTestCase {
         JsonObject p = server.store.table("insurances").get(0);
         assertEquals("京A12345", s(p, "licensePlate"));
     }
+
+    /** M3: the renewal's owner is picked from the company's customers, one the adviser filed. */
+    @Test
+    public void renewalOfAnExistingCustomer() {
+        intentionCustomer(ADVISER, "陈明", "13912345601", "modeId", "m1");
+        loginInsurance();
+        phone.tap("ibMainPlus");
+        phone.waitFor(500);
+        phone.tapText("续保");
+        phone.waitFor(1000);
+        phone.tap("btnSelectCustomer");
+        phone.type("inputSearchKey", "陈");
+        phone.key("inputSearchKey");
+        phone.waitFor(1000);
+        assertEquals(1, rows("mLoadMoreListView"));
+        phone.item("mLoadMoreListView", 0);
+        phone.waitFor(500);
+        assertEquals("陈明", text("etOwnerName"));
+        assertEquals("13912345601", text("etTelephone"));
+    }
 }
