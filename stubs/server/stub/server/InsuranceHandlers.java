@@ -187,6 +187,8 @@ public class InsuranceHandlers {
             o.addProperty("salesOrderId", s(p, "salesOrderId"));
             o.addProperty("insureCompName", company(p));
             o.addProperty("orderStatus", s(p, "status"));
+            // the coverage screen restores the saved plan only when this is 1
+            o.addProperty("firstInsurance", p.has("calc") ? 1 : 0);
             for (String f : new String[]{"voucherAnnex", "identityAnnex", "identityOppositeAnnex", "carCertificateAnnex",
                     "insurancePostAddress", "insurancePostRecipients", "insurancePostPhone", "compId"}) {
                 o.addProperty(f, s(p, f));

@@ -43,13 +43,14 @@ public class PolicyEditTest extends InsuranceTestCase {
         assertEquals("李思", s(p, "insuredName"));
     }
 
-    /** M7: the invoice amount of the coverage plan is changed; an empty amount is refused first. */
+    /** M7: the saved plan comes back and its invoice amount is changed; an empty amount is refused first. */
     @Test
     public void editCoverageProducts() {
         JsonObject p = open();
         phone.tap("btnEditInsurance");
         phone.waitFor(1000);
         assertEquals(CPInsurancedetailActivity.class, phone.top().getClass());
+        assertEquals("自定义", text("tvShangYeXian"));
         phone.type("etCarPrice", "");
         phone.tap("btnSave");
         assertEquals("请输入开票金额", ShadowToast.getTextOfLatestToast());
@@ -58,6 +59,7 @@ public class PolicyEditTest extends InsuranceTestCase {
         phone.waitFor(1000);
         assertEquals(CarInsuranceDetailsActivity.class, phone.top().getClass());
         assertEquals("95000", s(p.getAsJsonObject("calc"), "purchaseCarAmount").replace(".0", ""));
+        assertEquals("JQX,CLSSX", s(p.getAsJsonObject("calc"), "insuranceCodes"));
     }
 
     /** M8: the mailing address is set; a missing recipient is refused first. */
