@@ -5,7 +5,8 @@
  * stand-in that takes each of its steps on its own a few seconds after the policy reaches it: it
  * accepts a submitted policy, agrees to a withdrawal asked for before its quote, quotes (each chosen
  * cover priced from the rate table, with a quote sheet), issues the payment slip once payment is
- * applied for, and issues and posts the policy once paid. The sheets are plain drawn images it serves.
+ * applied for, and issues and posts the policy once paid. The sheets, and the payment QR code, are plain
+ * drawn images it serves.
  * Online payment is a payment service: its stand-in always answers unpaid; a POS voucher is stored.
  * Status codes as the app reads them: DCL to submit, YTJDSL submitted, YSLDSH accepted by the insurer,
  * YSLDZF quoted and awaiting payment, YBJDQR_JXS quoted and awaiting the dealer's payment application
@@ -291,7 +292,11 @@ public class InsuranceHandlers {
             p.addProperty("creatorId", r.userId());
             return s(mStore.insert("insurances", p), "id");
         });
-        server.route("common/pos/getCpQRCodePath", r -> s(policy(r, "insuranceId"), "cpQRCodePath"));
+        server.route("common/pos/getCpQRCodePath", r -> {
+            JsonObject p = policy(r, "insuranceId");
+            if (s(p, "cpQRCodePath").isEmpty()) p.addProperty("cpQRCodePath", sheet(r.base(), "qrcode" + s(p, "id") + ".png", Color.BLACK));
+            return s(p, "cpQRCodePath");
+        });
 
         // online payment by bank card: a payment-service stand-in that never takes money
         server.route("common/nps/payConfigList", r -> {
