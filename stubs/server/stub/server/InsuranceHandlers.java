@@ -10,7 +10,7 @@
  * Online payment is a payment service: its stand-in always answers unpaid; a POS voucher is stored.
  * Status codes as the app reads them: DCL to submit, YTJDSL submitted, YSLDSH accepted by the insurer,
  * YSLDZF quoted and awaiting payment, YBJDQR_JXS quoted and awaiting the dealer's payment application
- * (a partner insurer's or a non-direct channel's policy), YTJZFMDZF_JXS applied for, awaiting the
+ * (a non-direct channel's policy), YTJZFMDZF_JXS applied for, awaiting the
  * payment slip (payCode) and then payment, YZFDCD paid and awaiting issue, CONFIRM issued and posted,
  * YSJ received.
  */
@@ -365,8 +365,8 @@ public class InsuranceHandlers {
             JsonObject calc = p.getAsJsonObject("calc");
             quote(mStore, calc);
             JsonObject creator = mStore.first("users", u -> s(u, "userId").equals(s(p, "creatorId")));
-            boolean dealer = Store.num(mStore.find("insuranceCompanies", s(p, "insureCompId")), "type") != 0
-                    || Store.num(creator, "insuranceChannelType") != 0;
+            // only a non-direct channel's user has the 待确认 tab, so only his policies wait there
+            boolean dealer = Store.num(creator, "insuranceChannelType") != 0;
             p.addProperty("status", dealer ? "YBJDQR_JXS" : "YSLDZF");
             p.addProperty("enquiryTime", Store.now());
             p.addProperty("enquiryAmount", Store.num(calc, "totalAmount"));

@@ -14,10 +14,10 @@ import static stub.server.Store.s;
 
 public class CarInsuranceDetailsActivityTest extends InsuranceTestCase {
 
-    /** A new request with its coverage chosen; with the mailing address when asked. */
+    /** A new request with its coverage chosen at 人保, a partner insurer; with the mailing address when asked. */
     private String request(boolean address) {
         String id = policy("李四", "13900000002");
-        api("13800000005", "carInsurance/saveCarInsuranceCalculationResults", "insuranceId", id, "insureCompId", "ic1",
+        api("13800000005", "carInsurance/saveCarInsuranceCalculationResults", "insuranceId", id, "insureCompId", "ic2",
                 "insuranceCodes", "JQX,CLSSX", "purchaseCarAmount", "90000", "totalAmount", "0");
         if (address) {
             api("13800000005", "galnetoInsurance/updateInsurancePost", "insuranceId", id, "insurancePostRecipients", "李四",
