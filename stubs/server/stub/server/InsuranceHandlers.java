@@ -590,11 +590,9 @@ public class InsuranceHandlers {
         o.addProperty("receivableAmount", Store.num(o, "totalPremiums"));
         o.addProperty("currentTime", System.currentTimeMillis());
         JsonArray categors = new JsonArray();
-        if (p.has("calc")) {
-            categors.add(categor("JQX", "交强险", Store.num(calc, "pulsoryInsureAmount"), null));
-            categors.add(categor("SYX", "商业险", commercial, details));
-            categors.add(categor("CCS", "车船税", Store.num(calc, "travelTaxAmount"), null));
-        }
+        if (codes.contains("JQX")) categors.add(categor("JQX", "交强险", Store.num(calc, "pulsoryInsureAmount"), null));
+        if (details.size() > 0) categors.add(categor("SYX", "商业险", commercial, details));
+        if (codes.contains("CCS")) categors.add(categor("CCS", "车船税", Store.num(calc, "travelTaxAmount"), null));
         o.add("insuranceCategors", categors);
         o.add("insuranceRecords", Store.arr(p, "insuranceRecords"));
         for (String f : new String[]{"voucherAnnex", "identityAnnex", "identityOppositeAnnex", "carCertificateAnnex"}) {

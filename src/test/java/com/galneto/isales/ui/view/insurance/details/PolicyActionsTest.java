@@ -1,6 +1,12 @@
 package com.galneto.isales.ui.view.insurance.details;
 
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.ListView;
+
 import com.galneto.isales.ui.view.finance.activity.CoverageActivity;
 import com.galneto.isales.ui.view.finance.activity.PaymentActivity;
 import com.galneto.isales.ui.view.finance.activity.PhotoPreSaveActivity;
@@ -82,13 +88,17 @@ public class PolicyActionsTest extends InsuranceTestCase {
         assertEquals("您已提交申请，请等待保险公司同意！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** M13: the quoted premium is paid at the insurer; a voucher is needed before it is sent. */
+    /** M13: the quoted premium is paid at the insurer by its code; a voucher is needed before it is sent. */
     @Test
     public void payPremium() {
         JsonObject p = policyAt("YSLDZF");
         open("李四");
         phone.tap("btnPayment");
         assertEquals(PaymentActivity.class, phone.top().getClass());
+        phone.waitFor(1000);
+        // the insurer's code picture (a white sheet), not the error dot
+        Bitmap code = ((BitmapDrawable) ((ImageView) phone.find("ivQRCode")).getDrawable()).getBitmap();
+        assertEquals(Color.WHITE, code.getPixel(0, 0));
         phone.tap("btnNextStep");
         assertEquals("请先上传支付凭证", ShadowToast.getTextOfLatestToast());
         phone.tap("ivVoucher");
@@ -123,7 +133,7 @@ public class PolicyActionsTest extends InsuranceTestCase {
         assertEquals("YSJ", s(p, "status"));
     }
 
-    /** M16: add-on cover is asked for on a paid policy; nothing ticked is refused. */
+    /** M16: add-on cover is asked for on a paid policy; nothing ticked is refused; the new request lists that cover alone. */
     @Test
     public void additionalCoverage() {
         policyAt("YZFDCD");
@@ -139,6 +149,13 @@ public class PolicyActionsTest extends InsuranceTestCase {
         phone.waitFor(1500);
         assertEquals(2, server.store.table("insurances").size());
         assertEquals("提交成功，待保险公司报价！", ShadowToast.getTextOfLatestToast());
+        phone.key("inputSearchKey");
+        phone.waitFor(1000);
+        phone.item("mLoadMoreListView", 0);
+        phone.waitFor(1000);
+        ListView covers = (ListView) phone.find("lvInsurance");
+        assertEquals(2, rows(covers));
+        assertEquals("1、商业险", covers.getAdapter().getItem(0));
     }
 
     /** M17: the policy images open in the gallery. */
