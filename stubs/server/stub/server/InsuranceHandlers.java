@@ -5,11 +5,12 @@
  * stand-in that takes each of its steps on its own a few seconds after the policy reaches it: it
  * accepts a submitted policy, agrees to a withdrawal asked for before its quote, quotes (each chosen
  * cover priced from the rate table, with a quote sheet), issues the payment slip once payment is
- * applied for, and issues and posts the policy once paid. The sheets are plain drawn images it serves.
+ * applied for, and issues and posts the policy once paid. The sheets, and the payment QR code, are plain
+ * drawn images it serves.
  * Online payment is a payment service: its stand-in always answers unpaid; a POS voucher is stored.
  * Status codes as the app reads them: DCL to submit, YTJDSL submitted, YSLDSH accepted by the insurer,
  * YSLDZF quoted and awaiting payment, YBJDQR_JXS quoted and awaiting the dealer's payment application
- * (a partner insurer's or a non-direct channel's policy), YTJZFMDZF_JXS applied for, awaiting the
+ * (a non-direct channel's policy), YTJZFMDZF_JXS applied for, awaiting the
  * payment slip (payCode) and then payment, YZFDCD paid and awaiting issue, CONFIRM issued and posted,
  * YSJ received.
  */
@@ -108,7 +109,8 @@ public class InsuranceHandlers {
         for (String path : new String[]{"insurance/searchByCustomer", g + "searchByCustomer"}) {
             server.route(path, r -> {
                 JsonArray rows = new JsonArray();
-                for (JsonObject c : CustomerHandlers.visible(mStore, r.session)) {
+                for (JsonObject c : mStore.where("customers", o -> s(o, "compId").equals(r.compId())
+                        && (all(r) || s(o, "salesId").equals(r.userId())))) {
                     if (!(s(c, "name") + s(c, "mobile")).contains(r.p("searchKey"))) continue;
                     JsonObject last = null;
                     for (JsonObject p : mStore.where("insurances", p -> s(p, "customerId").equals(s(c, "id")))) last = p;
@@ -186,6 +188,8 @@ public class InsuranceHandlers {
             o.addProperty("salesOrderId", s(p, "salesOrderId"));
             o.addProperty("insureCompName", company(p));
             o.addProperty("orderStatus", s(p, "status"));
+            // the coverage screen restores the saved plan only when this is 1
+            o.addProperty("firstInsurance", p.has("calc") ? 1 : 0);
             for (String f : new String[]{"voucherAnnex", "identityAnnex", "identityOppositeAnnex", "carCertificateAnnex",
                     "insurancePostAddress", "insurancePostRecipients", "insurancePostPhone", "compId"}) {
                 o.addProperty(f, s(p, f));
@@ -288,7 +292,11 @@ public class InsuranceHandlers {
             p.addProperty("creatorId", r.userId());
             return s(mStore.insert("insurances", p), "id");
         });
-        server.route("common/pos/getCpQRCodePath", r -> s(policy(r, "insuranceId"), "cpQRCodePath"));
+        server.route("common/pos/getCpQRCodePath", r -> {
+            JsonObject p = policy(r, "insuranceId");
+            if (s(p, "cpQRCodePath").isEmpty()) p.addProperty("cpQRCodePath", sheet(r.base(), "qrcode" + s(p, "id") + ".png", Color.BLACK));
+            return s(p, "cpQRCodePath");
+        });
 
         // online payment by bank card: a payment-service stand-in that never takes money
         server.route("common/nps/payConfigList", r -> {
@@ -357,8 +365,8 @@ public class InsuranceHandlers {
             JsonObject calc = p.getAsJsonObject("calc");
             quote(mStore, calc);
             JsonObject creator = mStore.first("users", u -> s(u, "userId").equals(s(p, "creatorId")));
-            boolean dealer = Store.num(mStore.find("insuranceCompanies", s(p, "insureCompId")), "type") != 0
-                    || Store.num(creator, "insuranceChannelType") != 0;
+            // only a non-direct channel's user has the 待确认 tab, so only his policies wait there
+            boolean dealer = Store.num(creator, "insuranceChannelType") != 0;
             p.addProperty("status", dealer ? "YBJDQR_JXS" : "YSLDZF");
             p.addProperty("enquiryTime", Store.now());
             p.addProperty("enquiryAmount", Store.num(calc, "totalAmount"));
@@ -471,11 +479,15 @@ public class InsuranceHandlers {
         return o;
     }
 
-    private List<JsonObject> policies(Req r) {
-        boolean all = Store.num(r.user(), "insuranceAuthority") == 1 || Store.num(r.user(), "financAuthority") == 1
+    /** Insurance, finance and whole-company users work on the company's policies and customers; others on their own. */
+    private static boolean all(Req r) {
+        return Store.num(r.user(), "insuranceAuthority") == 1 || Store.num(r.user(), "financAuthority") == 1
                 || Store.num(r.user(), "isSingleDataAuthority") == 1;
+    }
+
+    private List<JsonObject> policies(Req r) {
         return mStore.where("insurances", p -> s(p, "compId").equals(r.compId()) && Store.num(p, "isInvalid") == 0
-                && (all || s(p, "salesId").equals(r.userId()) || s(p, "creatorId").equals(r.userId())));
+                && (all(r) || s(p, "salesId").equals(r.userId()) || s(p, "creatorId").equals(r.userId())));
     }
 
     private Object list(Req r) {
@@ -578,11 +590,9 @@ public class InsuranceHandlers {
         o.addProperty("receivableAmount", Store.num(o, "totalPremiums"));
         o.addProperty("currentTime", System.currentTimeMillis());
         JsonArray categors = new JsonArray();
-        if (p.has("calc")) {
-            categors.add(categor("JQX", "交强险", Store.num(calc, "pulsoryInsureAmount"), null));
-            categors.add(categor("SYX", "商业险", commercial, details));
-            categors.add(categor("CCS", "车船税", Store.num(calc, "travelTaxAmount"), null));
-        }
+        if (codes.contains("JQX")) categors.add(categor("JQX", "交强险", Store.num(calc, "pulsoryInsureAmount"), null));
+        if (details.size() > 0) categors.add(categor("SYX", "商业险", commercial, details));
+        if (codes.contains("CCS")) categors.add(categor("CCS", "车船税", Store.num(calc, "travelTaxAmount"), null));
         o.add("insuranceCategors", categors);
         o.add("insuranceRecords", Store.arr(p, "insuranceRecords"));
         for (String f : new String[]{"voucherAnnex", "identityAnnex", "identityOppositeAnnex", "carCertificateAnnex"}) {
