@@ -596,28 +596,16 @@ public class Phone {
             return shown;
         }
         if (list instanceof AdapterView) {
-            AdapterView<?> l = (AdapterView<?>) list;
-            if (row < l.getFirstVisiblePosition() || row > l.getLastVisiblePosition() || l.getChildAt(row - l.getFirstVisiblePosition()) == null) {
-                l.setSelection(row);
-                waitFor(60);
-            }
-            View child = l.getChildAt(row - l.getFirstVisiblePosition());
-            if (child == null) {
-                throw new IllegalArgumentException("no row " + row);
-            }
-            return child;
+            ((AdapterView<?>) list).setSelection(row);
+        } else {
+            ((RecyclerView) list).scrollToPosition(row);
         }
-        RecyclerView r = (RecyclerView) list;
-        RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(row);
-        if (h == null) {
-            r.scrollToPosition(row);
-            waitFor(60);
-            h = r.findViewHolderForAdapterPosition(row);
-        }
-        if (h == null) {
+        waitFor(60);
+        shown = shownRow(list, row);
+        if (shown == null) {
             throw new IllegalArgumentException("no row " + row);
         }
-        return h.itemView;
+        return shown;
     }
 
     /** The row's view if the list shows it now. */

@@ -75,10 +75,10 @@ public class AgencyHandlers {
         });
     }
 
-    /** Gives each approved sales order of the company (the rule of OrderHandlers.approved) its agency jobs once. */
+    /** Gives each approved sales order of the company its agency jobs once. */
     private void sync(Req r) {
         for (JsonObject order : mStore.where("salesOrders", o -> s(o, "compId").equals(r.compId()) && !s(o, "status").equals("cancel")
-                && (Store.num(o, "status") >= 3 || Store.num(o, "salesOrderAuditStatus") == 3))) {
+                && OrderHandlers.isApproved(o))) {
             for (String type : new String[]{"0", "1", "2"}) {
                 if (type.equals("2") && !s(order, "paymentMethod").equals("0")) continue;
                 if (mStore.first("proxyOrders", p -> s(p, "salesOrderId").equals(s(order, "id")) && s(p, "proxyOrderType").equals(type)) != null) continue;

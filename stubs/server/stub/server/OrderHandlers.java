@@ -422,9 +422,14 @@ public class OrderHandlers {
     }
 
     private void approved(JsonObject order) {
-        if (Store.num(order, "status") < 3 && Store.num(order, "salesOrderAuditStatus") != 3) {
+        if (!isApproved(order)) {
             throw new BackendServer.ApiError("订单尚未审核通过");
         }
+    }
+
+    /** Whether the order has passed its approval. */
+    static boolean isApproved(JsonObject order) {
+        return Store.num(order, "status") >= 3 || Store.num(order, "salesOrderAuditStatus") == 3;
     }
 
     /** Allocates the car by chassis number; a car in stock with that number is marked sold. */
