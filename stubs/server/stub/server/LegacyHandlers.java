@@ -44,8 +44,11 @@ public class LegacyHandlers {
             JsonObject c = mStore.find("customers", s(order, "intentionCustomerId"));
             p.addProperty("insuredName", or(r, "insured", s(c, "name"), "请输入车主姓名"));
             p.addProperty("tel", r.has("tel") ? r.p("tel") : s(c, "mobile"));
-            p.addProperty("chassisNumber", or(r, "chassisNumber", s(order, "chassisNumber"), "请输入车架号"));
+            p.addProperty("chassisNumber", r.has("chassisNumber") ? r.p("chassisNumber") : s(order, "chassisNumber"));
             p.addProperty("insureCompId", or(r, "insuranceCompany", s(p, "insureCompId"), "请选择保险公司"));
+            for (String f : new String[]{"insurancePostRecipients", "insurancePostPhone", "insurancePostAddress"}) {
+                if (r.has(f)) p.addProperty(f, r.p(f));
+            }
             p.addProperty("insuranceType", 0);
             p.addProperty("compId", r.compId());
             p.addProperty("salesId", s(order, "salesId"));

@@ -352,6 +352,7 @@ public class OrderHandlers {
     /** The order's CP insurance as CpInsuranceDetailEntity. */
     private JsonObject cpInsurance(JsonObject order, JsonObject p) {
         JsonObject o = p.has("calc") ? p.getAsJsonObject("calc").deepCopy() : new JsonObject();
+        o.addProperty("travelTaxSelectName", s(o, "travelTaxSelect"));
         for (String f : new String[]{"id", "insureCompId", "identityAnnex", "identityOppositeAnnex", "voucherAnnex", "carCertificateAnnex",
                 "insurancePostAddress", "insurancePostRecipients", "insurancePostPhone"}) {
             o.addProperty(f, s(p, f));

@@ -57,6 +57,7 @@ public class CarInsuranceQuoteTest extends OrderTestCase {
         phone.tapText("提交保险单");
         assertEquals(GalnetoInsuranceCommit.class, phone.top().getClass());
         assertEquals("4,679.09", text("tvInsuranceAmount"));
+        assertEquals("车船税 1.0升以下(含)：￥300.00", text("tvCheChuangShui"));
         phone.tap("tvQueRen");
         assertEquals("地址信息必须填写完整", ShadowToast.getTextOfLatestToast());
         phone.tap("llContract");
@@ -79,5 +80,33 @@ public class CarInsuranceQuoteTest extends OrderTestCase {
         assertEquals(4679.09, Store.num(policy.getAsJsonObject("calc"), "totalAmount"), 0.001);
         assertEquals("DCL", Store.s(policy, "status"));
         assertEquals(1, (int) Store.num(order(), "insureOrderStatus"));
+        assertEquals("王五", Store.s(policy, "insurancePostRecipients"));
+        assertEquals("13911113333", Store.s(policy, "insurancePostPhone"));
+        assertEquals("文三路2号", Store.s(policy, "insurancePostAddress"));
+    }
+
+    /** A type-0 order has no 配车: after 两清 its quote is handed in without a chassis number. */
+    @Test
+    public void handInTheQuoteOfATypeZeroOrder() throws Exception {
+        toOrder(0);
+        quote();
+        phone.tap("btnSave");
+        phone.waitFor(1500);
+        submitAndApprove();
+        paid();
+        api(ADVISER, "finance/finishCollectAccountReport", "caId", Store.s(order(), "id"));
+        reopenOrder();
+        phone.tap("btnAgency");
+        phone.tapText("提交保险单");
+        phone.tap("llContract");
+        phone.type("etReceiver", "王五");
+        phone.type("etContactPhone", "13911113333");
+        phone.type("etStreet", "文三路2号");
+        phone.tap("btnSave");
+        phone.tap("tvQueRen");
+        phone.tap("btnSubmit");
+        phone.waitFor(1500);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", Store.s(server.store.first("insurances", p -> Store.s(p, "salesOrderId").equals(Store.s(order(), "id"))), "chassisNumber"));
     }
 }

@@ -56,6 +56,9 @@ public class GalnetoInsuranceUpLoadReferenceActivity extends GalnetoInsuranceAge
                 .tag(this)
                 .params("sessionKey", UserUtils.getInstance(mContext).getSessionKey())
                 .params("salesOrderId", mOrderVehicleEntity.getId())
+                .params("insurancePostRecipients", mOrderVehicleEntity.getSalesGalnetoInsuranceDetail().getInsurancePostRecipients())
+                .params("insurancePostPhone", mOrderVehicleEntity.getSalesGalnetoInsuranceDetail().getInsurancePostPhone())
+                .params("insurancePostAddress", mOrderVehicleEntity.getSalesGalnetoInsuranceDetail().getInsurancePostAddress())
                 .execute(new DialogCallback<String>(this, String.class) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
