@@ -1138,6 +1138,12 @@ public class Phone {
                     ((RecyclerView) list).scrollToPosition(0);
                 }
             }
+            shown(layout, x -> {   // a ScrollView (any view scrolled down) back at its top too
+                if (x.getScrollY() > 0) {
+                    x.scrollTo(x.getScrollX(), 0);
+                }
+                return false;
+            });
             waitFor(60);
             long t = android.os.SystemClock.uptimeMillis();
             float x = layout.getWidth() / 2f;

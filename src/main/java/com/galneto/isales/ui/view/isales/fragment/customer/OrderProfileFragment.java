@@ -42,8 +42,8 @@ public class OrderProfileFragment extends BaseBeforeFragment {
     @BindView(R.id.ivStateImage)
     ImageView ivStateImage;
     /**
-     * Set from the arguments, replaced by loadData, and passed on by onClick, so it holds
-     * whichever customer was drawn last.
+     * Set from the arguments unless loadData stored one first, replaced by loadData, and passed
+     * on by onClick, so it holds the newest customer.
      */
     private CustomerEntity mEntity;
     private int color;
@@ -71,8 +71,9 @@ public class OrderProfileFragment extends BaseBeforeFragment {
     @Override
     protected void initViewsAndEvents() {
         // Requires the fragment to be created through newInstance; without arguments getArguments
-        // returns null and this line throws.
-        mEntity = (CustomerEntity) getArguments().getSerializable(ARG_TAB_NAME);
+        // returns null and this line throws. A customer loadData has already stored is newer.
+        if (mEntity == null)
+            mEntity = (CustomerEntity) getArguments().getSerializable(ARG_TAB_NAME);
         // Kept in a field because loadData reuses the same color instead of resolving it again.
         color = ContextCompat.getColor(mContext, R.color.colorGray);
 
