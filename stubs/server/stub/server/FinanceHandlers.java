@@ -3,7 +3,8 @@
  * computed from the stored insurance policies, collections and sales orders. Each sales order is a
  * collection account (caId = order id): received payments ("collections") and invoices ("bills")
  * are stored against it; status 0 collecting, 1 settled (两清), 2 frozen (order cancelled). A payment
- * moves an approved order on to paid (order status 4), 两清 a paid one to settled (6). Cost
+ * moves an approved order on to paid (order status 4), 两清 a paid one to settled (6); a settled type-0 order's car
+ * then leaves the warehouse (7, 车辆已出库) on its own some seconds later, the warehouse being outside the app. Cost
  * maintenance keeps an order's costs, commissions and income on the order itself.
  */
 package stub.server;
@@ -15,6 +16,7 @@ import com.google.gson.JsonParser;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static stub.server.Store.s;
 
@@ -29,6 +31,9 @@ public class FinanceHandlers {
             "purchaseTaxAmount", "travelTaxAmount", "pulsoryInsureAmount", "commercialInsureAmount", "mortagaCostAmount",
             "vehicleDeductAmount", "productDeductAmount", "insureDeductAmount", "proxyDeductAmount", "mortagaDeductAmount",
             "otherDeductAmount", "insuranceRebateAmount", "otherIncomeAmount", "otherCostAmount", "grossProfit", "remark"};
+
+    /** How long the warehouse takes to take a settled car out of stock (time enough to open the order at 两清 first). */
+    private static final long OUT_MS = 15000;
 
     private Store mStore;
 
@@ -89,6 +94,12 @@ public class FinanceHandlers {
             order.addProperty("collectStatus", "1");
             // paid (and allocated) orders: 财务已两清
             if (Store.num(order, "status") == 4 || Store.num(order, "status") == 5) order.addProperty("status", 6);
+            // a settled type-0 order's car leaves the warehouse (outside the app) on its own later, as the insurer takes its steps
+            if (Store.num(order, "orderType") == 0 && Store.num(order, "status") == 6) InsuranceHandlers.INSURER.schedule(() -> {
+                synchronized (store) {
+                    if (Store.num(order, "status") == 6) order.addProperty("status", 7);
+                }
+            }, OUT_MS, TimeUnit.MILLISECONDS);
             return "";
         });
         server.route("finance/saveOrUpdateSalesOrderBillsReport", r -> {

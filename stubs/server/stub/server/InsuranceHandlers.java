@@ -52,7 +52,7 @@ public class InsuranceHandlers {
 
     /** How long the insurer takes for each of its steps. */
     private static final long STEP_MS = 5000;
-    private static final ScheduledExecutorService INSURER = Executors.newSingleThreadScheduledExecutor(r -> {
+    static final ScheduledExecutorService INSURER = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "insurer");
         t.setDaemon(true);
         return t;

@@ -248,8 +248,8 @@ public class OrderHandlers {
             if (status >= 6 && Store.num(order, "orderType") != 2 || status == 8) throw new BackendServer.ApiError("订单当前状态不能解锁");
             order.addProperty("status", 1);
             order.addProperty("salesOrderAuditStatus", 0);
-            String id = s(order, "id");
-            JsonObject a = mStore.first("audits", o -> s(o, "sourceNumber").equals(id) && s(o, "result").isEmpty());
+            String number = s(order, "salesOrderNumber");
+            JsonObject a = mStore.first("audits", o -> s(o, "sourceNumber").equals(number) && s(o, "result").isEmpty());
             if (a != null) mStore.table("audits").remove(a);
             return s(order, "id");
         }
@@ -259,7 +259,7 @@ public class OrderHandlers {
             order.addProperty("status", 2);
             order.addProperty("salesOrderAuditStatus", 1);
             JsonObject c = mStore.find("customers", s(order, "intentionCustomerId"));
-            TaskHandlers.openAudit(mStore, r, "2", c, s(order, "id"));
+            TaskHandlers.openAudit(mStore, r, "2", c, s(order, "salesOrderNumber"));
         }
         return s(order, "id");
     }
@@ -304,9 +304,7 @@ public class OrderHandlers {
         double price = order.has("vehicleAmount") ? Store.num(order, "vehicleAmount") : Store.num(m, "price");
         car.addProperty("vehicleAmount", price);
         car.addProperty("vehicleDiscountAmount", Store.num(order, "vehicleDiscountAmount"));
-        // until the vehicle line is saved, the receivable is the body price less its discount
-        car.addProperty("receivableAmount", order.has("receivableAmount") ? Store.num(order, "receivableAmount")
-                : price - Store.num(order, "vehicleDiscountAmount"));
+        car.addProperty("receivableAmount", receivable(mStore, order));
         o.add("salesOrderCarDetailVO", car);
         o.add("lstSalesOrderProductDetailPojo", Store.arr(order, "products"));
         o.add("lstSalesOrderProxyDetailPojo", Store.arr(order, "proxies"));
@@ -338,6 +336,28 @@ public class OrderHandlers {
             o.add("barcodePayCollectTypes", types);
         }
         return o;
+    }
+
+    /** The car's receivable: until the vehicle line is saved, the body price less its discount. */
+    private static double receivable(Store store, JsonObject order) {
+        double price = order.has("vehicleAmount") ? Store.num(order, "vehicleAmount") : Store.num(store.find("models", s(order, "modeId")), "price");
+        return order.has("receivableAmount") ? Store.num(order, "receivableAmount") : price - Store.num(order, "vehicleDiscountAmount");
+    }
+
+    /** What the order's lines come to, as the order screen totals them from detail (OrderDetailsActivity.onCalculationTotal). */
+    static double amount(Store store, JsonObject order) {
+        JsonArray w = Store.arr(order, "warranties");
+        return receivable(store, order) + sum(order, "products", "paidAmount") + sum(order, "insurances", "receivableAmount")
+                - sum(order, "insurances", "discountAmount") + sum(order, "proxies", "paidAmount") + sum(order, "mortgages", "brokerage")
+                + sum(order, "mortgages", "interestAmount") + (w.size() > 0 ? Store.num(w.get(0).getAsJsonObject(), "realAmount") : 0)
+                + sum(order, "maintTickets", "paidAmount") - sum(order, "coupons", "discountAmount")
+                + (order.has("oldCar") ? Store.num(order.getAsJsonObject("oldCar"), "serviceChargeAmont") : 0);
+    }
+
+    private static double sum(JsonObject order, String kind, String field) {
+        double total = 0;
+        for (JsonElement e : Store.arr(order, kind)) total += Store.num(e.getAsJsonObject(), field);
+        return total;
     }
 
     /**
@@ -432,10 +452,12 @@ public class OrderHandlers {
         return Store.num(order, "status") >= 3 || Store.num(order, "salesOrderAuditStatus") == 3;
     }
 
-    /** Allocates the car by chassis number; a car in stock with that number is marked sold. */
+    /** Allocates the car by chassis number; a car in stock with that number is marked sold, the one it replaces unsold. */
     private Object allocate(Req r, JsonObject order) {
         approved(order);
         String vin = r.need("chassisNumber", "请输入车架号");
+        JsonObject old = mStore.first("vehicleStock", o -> s(o, "chassisNumber").equals(s(order, "chassisNumber")));
+        if (old != null) old.remove("sold");
         order.addProperty("chassisNumber", vin);
         JsonObject car = mStore.first("vehicleStock", o -> s(o, "chassisNumber").equals(vin));
         if (car != null) car.addProperty("sold", true);

@@ -380,8 +380,9 @@ public class TaskHandlers {
             o.addProperty("result", (int) Store.num(a, "result"));
             o.addProperty("failType", (int) Store.num(a, "failType"));
             o.addProperty("fModeName", s(a, "fModeName"));
-            JsonObject order = mStore.find("salesOrders", s(a, "sourceNumber"));
+            JsonObject order = mStore.first("salesOrders", so -> s(so, "salesOrderNumber").equals(s(a, "sourceNumber")));
             if (order != null) {
+                o.addProperty("modeName", s(mStore.find("models", s(order, "modeId")), "name"));
                 o.addProperty("dealAmount", Store.num(order, "dealAmount"));
                 o.addProperty("orderAmount", Store.num(order, "dealAmount"));
                 o.addProperty("orderDate", s(order, "orderDate"));
@@ -408,7 +409,7 @@ public class TaskHandlers {
                 c.addProperty("salesId", salesId);
             }
         } else {
-            JsonObject order = mStore.find("salesOrders", s(a, "sourceNumber"));
+            JsonObject order = mStore.first("salesOrders", so -> s(so, "salesOrderNumber").equals(s(a, "sourceNumber")));
             if (order == null) return;
             order.addProperty("salesOrderAuditStatus", pass ? 3 : 2);
             order.addProperty("status", pass ? 3 : 1);
@@ -490,7 +491,7 @@ public class TaskHandlers {
                 v.addProperty("orderNumber", s(order, "salesOrderNumber"));
                 v.addProperty("salesOrderId", s(order, "id"));
                 v.addProperty("paymentMethod", (int) Store.num(order, "paymentMethod"));
-                v.addProperty("dealAmount", Store.num(order, "dealAmount"));
+                v.addProperty("dealAmount", OrderHandlers.amount(mStore, order));
                 v.addProperty("receivedAmounts", Store.num(order, "receivedAmount"));
             }
             return v;

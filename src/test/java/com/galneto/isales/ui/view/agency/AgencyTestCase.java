@@ -17,7 +17,8 @@ public abstract class AgencyTestCase extends FinanceTestCase {
     protected static String approvedOrder(String name, String mobile, String dealAmount, String... fields) {
         String id = salesOrder(name, mobile, dealAmount, fields);
         api(ADVISER, "saleOrder/saveSalesOrder", "salesOrderId", id, "saveType", "2");
-        String audit = Store.s(server.store.first("audits", a -> id.equals(Store.s(a, "sourceNumber"))), "id");
+        String number = Store.s(server.store.find("salesOrders", id), "salesOrderNumber");
+        String audit = Store.s(server.store.first("audits", a -> number.equals(Store.s(a, "sourceNumber"))), "id");
         api(MANAGER, "common/workFlowAudit/finishWorkFlowAudit", "workFlowId", audit, "result", "1");
         return id;
     }

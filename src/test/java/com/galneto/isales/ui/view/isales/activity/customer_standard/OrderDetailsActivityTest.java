@@ -90,6 +90,24 @@ public class OrderDetailsActivityTest extends OrderTestCase {
     }
 
     @Test
+    public void deliverATypeZeroOrderOnceTheCarIsOut() throws Exception {
+        toOrder(0);
+        submitAndApprove();
+        paid();
+        api(ADVISER, "finance/finishCollectAccountReport", "caId", Store.s(order(), "id"));
+        reopenOrder();
+        assertEquals("财务已两清，待车辆出库", text("tvOrderStatus"));
+        // the warehouse, outside the app, takes the car out some seconds later
+        for (int i = 0; i < 100 && Store.num(order(), "status") != 7; i++) Thread.sleep(300);
+        reopenOrder();
+        assertEquals("车辆已出库，待交车", text("tvOrderStatus"));
+        phone.tap("btnDeliver");
+        phone.tapText("确定");
+        phone.waitFor(1500);
+        assertEquals(8.0, Store.num(order(), "status"), 0);
+    }
+
+    @Test
     public void unlockASubmittedOrder() throws Exception {
         user("u2").addProperty("salesOrderUnlockAuthority", 1);
         toOrder(0);

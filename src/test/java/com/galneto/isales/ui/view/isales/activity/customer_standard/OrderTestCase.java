@@ -68,8 +68,8 @@ public abstract class OrderTestCase extends AppTestCase {
     /** Submits, then the manager approves it over HTTP. */
     void submitAndApprove() throws Exception {
         submit();
-        String orderId = Store.s(order(), "id");
-        JsonObject audit = server.store.first("audits", a -> Store.s(a, "sourceNumber").equals(orderId));
+        String number = Store.s(order(), "salesOrderNumber");
+        JsonObject audit = server.store.first("audits", a -> Store.s(a, "sourceNumber").equals(number));
         api(MANAGER, "common/workFlowAudit/finishWorkFlowAudit", "workFlowId", Store.s(audit, "id"), "result", "1", "suggestion", "同意");
     }
 

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertFalse;
 public class MonthListTest extends MissionTestCase {
 
     private String order(String name, String mobile) {
-        return api(ADVISER, "saleOrder/saveSalesOrder", "intentionCustomerId", customer(ADVISER, name, mobile, "2099-01-01"), "dealAmount", "150000").getAsString();
+        return api(ADVISER, "saleOrder/saveSalesOrder", "intentionCustomerId", customer(ADVISER, name, mobile, "2099-01-01"), "vehicleAmount", "150000").getAsString();
     }
 
     /** Opens a monthly tile and returns the rows of its 本月 tab. */
