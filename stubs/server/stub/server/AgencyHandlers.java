@@ -149,14 +149,18 @@ public class AgencyHandlers {
         o.addProperty("insuranceCompanyName", insurances.size() > 0 ? s(insurances.get(0).getAsJsonObject(), "insuranceCompName") : "");
         o.addProperty("mortgageNumber", s(job, "proxyNumber"));
         o.addProperty("insuranceNumber", s(job, "proxyNumber"));
+        // the loan the job has not been given yet is the order's mortgage line's
+        JsonArray mortgages = Store.arr(order, "mortgages");
+        JsonObject loan = mortgages.size() > 0 ? mortgages.get(0).getAsJsonObject() : new JsonObject();
+        for (String f : new String[]{"bankName", "mortgageYears", "mortgageAmount"}) if (!o.has(f) && loan.has(f)) o.add(f, loan.get(f));
         // what the job has not been given yet reads empty
         for (String f : new String[]{"recordDate", "latelyRecord", "finishTime", "insuranceStart", "insuranceEnd", "insuranceCondition",
                 "bankName", "contractDate"}) {
             if (!o.has(f)) o.addProperty(f, "");
         }
         o.addProperty("isMortgage", (int) Store.num(job, "isMortgage"));
-        o.addProperty("mortgageYears", (int) Store.num(job, "mortgageYears"));
-        o.addProperty("mortgageAmount", Store.num(job, "mortgageAmount"));
+        o.addProperty("mortgageYears", (int) Store.num(o, "mortgageYears"));
+        o.addProperty("mortgageAmount", Store.num(o, "mortgageAmount"));
         return o;
     }
 }

@@ -262,6 +262,8 @@ public class FinanceHandlers {
             x.addProperty("billsNumber", s(b, "billsNumbers"));
             int type = (int) Store.num(b, "billsType");
             x.addProperty("billsTypeName", type >= 0 && type < BILL_TYPES.length ? BILL_TYPES[type] : "");
+            // fields saved empty read empty (the record drops empty values)
+            for (String f : new String[]{"billsUnit", "carNumber", "remark"}) if (!x.has(f)) x.addProperty(f, "");
             bills.add(x);
         }
         o.add("financeBillsRecordPojos", bills);

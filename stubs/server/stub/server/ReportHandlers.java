@@ -24,7 +24,7 @@ import static stub.server.Store.s;
 
 public class ReportHandlers {
 
-    private static final String[] LEVELS = {"LevelN", "LevelH", "LevelA", "LevelB", "LevelC"};
+    private static final String[] LEVELS = {"LevelN", "LevelH", "LevelA", "LevelB", "LevelC", "LevelO", "LevelF"};
     private static final String[] AGES = {"30天以内", "31-60天", "61-90天", "90天以上"};
 
     private Store mStore;
@@ -101,7 +101,8 @@ public class ReportHandlers {
                         if (s(c, bySeries ? "seriesId" : "salesId").equals(g.getKey()) && s(c, "level").equals(level)) n++;
                     }
                     o.addProperty("level" + level.substring(5), n);
-                    total += n;
+                    // 潜客分析's 合计 counts only the N/H/A/B/C prospects, not the ordered (O) or defeated (F)
+                    if (!level.equals("LevelO") && !level.equals("LevelF")) total += n;
                 }
                 o.addProperty("total", total);
                 out.add(o);
@@ -717,7 +718,7 @@ public class ReportHandlers {
     private List<JsonObject> income(Req r, String salesId, String seriesId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : orders(r)) {
-            if (at(orderDate(o), r.p("statDate")) && (salesId == null || s(o, "salesId").equals(salesId))
+            if (at(s(o, "deliveryDate"), r.p("statDate")) && (salesId == null || s(o, "salesId").equals(salesId))
                     && (seriesId == null || series(o).equals(seriesId))) out.add(o);
         }
         return out;

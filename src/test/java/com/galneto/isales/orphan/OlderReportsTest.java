@@ -31,5 +31,7 @@ public class OlderReportsTest extends ReportTestCase {
         phone.start(new Intent(phone.app(), AnalysisTableActivity.class));
         phone.waitFor(1500);
         assertTrue(((ListView) phone.find("lvState")).getAdapter().getCount() > 0);
+        // both customers ordered: the O column counts them, 合计 (the prospects) does not
+        assertEquals("2", text("tvLevelO"));
     }
 }

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** 经理看团队考勤：当天 u2、u6 正常，u3 迟到，u4 早退，u5 外勤，其余三人未签到。 */
+/** 经理看团队考勤：当天 u2、u6 正常，u3 迟到，u4 早退，u5 外勤，其余四人未签到。 */
 public class TeamAttendanceTest extends SignTestCase {
 
     @Before
@@ -51,17 +51,17 @@ public class TeamAttendanceTest extends SignTestCase {
         assertEquals("1", text("tvLate"));
         assertEquals("1", text("tvLeaveEarly"));
         assertEquals("1", text("tvOutworker"));
-        assertEquals("3", text("tvNoSignIn"));
-        assertEquals("8", text("tvSignSummary"));
+        assertEquals("4", text("tvNoSignIn"));
+        assertEquals("9", text("tvSignSummary"));
         tapAndRun("btnLastStep", 2500);
-        assertEquals("8", text("tvNoSignIn"));
+        assertEquals("9", text("tvNoSignIn"));
     }
 
     @Test
     public void eachCountListsItsStaff() throws InterruptedException {
         toTeam();
         String[] buttons = {"btnNormal", "btnLate", "btnLeaveEarly", "btnNoSignIn", "btnSignSummary"};
-        int[] rows = {2, 1, 1, 3, 8};
+        int[] rows = {2, 1, 1, 4, 9};
         for (int i = 0; i < buttons.length; i++) {
             tapAndRun(buttons[i], 2500);
             assertEquals(buttons[i], rows[i], ((ListView) phone.find("loadMoreListView")).getCount());

@@ -16,16 +16,20 @@ public class FinanceDetailsActivityTest extends AgencyTestCase {
         return approvedOrder(name, mobile, "120000", "paymentMethod", "0");
     }
 
-    /** L7: the 金融 tab lists the mortgage jobs of the two cars bought on a loan, not of the cash sale. */
+    /** L7 and L8: the 金融 tab lists the mortgage jobs of the two cars bought on a loan, not of the cash sale; a job shows its order's loan. */
     @Test
     public void browseMortgageJobs() {
-        loanOrder("王五", "13900000003");
+        String id = loanOrder("王五", "13900000003");
+        api(ADVISER, "saleOrder/saveSingleMortgageDetail", "mortgageDetailJsonStr",
+                "{\"orderId\":\"" + id + "\",\"bankName\":\"工商银行\",\"mortgageYears\":3,\"mortgageAmount\":80000.0}");
         loanOrder("赵六", "13900000004");
         approvedOrder("张三", "13900000001", "150000");
         loginAgency();
         phone.tapText("金融");
         phone.waitFor(1000);
         assertEquals(2, listRows());
+        tapRow(0);
+        assertEquals("按揭期数：3", text("tvMortgagePeriod"));
     }
 
     /** L8 and L9: a mortgage job opens with its customer; its institution, periods, amount and date are saved. */

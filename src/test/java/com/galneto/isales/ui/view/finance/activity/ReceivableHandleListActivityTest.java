@@ -74,6 +74,7 @@ public class ReceivableHandleListActivityTest extends FinanceTestCase {
         assertEquals(ReceivableHandleDetailsActivity.class, phone.top().getClass());
         assertEquals(1, rows("lvBillingRecord"));
         phone.tap("btnModify");
+        assertEquals("", text("etCompany"));
         phone.type("etAmount", "118000");
         phone.tap("btnRightView");
         phone.waitFor(1500);

@@ -18,10 +18,15 @@ public class SalesIncomeActivityTest extends ReportTestCase {
         twoOrders();
         api("13800000004", "saleOrder/saveSalesOrderCostNew", "jsonObjectStr", "{\"orderNumber\":\""
                 + Store.s(server.store.table("salesOrders").get(0), "salesOrderNumber") + "\",\"grossProfit\":2380}");
+        // only 张三's car is delivered (submitted, approved, handed over); 李四's order is not counted
+        String id = Store.s(server.store.table("salesOrders").get(0), "id");
+        api(MANAGER, "saleOrder/saveSalesOrder", "salesOrderId", id, "saveType", "2");
+        api(MANAGER, "common/workFlowAudit/finishWorkFlowAudit", "workFlowId", Store.s(server.store.first("audits", a -> id.equals(Store.s(a, "sourceNumber"))), "id"), "result", "1");
+        api(MANAGER, "saleOrder/deliveryVehicle", "salesOrderId", id, "chassisNumber", "LSVAA4180N2000001");
         toReports();
         phone.tap("btnSalesIncomeStatement");
         phone.waitFor(1500);
-        assertEquals("2", text("tvNumber"));
+        assertEquals("1", text("tvNumber"));
         phone.item("lvStatement", 0);
         phone.waitFor(1500);
         assertEquals(SalesIncomeDetailsActivity.class, phone.top().getClass());
