@@ -39,7 +39,7 @@ public class FollowUpRecordActivityTest extends AppTestCase {
         phone.item("recycler_view", 0);
         phone.waitFor(1500);
         assertEquals(CustomerStandardActivity.class, phone.top().getClass());
-        phone.tap("btnFollowUp");
+        phone.tap("btnFollowUpTwo");
         phone.waitFor(1500);
         assertEquals(FollowUpRecordActivity.class, phone.top().getClass());
         assertEquals("赵六", ((TextView) phone.find("tvCustomerName")).getText().toString());
