@@ -45,6 +45,7 @@ public class LegacyHandlers {
             p.addProperty("insuredName", or(r, "insured", s(c, "name"), "请输入车主姓名"));
             p.addProperty("tel", r.has("tel") ? r.p("tel") : s(c, "mobile"));
             p.addProperty("chassisNumber", r.has("chassisNumber") ? r.p("chassisNumber") : s(order, "chassisNumber"));
+            p.addProperty("licensePlate", s(order.getAsJsonObject("customerArchive"), "licensePlateNumber"));
             p.addProperty("insureCompId", or(r, "insuranceCompany", s(p, "insureCompId"), "请选择保险公司"));
             for (String f : new String[]{"insurancePostRecipients", "insurancePostPhone", "insurancePostAddress"}) {
                 if (r.has(f)) p.addProperty(f, r.p(f));

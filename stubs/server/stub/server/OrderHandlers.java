@@ -125,6 +125,8 @@ public class OrderHandlers {
             order.addProperty("status", "cancel");
             order.addProperty("cause", r.p("cause"));
             order.addProperty("unsubscribeTag", r.p("unsubscribeTag"));
+            JsonObject car = mStore.first("vehicleStock", o -> s(o, "chassisNumber").equals(s(order, "chassisNumber")));
+            if (car != null) car.remove("sold");
             JsonObject c = mStore.find("customers", s(order, "intentionCustomerId"));
             if (c != null) c.addProperty("level", "LevelA");
             return s(order, "id");
@@ -453,10 +455,13 @@ public class OrderHandlers {
         return Store.num(order, "status") >= 3 || Store.num(order, "salesOrderAuditStatus") == 3;
     }
 
-    /** Allocates the car by chassis number; a car in stock with that number is marked sold, the one it replaces unsold. */
+    /** Allocates the car by chassis number, unless another order holds it; a car in stock with that number is marked sold, the one it replaces unsold. */
     private Object allocate(Req r, JsonObject order) {
         approved(order);
         String vin = r.need("chassisNumber", "请输入车架号");
+        if (mStore.first("salesOrders", o -> o != order && s(o, "chassisNumber").equals(vin) && !s(o, "status").equals("cancel")) != null) {
+            throw new BackendServer.ApiError("该车辆已配给其他订单");
+        }
         JsonObject old = mStore.first("vehicleStock", o -> s(o, "chassisNumber").equals(s(order, "chassisNumber")));
         if (old != null) old.remove("sold");
         order.addProperty("chassisNumber", vin);

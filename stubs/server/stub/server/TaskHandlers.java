@@ -490,6 +490,7 @@ public class TaskHandlers {
                 v.addProperty("orderStatus", (int) Store.num(order, "status"));
                 v.addProperty("orderNumber", s(order, "salesOrderNumber"));
                 v.addProperty("salesOrderId", s(order, "id"));
+                if (r.i("searchType", 1) >= 2) v.addProperty("modename", s(mStore.find("models", s(order, "modeId")), "name"));
                 v.addProperty("paymentMethod", (int) Store.num(order, "paymentMethod"));
                 v.addProperty("dealAmount", OrderHandlers.amount(mStore, order));
                 v.addProperty("receivedAmounts", Store.num(order, "receivedAmount"));

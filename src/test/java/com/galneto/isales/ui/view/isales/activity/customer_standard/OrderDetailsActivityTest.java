@@ -174,6 +174,21 @@ public class OrderDetailsActivityTest extends OrderTestCase {
         assertTrue(server.store.find("vehicleStock", "vs2").get("sold").getAsBoolean());
     }
 
+    /** 配车 refuses a car another order holds; 退订 of that order puts the car back in stock. */
+    @Test
+    public void aCarAnotherOrderHoldsIsRefusedTillThatOrderIsCancelled() throws Exception {
+        String holder = salesOrder("李四", "13911199901", "119900");
+        server.store.find("salesOrders", holder).addProperty("status", 3);
+        api(ADVISER, "saleOrder/distributionSalesOrderCar", "salesOrderId", holder, "chassisNumber", "LSVAA4180N2000001");
+        toOrder(1);
+        submitAndApprove();
+        allocate("LSVAA4180N2000001");
+        assertEquals("该车辆已配给其他订单", ShadowToast.getTextOfLatestToast());
+        assertEquals("", Store.s(order(), "chassisNumber"));
+        api(ADVISER, "saleOrder/cancelSalesOrder", "salesOrderId", holder);
+        assertFalse(server.store.find("vehicleStock", "vs1").has("sold"));
+    }
+
     @Test
     public void readTheOrderTotals() throws Exception {
         toOrder(2);
