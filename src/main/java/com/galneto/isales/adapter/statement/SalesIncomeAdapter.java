@@ -1,8 +1,8 @@
 /*
  * Binds each SalesIncomeEntity to a row of item_sales_income, showing a name, car count, deal
  * amount, gross profit and gross margin. setIsSales decides whether the name column shows the
- * consultant or the series. Nonzero money values go through NumberUtils formatting. Rows alternate
- * white and light grey by position.
+ * consultant or the series. Money values, zero too, go through NumberUtils formatting. Rows
+ * alternate white and light grey by position.
  */
 package com.galneto.isales.adapter.statement;
 
@@ -51,23 +51,15 @@ public class SalesIncomeAdapter extends BaseListAdapter<SalesIncomeEntity> {
         tvName.setText("" + (isSales == 0 ? salesIncomeEntity.getSalesName() : salesIncomeEntity.getSeriesName()));
         tvNumber.setText("" + salesIncomeEntity.getCarCount());
         tvNumber.setTextColor(Color.parseColor("#2FAFFF"));
-        // A zero amount skips setText, so the cell keeps whatever text the inflated or recycled
-        // row already had; the same holds for gross profit and margin below.
-        if (salesIncomeEntity.getDealAmount() != 0) {
-            tvTransactionAmount.setText("" + NumberUtils.onAmountOfMoneyThree(salesIncomeEntity.getDealAmount()));
-        }
+        tvTransactionAmount.setText("" + NumberUtils.onAmountOfMoneyThree(salesIncomeEntity.getDealAmount()));
         tvTransactionAmount.setTextColor(Color.parseColor("#2FAFFF"));
-        if (salesIncomeEntity.getGrossProfit() != 0) {
-            tvGrossProfit.setText("" + NumberUtils.onAmountOfMoneyThree(salesIncomeEntity.getGrossProfit()));
-        }
+        tvGrossProfit.setText("" + NumberUtils.onAmountOfMoneyThree(salesIncomeEntity.getGrossProfit()));
         // Only a profit above zero uses the highlight colour; zero and negative profits use the
         // other colour.
         tvGrossProfit.setTextColor(salesIncomeEntity.getGrossProfit() > 0 ? Color.parseColor("#2FAFFF") : Color.parseColor("#666666"));
-        if (salesIncomeEntity.getGrossProfitRate() != 0) {
-            // The rate is scaled by 100 before formatting, so a stored 0.125 reaches
-            // onAmountOfMoneyTwo as 12.5.
-            tvGrossMargin.setText("" + NumberUtils.onAmountOfMoneyTwo(salesIncomeEntity.getGrossProfitRate() * 100));
-        }
+        // The rate is scaled by 100 before formatting, so a stored 0.125 reaches
+        // onAmountOfMoneyTwo as 12.5.
+        tvGrossMargin.setText("" + NumberUtils.onAmountOfMoneyTwo(salesIncomeEntity.getGrossProfitRate() * 100));
         tvGrossMargin.setTextColor(Color.parseColor("#2FAFFF"));
         // Even positions are white and odd positions light grey.
         convertView.setBackgroundColor(ContextCompat.getColor(mContext, position % 2 == 0 ? R.color.colorWhite : R.color.colorLightGray));

@@ -318,19 +318,12 @@ public class SalesIncomeActivity extends BaseBeforeActivity {
             totalRate += entity.getGrossProfitRate();
         }
         tvNumber.setText("" + totalCount);
-        // A zero total leaves the amount or profit label with whatever text it already had.
-        if (totalAmount!=0){
-            tvTransactionAmount.setText("" + NumberUtils.onAmountOfMoneyThree(totalAmount));
-        }
-        if (totalProfit!=0){
-            tvGrossProfit.setText("" + NumberUtils.onAmountOfMoneyThree(totalProfit));
-        }
-        if (totalProfit!=0 && totalAmount!=0){
-            // The margin is total profit over total amount as a percentage, not an average of the
-            // row rates. For example, a profit of 12000 on an amount of 200000 gives 6 before
-            // formatting. Both totals must be non-zero, which also prevents division by zero.
-            tvGrossMargin.setText("" + NumberUtils.onAmountOfMoneyThree((totalProfit/ totalAmount) * 100));
-        }
+        tvTransactionAmount.setText("" + NumberUtils.onAmountOfMoneyThree(totalAmount));
+        tvGrossProfit.setText("" + NumberUtils.onAmountOfMoneyThree(totalProfit));
+        // The margin is total profit over total amount as a percentage, not an average of the
+        // row rates. For example, a profit of 12000 on an amount of 200000 gives 6 before
+        // formatting. A zero amount shows a zero margin, which also prevents division by zero.
+        tvGrossMargin.setText("" + NumberUtils.onAmountOfMoneyThree(totalAmount != 0 ? (totalProfit/ totalAmount) * 100 : 0));
     }
 
     @Override

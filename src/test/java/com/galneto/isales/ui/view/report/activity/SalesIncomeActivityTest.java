@@ -33,5 +33,12 @@ public class SalesIncomeActivityTest extends ReportTestCase {
         assertEquals(SalesIncomeDetailsActivity.class, phone.top().getClass());
         // 张三's order, 2,380.00 on 119,000.00: 2.00 (per cent)
         assertEquals("2.00", ((TextView) ((ListView) phone.find("lv_data")).getChildAt(1).findViewById(phone.id("tvGrossMargin"))).getText().toString());
+        // the month before, with no car delivered, reads zeros, not this month's amounts
+        phone.back();
+        phone.tap("btnDate");
+        phone.pickDate(java.time.LocalDate.now().minusMonths(1).withDayOfMonth(1).toString());
+        phone.tapText("确定");
+        phone.waitFor(1500);
+        assertEquals("0.00", text("tvTransactionAmount"));
     }
 }

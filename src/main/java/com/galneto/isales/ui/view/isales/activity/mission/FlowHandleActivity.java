@@ -756,8 +756,9 @@ public class FlowHandleActivity extends BaseBeforeActivity implements VoiceToWor
         seriesId = carModel.getSeriesId();
         modeId = carModel.getId();
         // Display name is series and model joined by two spaces, and the same text is stored in
-        // mEntity as the model name.
+        // mEntity and in modelName, which onRequest sends, as the model name.
         String name = carModel.getSeriesName() + "  " + carModel.getName();
+        modelName = name;
         tvModeName.setText("" + name);
         mEntity.setBrandId(brandId);
         mEntity.setSeriesId(seriesId);

@@ -87,6 +87,7 @@ public class OrderProfileFragment extends BaseBeforeFragment {
             tvOrderDate.setText(SpanUtils.buildSpannableString("尚欠金额：请刷新",color,0,5));
             tvState.setText(SpanUtils.buildSpannableString("状态：",color,0,3));
         } else {
+            ivStateImage.setVisibility("LevelD".equals(mEntity.getLevel()) ? View.VISIBLE : View.GONE);
             // The payment method is appended in parentheses only when present, e.g. "成交金额：￥…(…)".
             if (!TextUtils.isEmpty(mEntity.getPaymentMethodDesc())){
                 tvTradingAmount.setText(SpanUtils.buildSpannableString("成交金额：￥"
@@ -119,8 +120,8 @@ public class OrderProfileFragment extends BaseBeforeFragment {
         // though mEntity is still replaced above.
         if (tvOrderDate != null&&tvTradingAmount!= null&&tvReceivedAmount!= null&&tvState!= null) {
             Log.e("update","加载客户数据6666");
-            // ivStateImage is shown only for level "LevelD"; initViewsAndEvents never sets it, so
-            // until loadData runs it keeps its layout visibility.
+            // ivStateImage is shown only for level "LevelD", as initViewsAndEvents sets it for the
+            // customer it draws.
             if (entity.getLevel().equals("LevelD")) {
                 ivStateImage.setVisibility(View.VISIBLE);
             } else {

@@ -11,6 +11,7 @@ import org.junit.Test;
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** D27 the order summary tab (订单进度) on the page of a customer who has ordered a car. */
 public class OrderProfileFragmentTest extends CustomerPageCase {
@@ -36,6 +37,8 @@ public class OrderProfileFragmentTest extends CustomerPageCase {
         assertEquals("已收金额：￥50,000.00", text("tvReceivedAmount"));
         assertEquals("尚欠金额：￥100,000.00", text("tvOrderDate"));
         assertEquals("状态：已提交订单，待交车", text("tvState"));
+        // not delivered yet: no status image
+        assertFalse(phone.top().findViewById(phone.id("ivStateImage")).isShown());
         phone.tap("llSaleProcess");
         phone.waitFor(1500);
         assertEquals(OrderDetailsActivity.class, phone.top().getClass());
