@@ -92,10 +92,9 @@ public class AttendanceHandlers {
                 if (items.size() > 0) {
                     JsonObject first = items.get(items.size() - 1).getAsJsonObject(), last = items.get(0).getAsJsonObject();
                     o.addProperty("firstCheckTime", s(first, "serviceCheckTime"));
-                    // a single check-in is the day's 签到 only; 签退 is a later one
-                    if (items.size() > 1) o.addProperty("lastCheckTime", s(last, "serviceCheckTime"));
+                    o.addProperty("lastCheckTime", s(last, "serviceCheckTime"));
                     o.addProperty("firstCheckAddress", s(first, "checkPlace"));
-                    if (items.size() > 1) o.addProperty("lastCheckAddress", s(last, "checkPlace"));
+                    o.addProperty("lastCheckAddress", s(last, "checkPlace"));
                     o.addProperty("checkPlace", s(last, "checkPlace"));
                     o.addProperty("longitude", Store.num(last, "longitude"));
                     o.addProperty("latitude", Store.num(last, "latitude"));
