@@ -78,6 +78,7 @@ public class FinanceMainActivityTest extends FinanceTestCase {
         phone.tap("rbStatement");
         phone.tap("btnFinancialStatements");
         assertEquals(FinancialStatementsActivity.class, phone.top().getClass());
+        phone.waitFor(1000);
         phone.back();
         phone.tap("rbHome");
         phone.tap("btnRightView");

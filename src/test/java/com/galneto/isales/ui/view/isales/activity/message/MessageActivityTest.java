@@ -94,6 +94,7 @@ public class MessageActivityTest extends AppTestCase {
     public void openingARowClearsItsRedDot() {
         ListView list = toMessages();
         phone.item("lvMessage", 0);
+        phone.waitFor(1000);
         phone.back();
         list = (ListView) phone.find("lvMessage");
         assertEquals(View.GONE, remind(list, 0).getVisibility());

@@ -49,10 +49,12 @@ public class MissionFragmentTest extends MissionTestCase {
         home(MANAGER);
         phone.tap("btnMessage");
         assertEquals(MessageActivity.class, phone.top().getClass());
+        phone.waitFor(1000);
         phone.back();
         phone.tap("btnSign");
         assertEquals(SignActivity.class, phone.top().getClass());
         assertEquals(0, phone.top().getIntent().getExtras().getInt("isEntrance", -1));
+        phone.waitFor(1000);
         phone.back();
         phone.tap("btnSliding");
         frames();
