@@ -12,10 +12,10 @@ import static stub.server.Store.s;
 
 public class CostMaintainListActivityTest extends FinanceTestCase {
 
-    /** K10 and K12: two orders wait for costs; one gets its costs and commission (live gross profit), is saved, then completed. */
+    /** K10 and K12: two orders wait for costs; one (its car ¥5,000 off) gets its costs and commission (live gross profit), is saved, then completed. */
     @Test
     public void maintainCostsAndComplete() {
-        String a = salesOrder("孙一", "13900000051", "130000");
+        String a = salesOrder("孙一", "13900000051", "130000", "vehicleAmount", "135000", "vehicleDiscountAmount", "5000");
         salesOrder("孙二", "13900000052", "90000");
         loginFinance();
         phone.tap("btnCostMaintain");
@@ -25,6 +25,7 @@ public class CostMaintainListActivityTest extends FinanceTestCase {
         phone.item("loadMoreListView", 0);
         phone.waitFor(1000);
         assertEquals(CostMaintainDetailsActivity.class, phone.top().getClass());
+        assertEquals("整单优惠：\u00a5 5,000.00", text("tvOrderDiscountAmount"));
         phone.type("etCLCostAmount", "120000");
         phone.type("etCLCommissionAmount", "800");
         phone.tap("btnSave");
