@@ -303,7 +303,8 @@ public class CustomerHandlers {
         rec.remove("visitId");
         Store.merge(v, rec);
         if (!v.has("visitResult")) v.addProperty("visitResult", "1");
-        v.addProperty("exec_time", r.has("visitDate") ? r.p("visitDate") : Store.now());
+        // done now: the visitDate VisitHandle sends is the due day it was given (its picker's 下次回访日期), not the day of the visit
+        v.addProperty("exec_time", Store.now());
         v.addProperty("salesName", s(r.user(), "name"));
         return s(v, "id");
     }
@@ -498,6 +499,9 @@ public class CustomerHandlers {
         o.addProperty("trackStatus", tracks > 0);
         o.addProperty("invitationStatus", mStore.first("invites", t -> s(t, "intentionCustomerId").equals(id)) != null);
         o.addProperty("visitTaskStatus", visits > 0);
+        // the open return visit: its due day is the next visit date and the last day it may be done
+        JsonObject due = mStore.first("visits", t -> s(t, "intentionCustomerId").equals(id) && s(t, "visitResult").isEmpty());
+        if (due != null) for (String k : new String[]{"nextVisitDate", "visitDate"}) o.addProperty(k, s(due, "plan_time"));
         o.addProperty("needStatus", mStore.first("assessments", t -> s(t, "intentionCustomerId").equals(id)) != null);
         o.addProperty("hasNeed", mStore.first("assessments", t -> s(t, "intentionCustomerId").equals(id)) != null);
         o.addProperty("hasSecond", mStore.first("secondVehicles", t -> s(t, "intentionCustomerId").equals(id)) != null);
@@ -543,6 +547,16 @@ public class CustomerHandlers {
         if (!c.has("level")) c.addProperty("level", "LevelC");
         if (!c.has("nextTrackDate")) c.addProperty("nextTrackDate", nextDate(s(c, "level")));
         mStore.insert("customers", c);
+        // the main intended model becomes the customer's first (main) intended vehicle
+        if (!s(c, "modeId").isEmpty()) {
+            JsonObject v = new JsonObject();
+            for (String k : new String[]{"brandId", "seriesId", "modeId"}) v.addProperty(k, s(c, k));
+            v.addProperty("intentionCustomerId", s(c, "id"));
+            v.addProperty("isMain", 1);
+            JsonObject m = mStore.find("models", s(c, "modeId"));
+            if (m != null) for (String k : new String[]{"carBodyPrice", "discussPrice"}) v.addProperty(k, Store.num(m, "price"));
+            mStore.insert("vehicleSelects", v);
+        }
         if (c.has("remark") || c.has("trackMode")) {
             JsonObject t = track(r, c);
             t.addProperty("trackmode", s(c, "trackMode"));
