@@ -547,16 +547,7 @@ public class CustomerHandlers {
         if (!c.has("level")) c.addProperty("level", "LevelC");
         if (!c.has("nextTrackDate")) c.addProperty("nextTrackDate", nextDate(s(c, "level")));
         mStore.insert("customers", c);
-        // the main intended model becomes the customer's first (main) intended vehicle
-        if (!s(c, "modeId").isEmpty()) {
-            JsonObject v = new JsonObject();
-            for (String k : new String[]{"brandId", "seriesId", "modeId"}) v.addProperty(k, s(c, k));
-            v.addProperty("intentionCustomerId", s(c, "id"));
-            v.addProperty("isMain", 1);
-            JsonObject m = mStore.find("models", s(c, "modeId"));
-            if (m != null) for (String k : new String[]{"carBodyPrice", "discussPrice"}) v.addProperty(k, Store.num(m, "price"));
-            mStore.insert("vehicleSelects", v);
-        }
+        mainModel(c);
         if (c.has("remark") || c.has("trackMode")) {
             JsonObject t = track(r, c);
             t.addProperty("trackmode", s(c, "trackMode"));
@@ -572,7 +563,24 @@ public class CustomerHandlers {
         JsonObject rec = r.record();
         rec.remove("intentionCustomerId");
         Store.merge(c, rec);
+        if (rec.has("modeId")) mainModel(c);
         return s(c, "id");
+    }
+
+    /** The customer's main intended model is its main intended vehicle (车型选择), made the first time. */
+    private void mainModel(JsonObject c) {
+        if (s(c, "modeId").isEmpty()) return;
+        JsonObject v = mStore.first("vehicleSelects", o -> s(o, "intentionCustomerId").equals(s(c, "id")) && Store.num(o, "isMain") == 1);
+        if (v != null && s(v, "modeId").equals(s(c, "modeId"))) return;
+        if (v == null) {
+            v = new JsonObject();
+            v.addProperty("intentionCustomerId", s(c, "id"));
+            v.addProperty("isMain", 1);
+            mStore.insert("vehicleSelects", v);
+        }
+        for (String k : new String[]{"brandId", "seriesId", "modeId"}) v.addProperty(k, s(c, k));
+        JsonObject m = mStore.find("models", s(c, "modeId"));
+        if (m != null) for (String k : new String[]{"carBodyPrice", "discussPrice"}) v.addProperty(k, Store.num(m, "price"));
     }
 
     private JsonObject track(Req r, JsonObject c) {
