@@ -836,6 +836,10 @@ public class CustomerRecordActivity extends BaseBeforeActivity implements View.O
                 }
                 readyGo(ActivatedActivity.class, bundle);
                 break;
+            case R.id.btnVisit:
+                //回访记录
+                readyGo(VisitRecordActivity.class, bundle);
+                break;
             case R.id.btnVisitHandle:
                 //回访
                 readyGo(VisitHandleActivity.class, bundle);
