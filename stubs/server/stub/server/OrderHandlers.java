@@ -125,6 +125,8 @@ public class OrderHandlers {
             order.addProperty("status", "cancel");
             order.addProperty("cause", r.p("cause"));
             order.addProperty("unsubscribeTag", r.p("unsubscribeTag"));
+            // a cancelled order no longer waits in the manager's 订单审批
+            dropOpenAudit(order);
             JsonObject car = mStore.first("vehicleStock", o -> s(o, "chassisNumber").equals(s(order, "chassisNumber")));
             if (car != null) car.remove("sold");
             JsonObject c = mStore.find("customers", s(order, "intentionCustomerId"));
@@ -250,9 +252,7 @@ public class OrderHandlers {
             if (status >= 6 && Store.num(order, "orderType") != 2 || status == 8) throw new BackendServer.ApiError("订单当前状态不能解锁");
             order.addProperty("status", 1);
             order.addProperty("salesOrderAuditStatus", 0);
-            String number = s(order, "salesOrderNumber");
-            JsonObject a = mStore.first("audits", o -> s(o, "sourceNumber").equals(number) && s(o, "result").isEmpty());
-            if (a != null) mStore.table("audits").remove(a);
+            dropOpenAudit(order);
             return s(order, "id");
         }
         if (status > 1) throw new BackendServer.ApiError("订单已提交，请先解锁");
@@ -264,6 +264,13 @@ public class OrderHandlers {
             TaskHandlers.openAudit(mStore, r, "2", c, s(order, "salesOrderNumber"));
         }
         return s(order, "id");
+    }
+
+    /** Removes the order's approval still waiting for the manager, if any. */
+    private void dropOpenAudit(JsonObject order) {
+        String number = s(order, "salesOrderNumber");
+        JsonObject a = mStore.first("audits", o -> s(o, "sourceNumber").equals(number) && s(o, "result").isEmpty());
+        if (a != null) mStore.table("audits").remove(a);
     }
 
     private JsonObject archive(JsonObject order) {
