@@ -288,9 +288,14 @@ public class InsuranceHandlers {
             p.addProperty("oldInsuranceId", s(old, "id"));
             p.addProperty("insuranceType", 2);
             p.addProperty("sourceInsuranceType", (int) Store.num(old, "insuranceType"));
-            p.addProperty("status", "DCL");
+            // the add-on request goes straight to the insurer ("提交成功，待保险公司报价！")
+            p.addProperty("status", "YTJDSL");
+            p.addProperty("isApplyRevoke", 0);
             p.addProperty("creatorId", r.userId());
-            return s(mStore.insert("insurances", p), "id");
+            mStore.insert("insurances", p);
+            record(p, "已提交给保险公司");
+            insurerNext(p, r.base());
+            return s(p, "id");
         });
         server.route("common/pos/getCpQRCodePath", r -> {
             JsonObject p = policy(r, "insuranceId");
