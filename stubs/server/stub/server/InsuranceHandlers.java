@@ -113,7 +113,9 @@ public class InsuranceHandlers {
                         && (all(r) || s(o, "salesId").equals(r.userId())))) {
                     if (!(s(c, "name") + s(c, "mobile")).contains(r.p("searchKey"))) continue;
                     JsonObject last = null;
-                    for (JsonObject p : mStore.where("insurances", p -> s(p, "customerId").equals(s(c, "id")))) last = p;
+                    // a renewal names the customer; a new policy reaches him through its sales order
+                    for (JsonObject p : mStore.where("insurances", p -> s(p, "customerId").equals(s(c, "id"))
+                            || s(mStore.find("salesOrders", s(p, "salesOrderId")), "intentionCustomerId").equals(s(c, "id")))) last = p;
                     JsonObject o = new JsonObject();
                     o.addProperty("customerId", s(c, "id"));
                     o.addProperty("customerName", s(c, "name"));
@@ -288,9 +290,14 @@ public class InsuranceHandlers {
             p.addProperty("oldInsuranceId", s(old, "id"));
             p.addProperty("insuranceType", 2);
             p.addProperty("sourceInsuranceType", (int) Store.num(old, "insuranceType"));
-            p.addProperty("status", "DCL");
+            // the add-on request goes straight to the insurer ("提交成功，待保险公司报价！")
+            p.addProperty("status", "YTJDSL");
+            p.addProperty("isApplyRevoke", 0);
             p.addProperty("creatorId", r.userId());
-            return s(mStore.insert("insurances", p), "id");
+            mStore.insert("insurances", p);
+            record(p, "已提交给保险公司");
+            insurerNext(p, r.base());
+            return s(p, "id");
         });
         server.route("common/pos/getCpQRCodePath", r -> {
             JsonObject p = policy(r, "insuranceId");
