@@ -9,14 +9,14 @@ import java.text.SimpleDateFormat;
 public class DateFormatUtil {
 
     /**
-     * 两个日期（yyyy-MM-dd）之间的天数，两端都算，如今天到明天为 2
+     * 两个日期（yyyy-MM-dd）之间的天数，不分先后，两端都算，如今天到明天为 2
      */
     public static int betweenDateTwo(String startDate, String endDate) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
             long start = format.parse(startDate).getTime();
             long end = format.parse(endDate).getTime();
-            return (int) Math.round((end - start) / (24 * 60 * 60 * 1000.0)) + 1;
+            return (int) Math.abs(Math.round((end - start) / (24 * 60 * 60 * 1000.0))) + 1;
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
