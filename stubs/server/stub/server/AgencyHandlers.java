@@ -47,7 +47,6 @@ public class AgencyHandlers {
             for (String f : new String[]{"proxyOrderType", "proxyOrderId", "proxyOrderStatus", "nextTrackDate", "processRemark"}) fields.remove(f);
             Store.merge(job, fields);
             job.addProperty("latelyRecord", r.p("processRemark"));
-            job.addProperty("recordDate", Store.now());
             if (done) {
                 job.addProperty("proxyOrderStatus", "1");
                 job.addProperty("finishTime", Store.now());
@@ -89,6 +88,7 @@ public class AgencyHandlers {
                 job.addProperty("proxyOrderStatus", "0");
                 String d = s(order, "orderDate").isEmpty() ? s(order, "createDate") : s(order, "orderDate");
                 job.addProperty("planDate", d.length() >= 10 ? d.substring(0, 10) : Store.today());
+                job.addProperty("recordDate", Store.now());
                 mStore.insert("proxyOrders", job);
                 job.addProperty("proxyNumber", "DB" + Store.today().replace("-", "") + s(job, "id"));
             }
@@ -154,7 +154,7 @@ public class AgencyHandlers {
         JsonObject loan = mortgages.size() > 0 ? mortgages.get(0).getAsJsonObject() : new JsonObject();
         for (String f : new String[]{"bankName", "mortgageYears", "mortgageAmount"}) if (!o.has(f) && loan.has(f)) o.add(f, loan.get(f));
         // what the job has not been given yet reads empty
-        for (String f : new String[]{"recordDate", "latelyRecord", "finishTime", "insuranceStart", "insuranceEnd", "insuranceCondition",
+        for (String f : new String[]{"latelyRecord", "finishTime", "insuranceStart", "insuranceEnd", "insuranceCondition",
                 "bankName", "contractDate"}) {
             if (!o.has(f)) o.addProperty(f, "");
         }

@@ -101,6 +101,10 @@ public class InsuranceHandlers {
                     o.addProperty("seriesName", s(se, "name"));
                     o.addProperty("modelName", s(m, "name"));
                     o.addProperty("orderTotalAmount", Store.num(order, "dealAmount"));
+                    // the ID photos taken for the order's CP insurance quote, which 新保 takes over
+                    JsonObject cp = OrderHandlers.cp(mStore, order);
+                    o.addProperty("identityAnnexPath", s(cp, "identityAnnex"));
+                    o.addProperty("identityOppositeAnnexPath", s(cp, "identityOppositeAnnex"));
                     rows.add(o);
                 }
                 return paged(rows, r);
@@ -178,6 +182,8 @@ public class InsuranceHandlers {
             JsonObject p = editable(r, "insuranceId");
             JsonObject calc = r.record();
             calc.remove("sessionKey");
+            // a renewal's coverage screen sends no car price (0): the car's price is the one the store holds
+            if (Store.num(calc, "purchaseCarAmount") == 0) calc.addProperty("purchaseCarAmount", carPrice(p));
             p.add("calc", calc);
             p.addProperty("insureCompId", r.p("insureCompId"));
             if (r.has("payRatio")) p.addProperty("payRatio", r.p("payRatio"));
@@ -555,6 +561,27 @@ public class InsuranceHandlers {
         JsonArray list = Store.arr(p, "insuranceRecords");
         list.add(rec);
         p.add("insuranceRecords", list);
+    }
+
+    /** The car's price: on an earlier policy of the same car (chassis number) or customer, else on its sales order. */
+    private double carPrice(JsonObject p) {
+        String vin = s(p, "chassisNumber"), customer = customer(p);
+        double price = 0;
+        for (JsonObject o : mStore.where("insurances", o -> o != p && o.has("calc") && (!vin.isEmpty() && s(o, "chassisNumber").equals(vin)
+                || !customer.isEmpty() && customer(o).equals(customer)))) {
+            if (Store.num(o.getAsJsonObject("calc"), "purchaseCarAmount") > 0) price = Store.num(o.getAsJsonObject("calc"), "purchaseCarAmount");
+        }
+        if (price > 0) return price;
+        JsonObject order = mStore.find("salesOrders", s(p, "salesOrderId"));
+        if (order == null) order = mStore.first("salesOrders", o -> !s(o, "status").equals("cancel") && (!vin.isEmpty() && s(o, "chassisNumber").equals(vin)
+                || !customer.isEmpty() && s(o, "intentionCustomerId").equals(customer)));
+        if (order == null) return 0;
+        return order.has("vehicleAmount") ? Store.num(order, "vehicleAmount") : Store.num(mStore.find("models", s(order, "modeId")), "price");
+    }
+
+    /** The policy's customer: named on a renewal, reached through the sales order on a new policy. */
+    private String customer(JsonObject p) {
+        return !s(p, "customerId").isEmpty() ? s(p, "customerId") : s(mStore.find("salesOrders", s(p, "salesOrderId")), "intentionCustomerId");
     }
 
     private String company(JsonObject p) {
