@@ -567,13 +567,13 @@ public class InsuranceHandlers {
     private double carPrice(JsonObject p) {
         String vin = s(p, "chassisNumber"), customer = customer(p);
         double price = 0;
-        for (JsonObject o : mStore.where("insurances", o -> o != p && o.has("calc") && (!vin.isEmpty() && s(o, "chassisNumber").equals(vin)
+        for (JsonObject o : mStore.where("insurances", o -> o != p && o.has("calc") && s(o, "compId").equals(s(p, "compId")) && (!vin.isEmpty() && s(o, "chassisNumber").equals(vin)
                 || !customer.isEmpty() && customer(o).equals(customer)))) {
             if (Store.num(o.getAsJsonObject("calc"), "purchaseCarAmount") > 0) price = Store.num(o.getAsJsonObject("calc"), "purchaseCarAmount");
         }
         if (price > 0) return price;
         JsonObject order = mStore.find("salesOrders", s(p, "salesOrderId"));
-        if (order == null) order = mStore.first("salesOrders", o -> !s(o, "status").equals("cancel") && (!vin.isEmpty() && s(o, "chassisNumber").equals(vin)
+        if (order == null) order = mStore.first("salesOrders", o -> s(o, "compId").equals(s(p, "compId")) && !s(o, "status").equals("cancel") && (!vin.isEmpty() && s(o, "chassisNumber").equals(vin)
                 || !customer.isEmpty() && s(o, "intentionCustomerId").equals(customer)));
         if (order == null) return 0;
         return order.has("vehicleAmount") ? Store.num(order, "vehicleAmount") : Store.num(mStore.find("models", s(order, "modeId")), "price");
