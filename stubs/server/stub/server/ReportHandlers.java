@@ -659,8 +659,12 @@ public class ReportHandlers {
         return out;
     }
 
+    /** The customer source as the add/edit forms send it (their key), named as their picker shows it. */
     private static String sourceName(String type) {
-        return type.equals("1") ? "到店" : type.equals("2") ? "来电" : type.equals("3") ? "网络" : "其他";
+        String[] keys = {"DLS", "BYKH", "DDKH", "HWZS", "LDGK", "WL", "ZJS", "MSBF"};
+        String[] names = {"代理商/代销网点", "保有客户", "到店客户", "户外展示/商场展示", "来电顾客", "网络/电子商务", "转介绍", "陌生拜访/电话销售"};
+        int i = Arrays.asList(keys).indexOf(type);
+        return i < 0 ? "其他" : names[i];
     }
 
     /** One figure of the daily report for a day or month, optionally for one series. */
