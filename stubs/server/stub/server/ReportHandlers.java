@@ -194,20 +194,22 @@ public class ReportHandlers {
             all.addProperty("timeCallCount", calls);
             all.addProperty("timeCount", rows.size());
             out.add(all);
-            // the showroom day in two-hour slots from 8:00 to 20:00, by arrival time
-            for (int h = 8; h < 20; h += 2) {
+            // the showroom day in two-hour slots from 8:00 to 20:00, by arrival time; traffic
+            // outside those hours follows as 其他时段, so the rows add up to the totals
+            for (int h = 8; h <= 20; h += 2) {
                 int store = 0, call = 0;
                 for (JsonObject f : rows) {
                     String t = s(f, "accessTime").length() >= 2 ? s(f, "accessTime") : s(f, "createDate").substring(11);
                     if (t.length() >= 16) t = t.substring(11); // handled traffic sends back the full timestamp
                     int hour = Integer.parseInt(t.substring(0, 2).replace(":", ""));
-                    if (hour < h || hour >= h + 2) continue;
+                    if (h < 20 ? hour < h || hour >= h + 2 : hour >= 8 && hour < 20) continue;
                     if (s(f, "contactType").equals("1")) call++;
                     else store++;
                 }
+                if (h == 20 && store + call == 0) break;
                 JsonObject o = new JsonObject();
                 o.addProperty("timeType", (h - 8) / 2);
-                o.addProperty("timeName", h + ":00-" + (h + 2) + ":00");
+                o.addProperty("timeName", h < 20 ? h + ":00-" + (h + 2) + ":00" : "其他时段");
                 o.addProperty("timeStoreCount", store);
                 o.addProperty("timeCallCount", call);
                 o.addProperty("timeCount", store + call);
