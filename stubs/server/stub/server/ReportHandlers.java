@@ -194,20 +194,22 @@ public class ReportHandlers {
             all.addProperty("timeCallCount", calls);
             all.addProperty("timeCount", rows.size());
             out.add(all);
-            // the showroom day in two-hour slots from 8:00 to 20:00, by arrival time
-            for (int h = 8; h < 20; h += 2) {
+            // the showroom day in two-hour slots from 8:00 to 20:00, by arrival time; traffic
+            // outside those hours follows as 其他时段, so the rows add up to the totals
+            for (int h = 8; h <= 20; h += 2) {
                 int store = 0, call = 0;
                 for (JsonObject f : rows) {
                     String t = s(f, "accessTime").length() >= 2 ? s(f, "accessTime") : s(f, "createDate").substring(11);
                     if (t.length() >= 16) t = t.substring(11); // handled traffic sends back the full timestamp
                     int hour = Integer.parseInt(t.substring(0, 2).replace(":", ""));
-                    if (hour < h || hour >= h + 2) continue;
+                    if (h < 20 ? hour < h || hour >= h + 2 : hour >= 8 && hour < 20) continue;
                     if (s(f, "contactType").equals("1")) call++;
                     else store++;
                 }
+                if (h == 20 && store + call == 0) break;
                 JsonObject o = new JsonObject();
                 o.addProperty("timeType", (h - 8) / 2);
-                o.addProperty("timeName", h + ":00-" + (h + 2) + ":00");
+                o.addProperty("timeName", h < 20 ? h + ":00-" + (h + 2) + ":00" : "其他时段");
                 o.addProperty("timeStoreCount", store);
                 o.addProperty("timeCallCount", call);
                 o.addProperty("timeCount", store + call);
@@ -659,8 +661,12 @@ public class ReportHandlers {
         return out;
     }
 
+    /** The customer source as the add/edit forms send it (their key), named as their picker shows it. */
     private static String sourceName(String type) {
-        return type.equals("1") ? "到店" : type.equals("2") ? "来电" : type.equals("3") ? "网络" : "其他";
+        String[] keys = {"DLS", "BYKH", "DDKH", "HWZS", "LDGK", "WL", "ZJS", "MSBF"};
+        String[] names = {"代理商/代销网点", "保有客户", "到店客户", "户外展示/商场展示", "来电顾客", "网络/电子商务", "转介绍", "陌生拜访/电话销售"};
+        int i = Arrays.asList(keys).indexOf(type);
+        return i < 0 ? "其他" : names[i];
     }
 
     /** One figure of the daily report for a day or month, optionally for one series. */
