@@ -45,5 +45,14 @@ public class SignSettingActivityTest extends SignTestCase {
         phone.tapIn("lvContent", 0, "switchOpen");
         assertFalse(AlarmClockUtils.getInstance(phone.app()).getAlarmClock().getData().get(2).isOpen());
         assertEquals(alarms - 1, shadowOf(am).getScheduledAlarms().size());
+
+        phone.item("lvContent", 1);    // 编辑 08:30，加上周六
+        phone.tap("btnRepeat");
+        phone.tapText("周六");
+        phone.tap("btnSave");
+        phone.tap("btnSave");
+        for (AlarmClock c : AlarmClockUtils.getInstance(phone.app()).getAlarmClock().getData()) {
+            if (c.getTime().equals("08:30")) assertEquals("1,2,3,4,5,6", c.getRepeat());
+        }
     }
 }

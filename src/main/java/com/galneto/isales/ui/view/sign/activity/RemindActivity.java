@@ -246,10 +246,11 @@ public class RemindActivity extends BaseBeforeActivity {
      */
     private void updateRemind() {
         AlarmClockEntity alarmClock = AlarmClockUtils.getInstance(mContext).getAlarmClock();
-        AlarmClock updateAlarmClock = alarmClock.data.get(position);
-        // Only the time is written to the stored alarm; its timer is then cancelled and registered
-        // again so that it fires at the new time.
-        updateAlarmClock.setTime(time);
+        AlarmClock oldAlarmClock = alarmClock.data.get(position);
+        // The stored alarm takes the new time and repeat days; its timer is then cancelled and
+        // registered again so that it fires at the new time.
+        AlarmClock updateAlarmClock = new AlarmClock(oldAlarmClock.getId(), time, repeat, oldAlarmClock.isOpen(), true);
+        alarmClock.data.set(position, updateAlarmClock);
         AlarmClockUtils.getInstance(mContext).saveAlarmClock(alarmClock);//存储
 
         //取消旧的定时器
