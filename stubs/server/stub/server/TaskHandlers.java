@@ -254,7 +254,11 @@ public class TaskHandlers {
         for (JsonObject c : of(r, CustomerHandlers.visible(mStore, r.session), "salesId")) {
             if (!levels.isEmpty() && !("," + levels + ",").contains("," + s(c, "level") + ",")) continue;
             if (s(c, "level").equals("LevelF")) continue;
-            String next = d10(s(c, "nextTrackDate")), last = d10(s(c, "lastTrackDate"));
+            String next = d10(s(c, "nextTrackDate")), last = "";
+            // the newest follow-up on record, the one written with the customer's filing included
+            for (JsonObject t : mStore.where("tracks", t -> s(t, "customerid").equals(s(c, "id")))) {
+                if (d10(s(t, "createtime")).compareTo(last) > 0) last = d10(s(t, "createtime"));
+            }
             boolean keep;
             if (type == 0) keep = !next.isEmpty() && next.compareTo(day(0)) <= 0;
             else if (type == 4) keep = next.compareTo(day(0)) > 0 && next.compareTo(day(7)) <= 0;
@@ -386,6 +390,7 @@ public class TaskHandlers {
                 o.addProperty("dealAmount", Store.num(order, "dealAmount"));
                 o.addProperty("orderAmount", Store.num(order, "dealAmount"));
                 o.addProperty("orderDate", s(order, "orderDate"));
+                o.addProperty("remark", s(order, "remark"));
             }
             return o;
         });
