@@ -40,6 +40,7 @@ import com.galneto.isales.listener.EditTextWatcher;
 import com.galneto.isales.pickerlibrary.OptionsPickerView;
 import com.galneto.isales.ui.base.BaseBeforeActivity;
 import com.galneto.isales.ui.event.RefreshMissionEvent;
+import com.galneto.isales.ui.event.mission.AuditRefreshEvent;
 import com.galneto.isales.ui.view.isales.activity.customer.CustomerRecordActivity;
 import com.galneto.isales.ui.view.isales.activity.customer_standard.CustomerStandardActivity;
 import com.galneto.isales.utils.CustomerUtils;
@@ -418,8 +419,9 @@ public class AuditHandlerActivity extends BaseBeforeActivity  implements VoiceTo
                     public void onSuccess(String em, Call call, Response response) {
                         ToastUtils.showToast(mContext,"审批处理成功!");
                         tvRight.setClickable(true);
-                        // The refresh event is posted before finish so that subscribed screens can
+                        // The refresh events are posted before finish so that subscribed screens can
                         // reload their lists.
+                        EventBus.getDefault().post(new AuditRefreshEvent());//刷新战败审批列表
                         EventBus.getDefault().post(new RefreshMissionEvent());
                         finish();
                     }
