@@ -10,7 +10,6 @@
 package stub.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -147,12 +146,8 @@ public class FinanceHandlers {
             c.addProperty("modeName", s(store.find("models", s(order, "modeId")), "name"));
             c.addProperty("orderDate", s(order, "orderDate"));
             c.addProperty("orderNumber", s(order, "salesOrderNumber"));
-            // 销售单金额: the lines before their discounts, the order screen's total plus its 整单优惠 (onCalculationTotal)
-            double discount = Store.num(order, "vehicleDiscountAmount");
-            for (String k : new String[]{"products", "insurances", "proxies", "maintTickets", "coupons"}) {
-                for (JsonElement e : Store.arr(order, k)) discount += Store.num(e.getAsJsonObject(), "discountAmount");
-            }
-            c.addProperty("orderTotalAmount", OrderHandlers.amount(store, order) + discount);
+            // 销售单金额: the lines before their discounts
+            c.addProperty("orderTotalAmount", OrderHandlers.beforeDiscounts(store, order));
             return c;
         });
         server.route("saleOrder/saveSalesOrderCostNew", r -> {

@@ -363,6 +363,13 @@ public class OrderHandlers {
                 + (order.has("oldCar") ? Store.num(order.getAsJsonObject("oldCar"), "serviceChargeAmont") : 0);
     }
 
+    /** The order's lines before their discounts: the order screen's total plus its 整单优惠 (onCalculationTotal). */
+    static double beforeDiscounts(Store store, JsonObject order) {
+        double discount = Store.num(order, "vehicleDiscountAmount");
+        for (String k : new String[]{"products", "insurances", "proxies", "maintTickets", "coupons"}) discount += sum(order, k, "discountAmount");
+        return amount(store, order) + discount;
+    }
+
     private static double sum(JsonObject order, String kind, String field) {
         double total = 0;
         for (JsonElement e : Store.arr(order, kind)) total += Store.num(e.getAsJsonObject(), field);

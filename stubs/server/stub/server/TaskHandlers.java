@@ -388,7 +388,7 @@ public class TaskHandlers {
             if (order != null) {
                 o.addProperty("modeName", s(mStore.find("models", s(order, "modeId")), "name"));
                 o.addProperty("dealAmount", Store.num(order, "dealAmount"));
-                o.addProperty("orderAmount", Store.num(order, "dealAmount"));
+                o.addProperty("orderAmount", OrderHandlers.beforeDiscounts(mStore, order));
                 o.addProperty("orderDate", s(order, "orderDate"));
                 o.addProperty("remark", s(order, "remark"));
             }
