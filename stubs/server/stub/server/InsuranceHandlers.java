@@ -117,9 +117,7 @@ public class InsuranceHandlers {
                         && (all(r) || s(o, "salesId").equals(r.userId())))) {
                     if (!(s(c, "name") + s(c, "mobile")).contains(r.p("searchKey"))) continue;
                     JsonObject last = null;
-                    // a renewal names the customer; a new policy reaches him through its sales order
-                    for (JsonObject p : mStore.where("insurances", p -> s(p, "customerId").equals(s(c, "id"))
-                            || s(mStore.find("salesOrders", s(p, "salesOrderId")), "intentionCustomerId").equals(s(c, "id")))) last = p;
+                    for (JsonObject p : mStore.where("insurances", p -> customer(p).equals(s(c, "id")))) last = p;
                     JsonObject o = new JsonObject();
                     o.addProperty("customerId", s(c, "id"));
                     o.addProperty("customerName", s(c, "name"));
