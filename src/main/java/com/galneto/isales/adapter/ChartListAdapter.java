@@ -37,6 +37,14 @@ public class ChartListAdapter extends SimpleBaseAdapter<ICAnalyseStatList> {
             // Row views passed back by the list are reused, and each child is looked up through
             // ViewHolder.get rather than a holder object.
             view = layoutInflater.inflate(R.layout.item_list_chart, viewGroup, false);
+            // This table's columns are H, A, B/C/N, F, O and 合计 (the chart's), so the row shows
+            // its B/C/N, F and O cells in place of the separate N, B and C cells 潜客分析 fills.
+            for (int id : new int[]{R.id.tvLevelN, R.id.tvLevelB, R.id.tvLevelC}) {
+                view.findViewById(id).setVisibility(View.GONE);
+            }
+            for (int id : new int[]{R.id.tvLevelBCN, R.id.tvLevelF, R.id.tvLevelO}) {
+                view.findViewById(id).setVisibility(View.VISIBLE);
+            }
         }
         TextView tvTitle = ViewHolder.get(view, R.id.tvTitle);
         TextView tvLevelH = ViewHolder.get(view, R.id.tvLevelH);

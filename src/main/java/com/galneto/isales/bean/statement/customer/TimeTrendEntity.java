@@ -2,13 +2,13 @@ package com.galneto.isales.bean.statement.customer;
 
 public class TimeTrendEntity {
     private String name;
-    private float number;
+    private int number;
 
     public String getName() {
         return name;
     }
 
-    public float getNumber() {
+    public int getNumber() {
         return number;
     }
 }
