@@ -42,6 +42,7 @@ public class PhotoPreviewActivity extends BaseBeforeActivity {
     protected void initViewsAndEvents() {
         mToolbar = findViewById(R.id.mToolbar);
         mViewPager = findViewById(R.id.vp_photos);
+        mToolbar.setLeftImage(R.mipmap.ic_common_back);
         mToolbar.setRightText(isDelete ? "删除" : "");
         mToolbar.setOnLeftClickListener(v -> onBackPressed());
         mToolbar.setOnRightClickListener(v -> {

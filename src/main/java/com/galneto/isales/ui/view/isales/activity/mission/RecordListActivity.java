@@ -63,6 +63,7 @@ public class RecordListActivity extends BaseBeforeActivity implements ArthurTool
     @Override
     protected void initViewsAndEvents() {
         mToolbar.setTitleText("最新建档");
+        mToolbar.setLeftImage(R.mipmap.ic_common_back);
         mToolbar.setOnLeftClickListener(this);
         mToolbar.setOnRightClickListener(this);
         initMoreMenuFragment();
