@@ -92,7 +92,8 @@ public class AttendanceHandlers {
                 if (items.size() > 0) {
                     JsonObject first = items.get(items.size() - 1).getAsJsonObject(), last = items.get(0).getAsJsonObject();
                     o.addProperty("firstCheckTime", s(first, "serviceCheckTime"));
-                    o.addProperty("lastCheckTime", s(last, "serviceCheckTime"));
+                    // a day with one check has no 签退 time; the 外勤 list (4) shows its check's time from it
+                    if (items.size() > 1 || want == 4) o.addProperty("lastCheckTime", s(last, "serviceCheckTime"));
                     o.addProperty("firstCheckAddress", s(first, "checkPlace"));
                     o.addProperty("lastCheckAddress", s(last, "checkPlace"));
                     o.addProperty("checkPlace", s(last, "checkPlace"));

@@ -125,6 +125,7 @@ public class Guide {
             setWillNotDraw(false);
             setLayerType(LAYER_TYPE_SOFTWARE, null);
             mClearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+            setOnClickListener(v -> dismiss());
         }
 
         @Override

@@ -1,7 +1,10 @@
 package com.galneto.isales.ui.view.sign;
 
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.galneto.isales.R;
 import com.galneto.isales.ui.view.sign.activity.OutworkerDetailsActivity;
 import com.galneto.isales.ui.view.sign.activity.SignActivity;
 import com.galneto.isales.ui.view.sign.activity.SignRecordActivity;
@@ -67,6 +70,15 @@ public class TeamAttendanceTest extends SignTestCase {
             assertEquals(buttons[i], rows[i], ((ListView) phone.find("loadMoreListView")).getCount());
             phone.back();
         }
+    }
+
+    @Test
+    public void aDayWithOneCheckShowsNoSignOutTime() throws InterruptedException {
+        assertEquals(2, rowsAfterTapping("btnNormal"));
+        View u6 = ((ListView) phone.find("loadMoreListView")).getChildAt(1);
+        assertEquals("周员工", ((TextView) u6.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("08:45", ((TextView) u6.findViewById(R.id.tvTime1)).getText().toString());
+        assertEquals("— —", ((TextView) u6.findViewById(R.id.tvTime2)).getText().toString());
     }
 
     @Test
