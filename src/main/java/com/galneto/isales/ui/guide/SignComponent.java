@@ -6,6 +6,6 @@ package com.galneto.isales.ui.guide;
 public class SignComponent extends TipComponent {
 
     public SignComponent() {
-        super("点击这里签到", ANCHOR_BOTTOM, FIT_END);
+        super("点击这里签到", ANCHOR_BOTTOM, FIT_START);
     }
 }
