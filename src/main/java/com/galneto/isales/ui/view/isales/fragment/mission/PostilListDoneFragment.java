@@ -8,4 +8,10 @@ public class PostilListDoneFragment extends PostilListTodoFragment {
     public PostilListDoneFragment() {
         status = 1;
     }
+
+    /** Loaded with the pager; reloads when the user first turns to it, so 全部已读 shows here. */
+    @Override
+    protected void onFirstUserVisible() {
+        onRefresh();
+    }
 }

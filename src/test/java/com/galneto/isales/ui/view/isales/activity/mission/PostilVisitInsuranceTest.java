@@ -23,6 +23,9 @@ public class PostilVisitInsuranceTest extends MissionTestCase {
         assertEquals("已全部标为已读", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows("loadMoreListView"));
         assertEquals(2, server.store.where("postils", p -> stub.server.Store.num(p, "status") == 1).size());
+        phone.swipe("viewpager", true);
+        phone.waitFor(1000);
+        assertEquals(2, rows("loadMoreListView"));
     }
 
     @Test
