@@ -260,10 +260,6 @@ public class EditDemandEvaluationActivity extends BaseBeforeActivity implements 
         mVoiceToWordUtils = new VoiceToWordUtils(this, 1);
         mVoiceToWordUtils.setOnVoiceToword(this);
 
-        // Fills the widgets from mEntity only after view binding, since it writes to the bound
-        // TextViews.
-        loadData();
-
         etExplain.addTextChangedListener(new EditTextWatcher() {
             @Override
             public void onAfterTextChanged(Editable editable) {
@@ -276,6 +272,10 @@ public class EditDemandEvaluationActivity extends BaseBeforeActivity implements 
                 tvFontNumber.setText(num + "/100");
             }
         });
+
+        // Fills the widgets from mEntity only after view binding, since it writes to the bound
+        // TextViews, and after the counter's listener so a saved remark is counted.
+        loadData();
 
         switchSkin();
     }

@@ -29,6 +29,9 @@ public class DemandEvaluationActivityTest extends CustomerPageCase {
         JsonObject a = record("assessments");
         assertNotNull(a);
         assertEquals(CustomerRecordActivity.class, phone.top().getClass());
+        phone.tap("btnDemandEvaluation");
+        phone.waitFor(1000);
+        assertEquals("9/100", text("tvFontNumber"));
     }
 
     @Test
