@@ -137,12 +137,18 @@ public class AttendanceHandlers {
         items.sort((a, b) -> s(b, "serviceCheckTime").compareTo(s(a, "serviceCheckTime")));
         JsonObject c = mStore.find("companies", r.compId());
         int type = 3;
-        int late = 0, early = 0, minutes = 0;
+        int late = 0, early = 0, minutes = 0, outside = 0;
         if (!items.isEmpty()) {
             String first = s(items.get(items.size() - 1), "serviceCheckTime").substring(11, 16);
             String last = s(items.get(0), "serviceCheckTime").substring(11, 16);
             boolean out = false;
             for (JsonObject o : items) out |= s(o, "checkType").equals("2");
+            // the time between two 外勤 checks in a row is 外勤工时, the rest 内勤
+            for (int i = 1; i < items.size(); i++) {
+                if (s(items.get(i - 1), "checkType").equals("2") && s(items.get(i), "checkType").equals("2")) {
+                    outside += min(s(items.get(i - 1), "serviceCheckTime").substring(11, 16)) - min(s(items.get(i), "serviceCheckTime").substring(11, 16));
+                }
+            }
             late = Math.max(0, min(first) - min(s(c, "amWorkTime")));
             early = items.size() > 1 ? Math.max(0, min(s(c, "pmOffWorkTime")) - min(last)) : 0;
             minutes = min(last) - min(first);
@@ -153,8 +159,8 @@ public class AttendanceHandlers {
         o.addProperty("lateMin", late);
         o.addProperty("earlyMin", early);
         o.addProperty("workingTime", minutes);
-        o.addProperty("inWorkingHours", minutes);
-        o.addProperty("outWorkingHours", 0);
+        o.addProperty("inWorkingHours", minutes - outside);
+        o.addProperty("outWorkingHours", outside);
         o.add("lstCheckAttendanceItemPojo", Store.json(items));
         return o;
     }

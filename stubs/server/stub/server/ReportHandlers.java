@@ -545,6 +545,10 @@ public class ReportHandlers {
         return !date.isEmpty() && date.startsWith(period.trim());
     }
 
+    private static boolean at(String date, String period, String end) {
+        return at(date, period) && date.compareTo(end) <= 0;
+    }
+
     private static String percent(double part, double whole) {
         return whole == 0 ? "0%" : Math.round(part * 1000 / whole) / 10.0 + "%";
     }
@@ -669,9 +673,10 @@ public class ReportHandlers {
         return i < 0 ? "其他" : names[i];
     }
 
-    /** One figure of the daily report for a day or month, optionally for one series. */
+    /** One figure of the daily report for a day or its month up to that day, optionally for one series. */
     private int daily(Req r, int row, String period, String seriesId) {
         int n = 0;
+        String end = AttendanceHandlers.date(r.p("statDate")) + "~";
         switch (row) {
             case 0: // 到店客流, 1 来电客流, 2 邀约到店
             case 1:
@@ -679,14 +684,14 @@ public class ReportHandlers {
                 for (JsonObject f : mine(r, "fluxes", "saleId")) {
                     boolean kind = row == 1 ? s(f, "contactType").equals("1") : !s(f, "contactType").equals("1")
                             && (row == 0 || s(f, "accessType").equals("1"));
-                    if (kind && at(s(f, "accessDate"), period) && (seriesId == null || s(f, "seriesId").equals(seriesId))) n++;
+                    if (kind && at(s(f, "accessDate"), period, end) && (seriesId == null || s(f, "seriesId").equals(seriesId))) n++;
                 }
                 return n;
             case 3: // 建档数
-                for (JsonObject c : customers(r)) if (at(s(c, "createDate"), period) && (seriesId == null || s(c, "seriesId").equals(seriesId))) n++;
+                for (JsonObject c : customers(r)) if (at(s(c, "createDate"), period, end) && (seriesId == null || s(c, "seriesId").equals(seriesId))) n++;
                 return n;
             case 4: // 试驾
-                for (JsonObject t : mine(r, "testDrives", "salesId")) if (at(s(t, "createDate"), period) && (seriesId == null || s(t, "seriesId").equals(seriesId))) n++;
+                for (JsonObject t : mine(r, "testDrives", "salesId")) if (at(s(t, "createDate"), period, end) && (seriesId == null || s(t, "seriesId").equals(seriesId))) n++;
                 return n;
             case 9: // 在库库存, 10 在途库存 (as stocked now)
             case 10:
@@ -698,7 +703,7 @@ public class ReportHandlers {
                 for (JsonObject o : orders(r)) {
                     if (seriesId != null && !series(o).equals(seriesId)) continue;
                     String d = row == 5 ? orderDate(o) : s(o, "deliveryDate");
-                    if (row == 7 ? s(o, "deliveryDate").isEmpty() && orderDate(o).compareTo(period + "~") <= 0 : at(d, period)) n++;
+                    if (row == 7 ? s(o, "deliveryDate").isEmpty() && orderDate(o).compareTo(end) <= 0 : at(d, period, end)) n++;
                 }
                 return n;
         }

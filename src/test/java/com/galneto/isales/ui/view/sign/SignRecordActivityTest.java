@@ -39,4 +39,25 @@ public class SignRecordActivityTest extends SignTestCase {
         phone.waitFor(1000);
         assertEquals(1, ((ListView) phone.find("lvContent")).getCount());
     }
+
+    @Test
+    public void aPastDayOfFieldChecksShowsItsFieldHours() {
+        for (String time : new String[] {" 09:00:00", " 17:30:00"}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("staffUserId", "u6");
+            o.addProperty("compId", "c1");
+            o.addProperty("checkType", 2);
+            o.addProperty("serviceCheckTime", LocalDate.now().minusMonths(1).withDayOfMonth(1) + time);
+            server.store.insert("checks", o);
+        }
+        toLogin();
+        login("13800000006", "abc123");
+        phone.tap("btnSignRecord");
+        phone.waitFor(1500);
+        phone.tap("btnLastStep");
+        phone.waitFor(1000);
+        phone.tapText("1");
+        phone.waitFor(1000);
+        assertEquals("外勤工时：8小时30分钟", text("tvOutWorkingHours"));
+    }
 }

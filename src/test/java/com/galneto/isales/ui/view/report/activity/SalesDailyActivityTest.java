@@ -34,6 +34,10 @@ public class SalesDailyActivityTest extends ReportTestCase {
         assertEquals("2", text("tvDayNumber"));
         SalesDailyEntity langyi = (SalesDailyEntity) ((ListView) phone.find("lvDataList")).getAdapter().getItem(0);
         assertEquals(1, langyi.getDayNumber());
+        phone.back();
+        phone.tap("btnLastStep");
+        phone.waitFor(1500);
+        assertEquals(0, row(5).getMonthNumber()); // the day before counts none of today's orders
     }
 
     @Test
