@@ -1,7 +1,6 @@
 package com.galneto.isales.ui.view.sign;
 
 import com.galneto.isales.ui.view.sign.activity.SignRecordActivity;
-import com.google.gson.JsonObject;
 
 import android.widget.ListView;
 
@@ -15,12 +14,7 @@ public class SignRecordActivityTest extends SignTestCase {
 
     @Test
     public void myCalendarShowsTheMonthAndTheDay() {
-        JsonObject late = new JsonObject();
-        late.addProperty("staffUserId", "u6");
-        late.addProperty("compId", "c1");
-        late.addProperty("checkType", 1);
-        late.addProperty("serviceCheckTime", LocalDate.now().minusMonths(1).withDayOfMonth(1) + " 09:30:00");
-        server.store.insert("checks", late);
+        check("u6", LocalDate.now().minusMonths(1).withDayOfMonth(1).toString(), "09:30:00", 1);
         check("u6", "08:50:00", 1);
         check("u6", "18:05:00", 1);
         toLogin();
@@ -42,13 +36,8 @@ public class SignRecordActivityTest extends SignTestCase {
 
     @Test
     public void aPastDayOfFieldChecksShowsItsFieldHours() {
-        for (String time : new String[] {" 09:00:00", " 17:30:00"}) {
-            JsonObject o = new JsonObject();
-            o.addProperty("staffUserId", "u6");
-            o.addProperty("compId", "c1");
-            o.addProperty("checkType", 2);
-            o.addProperty("serviceCheckTime", LocalDate.now().minusMonths(1).withDayOfMonth(1) + time);
-            server.store.insert("checks", o);
+        for (String time : new String[] {"09:00:00", "17:30:00"}) {
+            check("u6", LocalDate.now().minusMonths(1).withDayOfMonth(1).toString(), time, 2);
         }
         toLogin();
         login("13800000006", "abc123");

@@ -18,12 +18,17 @@ public abstract class SignTestCase extends AppTestCase {
 
     /** A check-in of the staff member at this time today (外勤 at the customer's, else at the dealership). */
     protected void check(String staff, String time, int checkType) {
+        check(staff, Store.today(), time, checkType);
+    }
+
+    /** The same check-in on another day (yyyy-MM-dd). */
+    protected void check(String staff, String day, String time, int checkType) {
         JsonObject o = new JsonObject();
         o.addProperty("staffUserId", staff);
         o.addProperty("compId", "c1");
         o.addProperty("checkType", checkType);
         o.addProperty("checkPlace", checkType == 2 ? "盛达汽车销售服务有限公司" : "星河汽车4S店");
-        o.addProperty("serviceCheckTime", Store.today() + " " + time);
+        o.addProperty("serviceCheckTime", day + " " + time);
         server.store.insert("checks", o);
     }
 
