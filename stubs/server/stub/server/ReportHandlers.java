@@ -693,10 +693,10 @@ public class ReportHandlers {
             case 4: // 试驾
                 for (JsonObject t : mine(r, "testDrives", "salesId")) if (at(s(t, "createDate"), period, end) && (seriesId == null || s(t, "seriesId").equals(seriesId))) n++;
                 return n;
-            case 9: // 在库库存, 10 在途库存 (as stocked now)
+            case 9: // 在库库存, 10 在途库存 (as stocked now, sold cars left out)
             case 10:
                 for (JsonObject v : mStore.table("vehicleStock")) {
-                    if (s(v, "onPassage").equals("true") == (row == 10) && (seriesId == null || s(stock(v), "seriesId").equals(seriesId))) n++;
+                    if (!v.has("sold") && s(v, "onPassage").equals("true") == (row == 10) && (seriesId == null || s(stock(v), "seriesId").equals(seriesId))) n++;
                 }
                 return n;
             default: // 5 订车, 6 交车, 7 待交车, 8 终端 (delivered to the end customer)
