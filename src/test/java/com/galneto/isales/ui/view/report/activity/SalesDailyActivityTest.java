@@ -7,6 +7,8 @@ import com.galneto.isales.ui.view.report.ReportTestCase;
 
 import org.junit.Test;
 
+import stub.server.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,6 +40,21 @@ public class SalesDailyActivityTest extends ReportTestCase {
         phone.tap("btnLastStep");
         phone.waitFor(1500);
         assertEquals(0, row(5).getMonthNumber()); // the day before counts none of today's orders
+    }
+
+    @Test
+    public void aDeliveredCarLeavesTheStock() {
+        twoOrders();
+        String id = Store.s(server.store.table("salesOrders").get(0), "id");
+        String number = Store.s(server.store.table("salesOrders").get(0), "salesOrderNumber");
+        api(MANAGER, "saleOrder/saveSalesOrder", "salesOrderId", id, "saveType", "2");
+        api(MANAGER, "common/workFlowAudit/finishWorkFlowAudit", "workFlowId", Store.s(server.store.first("audits", a -> number.equals(Store.s(a, "sourceNumber"))), "id"), "result", "1");
+        api(MANAGER, "saleOrder/distributeDeliveryCar", "salesOrderId", id, "chassisNumber", "LSVAA4180N2000001");
+        toReports();
+        phone.tap("btnSalesDaily");
+        phone.waitFor(1500);
+        assertEquals("在库库存", row(9).getProjectName());
+        assertEquals(1, row(9).getDayNumber());
     }
 
     @Test
