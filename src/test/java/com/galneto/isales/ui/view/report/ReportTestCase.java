@@ -42,6 +42,15 @@ public abstract class ReportTestCase extends AppTestCase {
         }
     }
 
+    /** 张三's order submitted, approved and handed over with LSVAA4180N2000001 (allocated and delivered, as 交车 does). */
+    protected static void deliverFirstOrder() {
+        String id = Store.s(server.store.table("salesOrders").get(0), "id");
+        String number = Store.s(server.store.table("salesOrders").get(0), "salesOrderNumber");
+        api(MANAGER, "saleOrder/saveSalesOrder", "salesOrderId", id, "saveType", "2");
+        api(MANAGER, "common/workFlowAudit/finishWorkFlowAudit", "workFlowId", Store.s(server.store.first("audits", a -> number.equals(Store.s(a, "sourceNumber"))), "id"), "result", "1");
+        api(MANAGER, "saleOrder/distributeDeliveryCar", "salesOrderId", id, "chassisNumber", "LSVAA4180N2000001");
+    }
+
     /** Logs the manager in and opens the report tab. */
     protected void toReports() {
         toLogin();

@@ -7,8 +7,6 @@ import com.galneto.isales.ui.view.report.ReportTestCase;
 
 import org.junit.Test;
 
-import stub.server.Store;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,11 +43,7 @@ public class SalesDailyActivityTest extends ReportTestCase {
     @Test
     public void aDeliveredCarLeavesTheStock() {
         twoOrders();
-        String id = Store.s(server.store.table("salesOrders").get(0), "id");
-        String number = Store.s(server.store.table("salesOrders").get(0), "salesOrderNumber");
-        api(MANAGER, "saleOrder/saveSalesOrder", "salesOrderId", id, "saveType", "2");
-        api(MANAGER, "common/workFlowAudit/finishWorkFlowAudit", "workFlowId", Store.s(server.store.first("audits", a -> number.equals(Store.s(a, "sourceNumber"))), "id"), "result", "1");
-        api(MANAGER, "saleOrder/distributeDeliveryCar", "salesOrderId", id, "chassisNumber", "LSVAA4180N2000001");
+        deliverFirstOrder();
         toReports();
         phone.tap("btnSalesDaily");
         phone.waitFor(1500);

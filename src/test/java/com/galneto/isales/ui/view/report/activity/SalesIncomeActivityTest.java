@@ -19,11 +19,7 @@ public class SalesIncomeActivityTest extends ReportTestCase {
         api("13800000004", "saleOrder/saveSalesOrderCostNew", "jsonObjectStr", "{\"orderNumber\":\""
                 + Store.s(server.store.table("salesOrders").get(0), "salesOrderNumber") + "\",\"grossProfit\":2380}");
         // only 张三's car is delivered (submitted, approved, handed over); 李四's order is not counted
-        String id = Store.s(server.store.table("salesOrders").get(0), "id");
-        String number = Store.s(server.store.table("salesOrders").get(0), "salesOrderNumber");
-        api(MANAGER, "saleOrder/saveSalesOrder", "salesOrderId", id, "saveType", "2");
-        api(MANAGER, "common/workFlowAudit/finishWorkFlowAudit", "workFlowId", Store.s(server.store.first("audits", a -> number.equals(Store.s(a, "sourceNumber"))), "id"), "result", "1");
-        api(MANAGER, "saleOrder/deliveryVehicle", "salesOrderId", id, "chassisNumber", "LSVAA4180N2000001");
+        deliverFirstOrder();
         toReports();
         phone.tap("btnSalesIncomeStatement");
         phone.waitFor(1500);
