@@ -418,7 +418,7 @@ public class ReportHandlers {
         server.route("report/getVehicleStockAnalyReport", r -> {
             int type = r.i("searchType", 0);
             Map<String, JsonObject> groups = new LinkedHashMap<>();
-            for (JsonObject v : mStore.table("vehicleStock")) {
+            for (JsonObject v : mStore.where("vehicleStock", c -> !c.has("sold"))) {
                 JsonObject x = stock(v);
                 String key = type == 0 ? s(x, "seriesId") : type == 1 ? s(v, "warehouse") : type == 2 ? s(v, "capitalType") : s(x, "libraryAgeType");
                 JsonObject g = groups.computeIfAbsent(key, k -> {
@@ -447,7 +447,7 @@ public class ReportHandlers {
         server.route("report/getVehicleStockAnalyDetailReport", r -> {
             int type = r.i("searchType", 0);
             JsonArray out = new JsonArray();
-            for (JsonObject v : mStore.table("vehicleStock")) {
+            for (JsonObject v : mStore.where("vehicleStock", c -> !c.has("sold"))) {
                 JsonObject x = stock(v);
                 boolean match = type == 0 ? s(x, "seriesId").equals(r.p("seriesId")) : type == 1 ? s(v, "warehouse").equals(r.p("warehouse"))
                         : type == 2 ? s(v, "capitalType").equals(r.p("capitalType")) : s(x, "libraryAgeType").equals(r.p("libraryAgeType"));

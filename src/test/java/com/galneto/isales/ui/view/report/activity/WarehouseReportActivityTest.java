@@ -35,6 +35,20 @@ public class WarehouseReportActivityTest extends ReportTestCase {
         assertEquals(VehicleInventoryDailyActivity.class, phone.top().getClass());
     }
 
+    @Test
+    public void aDeliveredCarLeavesTheStockReport() {
+        twoOrders();
+        deliverFirstOrder();
+        toReports();
+        phone.tap("btnWarehouseReport");
+        phone.waitFor(1500);
+        VehicleInventoryFragment f = fragment(VehicleInventoryFragment.class);
+        assertEquals("1", text(f, "tvInLibrary"));
+        ((ListView) f.getView().findViewById(phone.id("lvContent"))).performItemClick(null, 0, 0);
+        phone.waitFor(1500);
+        assertEquals(1, ((ListView) phone.find("lv_left")).getAdapter().getCount());
+    }
+
     /** H16: the accessories' stock, under a 合计 row of them all (脚垫 30 and 行车记录仪 15 seeded). */
     @Test
     public void accessoryStockUnderItsTotal() {
