@@ -68,7 +68,8 @@ public class AgencyChooseItemAdapter extends RecyclerView.Adapter<AgencyChooseIt
         holder.etInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL
                 | InputType.TYPE_NUMBER_FLAG_SIGNED);
         holder.etInput.setFilters(FilterDataUtil.getInstance(mContext).getEditTextFilter());
-        holder.etInput.addTextChangedListener(new EditTextWatcher() {
+        if (holder.watcher != null) holder.etInput.removeTextChangedListener(holder.watcher);
+        holder.watcher = new EditTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 // The sign label is visible only while the field holds text.
@@ -93,7 +94,8 @@ public class AgencyChooseItemAdapter extends RecyclerView.Adapter<AgencyChooseIt
                     if (listen != null) listen.dataChanged();
                 }
             }
-        });
+        };
+        holder.etInput.addTextChangedListener(holder.watcher);
     }
 
     /**
@@ -119,6 +121,7 @@ public class AgencyChooseItemAdapter extends RecyclerView.Adapter<AgencyChooseIt
         private TextView tvSign;
         private EditText etInput;
         private int position;
+        private EditTextWatcher watcher;
 
         public ViewHolder(View convertView) {
             super(convertView);
