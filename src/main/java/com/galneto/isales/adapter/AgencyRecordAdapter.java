@@ -58,6 +58,8 @@ public class AgencyRecordAdapter extends BaseListAdapter<AgencyRecordEntity>{
                 date = temp[0].substring(5, temp[0].length());
             }
             tvDate.setText(""+date);
+        } else {
+            tvDate.setText("");
         }
         // Status 0 shows 处理中 (in progress), and any other value shows 已完成 (done).
         if (data.getStatus() == 0) {
