@@ -1,12 +1,12 @@
 /*
  * Backs a RecyclerView of checkable service items where each row holds a receivable amount, a
  * discount and the resulting paid amount, all written straight back into the shared AgencyEntity
- * list. Each bind attaches a checkbox listener and two text watchers to the row. Checking or
- * unchecking keeps the entity's selected flag, mCheckedData and checkPositionlist in step. Every
- * edit or check change posts an empty Message to the Handler given to the constructor, so the
- * owner can recount totals. The purchase-tax row also offers a quick-fill value derived from the
- * car price set through setCarAmount, and setEnabled switches every input of a row on or off when
- * it is next bound.
+ * list. Each bind attaches a checkbox listener; two text watchers are attached once when the row is
+ * created. Checking or unchecking keeps the entity's selected flag, mCheckedData and
+ * checkPositionlist in step. Every edit or check change posts an empty Message to the Handler
+ * given to the constructor, so the owner can recount totals. The purchase-tax row also offers a
+ * quick-fill value derived from the car price set through setCarAmount, and setEnabled switches
+ * every input of a row on or off when it is next bound.
  */
 package com.galneto.isales.adapter;
 
@@ -85,6 +85,8 @@ public class AgencySelectAdapter extends RecyclerView.Adapter<AgencySelectAdapte
     public AgencySelectAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View mView = mInflater.inflate(R.layout.item_agency_select, parent, false);
         ViewHolder mViewHolder = new ViewHolder(mView);
+        mViewHolder.onAmountWatcher(mViewHolder);
+        mViewHolder.onDiscountWatcher(mViewHolder);
         return mViewHolder;
     }
 
@@ -105,22 +107,23 @@ public class AgencySelectAdapter extends RecyclerView.Adapter<AgencySelectAdapte
 
         holder.etAmount.setTag(new Integer(position));
 
-        // Only positive amounts are written into the field; a zero or negative amount leaves
-        // whatever text the field already holds.
-        if (mListData.get(position).getReceivableAmount() > 0.00) {
+        // A non-zero amount is written into the field; a zero amount clears it.
+        if (mListData.get(position).getReceivableAmount() != 0.00) {
             // Grouping commas are stripped from the formatted value so the amount watcher can hand
             // the text to Double.parseDouble.
             holder.etAmount.setText(NumberUtils.onAmountOfMoneyTwo(mListData.get(position).getReceivableAmount()).replace(",", "") + "");
+        } else {
+            holder.etAmount.setText("");
         }
         // The watchers read the row index from the tag each time they run, so they act on the
         // position this holder is currently bound to.
-        holder.onAmountWatcher(holder);
 
         holder.etDiscount.setTag(new Integer(position));
-        if (mListData.get(position).getDiscountAmount() > 0.00) {
+        if (mListData.get(position).getDiscountAmount() != 0.00) {
             holder.etDiscount.setText(NumberUtils.onAmountOfMoneyTwo(mListData.get(position).getDiscountAmount()).replace(",", "") + "");
+        } else {
+            holder.etDiscount.setText("");
         }
-        holder.onDiscountWatcher(holder);
         //实收金额的计算
         double onCollections = mListData.get(position).getReceivableAmount() - mListData.get(position).getDiscountAmount();
         // The paid amount is receivable minus discount, e.g. 500 with a discount of 50 gives 450
