@@ -120,6 +120,7 @@ public class AuditListTodoAdapter extends BaseListAdapter<AuditListEntity.DatasB
 
         // The checked state comes from the item on every bind, so a recycled row shows its new
         // item's choice.
+        mcheckbox.setOnCheckedChangeListener(null);
         mcheckbox.setChecked(model.isMultichoose());
         mcheckbox.setTag(position);
         mcheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -45,6 +45,23 @@ public class AuditListActivityTest extends MissionTestCase {
         assertEquals(0, rows("loadMoreListView"));
     }
 
+    /** A row ticked before the list scrolls on stays ticked and is passed with the one ticked further down. */
+    @Test
+    public void tickedDefeatsStayTickedWhileScrolling() {
+        for (int i = 0; i < 10; i++) {
+            String id = customer(ADVISER, "客户" + i, "1390000010" + i, "2099-01-01");
+            api(ADVISER, "track/createCustomerTrack", "intentionCustomerId", id, "currentlevel", "LevelF", "failType", "0", "failTag", "f1", "remark", "预算不够");
+        }
+        approvals("战败审批");
+        phone.tap("btnAllAudit");
+        tick("loadMoreListView", 0);
+        tick("loadMoreListView", 9);
+        phone.tap("btnAudit");
+        phone.tap("btnOk");
+        phone.waitFor(1000);
+        assertEquals(2, server.store.where("customers", c -> Store.s(c, "level").equals("LevelF")).size());
+    }
+
     @Test
     public void aFinishedDefeatAuditOpens() {
         String id = customer(ADVISER, "张三", "13900000001", "2099-01-01");
