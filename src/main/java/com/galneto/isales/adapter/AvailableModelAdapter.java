@@ -45,7 +45,7 @@ public class AvailableModelAdapter extends BaseListAdapter<AvailableModelEntity.
         // this color.
         int color = ContextCompat.getColor(mContext, R.color.colorBlack);
         AvailableModelEntity.DatasBean model = getItem(position);
-        tvModelID.setText(SpanUtils.buildSpannableString("车架号："+model.getCarNumber(),color,0,5));
+        tvModelID.setText(SpanUtils.buildSpannableString("车架号："+model.getCarNumber(),color,0,4));
         tvBody.setText(SpanUtils.buildSpannableString("车身："+model.getCarColor(),color,0,3));
         tvInterior.setText(SpanUtils.buildSpannableString("内饰："+model.getInteriorColor(),color,0,3));
 
