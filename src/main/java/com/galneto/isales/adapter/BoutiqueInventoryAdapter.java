@@ -7,6 +7,7 @@
 package com.galneto.isales.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,16 +49,26 @@ public class BoutiqueInventoryAdapter extends BaseListAdapter<BoutiqueInventoryE
             tvSale.setBackgroundColor(mContext.getResources().getColor(R.color.colorFDBlue));
             tvName.setText("合计");
         }else{
-            // An empty or null category name leaves the name cell unwritten.
+            tvName.setBackgroundColor(Color.TRANSPARENT);
+            tvNumber.setBackgroundColor(Color.TRANSPARENT);
+            tvCost.setBackgroundColor(Color.TRANSPARENT);
+            tvSale.setBackgroundColor(Color.TRANSPARENT);
+            // An empty or null category name leaves the name cell blank.
             if(!TextUtils.isEmpty(entity.getCategoryName()))
                 tvName.setText(""+entity.getCategoryName());
+            else
+                tvName.setText("");
         }
         tvNumber.setText(""+ NumberUtils.onAmountOfMoney(entity.getCount()));
-        // A zero amount skips the cost cell, leaving it as it was rather than showing zero.
+        // A zero amount leaves the cost cell blank rather than showing zero.
         if(entity.getCostAmount()!=0)
             tvCost.setText(""+NumberUtils.onAmountOfMoneyThree(entity.getCostAmount()));
+        else
+            tvCost.setText("");
         if(entity.getSalesAmount()!=0)
             tvSale.setText(""+NumberUtils.onAmountOfMoneyThree(entity.getSalesAmount()));
+        else
+            tvSale.setText("");
 
 
         // Row 0 counts as even, so the totals row gets the light gray base behind its blue cells.
