@@ -107,13 +107,18 @@ public class BoutiqueSelectAdapter extends RecyclerView.Adapter<BoutiqueSelectAd
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
+        holder.etNumber.removeTextChangedListener(holder.numberWatcher);
+        holder.etDiscount.removeTextChangedListener(holder.discountWatcher);
+        holder.etCollections.removeTextChangedListener(holder.collectionsWatcher);
         holder.cbName.setEnabled(isEnabled);
         holder.tvBoutiqueName.setEnabled(isEnabled);
         holder.tvUnitPrice.setEnabled(isEnabled);
         holder.etNumber.setEnabled(isEnabled);
-        // A gift row's discount field is left as it is here; the checkbox listener disables it.
+        // A gift row's discount field is disabled here as well as by the checkbox listener.
         if (mListData.get(position).getIsGift()==0){
             holder.etDiscount.setEnabled(isEnabled);
+        } else {
+            holder.etDiscount.setEnabled(false);
         }
         holder.etCollections.setEnabled(isEnabled);
 
@@ -156,7 +161,7 @@ public class BoutiqueSelectAdapter extends RecyclerView.Adapter<BoutiqueSelectAd
             }
         });
 
-        holder.etNumber.addTextChangedListener(new EditTextWatcher() {
+        holder.etNumber.addTextChangedListener(holder.numberWatcher = new EditTextWatcher() {
             @Override
             public void onAfterTextChanged(Editable s) {
                 // Set before any setText below, so the discount and collected watchers fired by
@@ -209,7 +214,7 @@ public class BoutiqueSelectAdapter extends RecyclerView.Adapter<BoutiqueSelectAd
                 isNumber = false;
             }
         });
-        holder.etDiscount.addTextChangedListener(new EditTextWatcher() {
+        holder.etDiscount.addTextChangedListener(holder.discountWatcher = new EditTextWatcher() {
             @Override
             public void onAfterTextChanged(Editable s) {
                 // Skipped while the quantity or collected watcher is writing into this field.
@@ -222,7 +227,7 @@ public class BoutiqueSelectAdapter extends RecyclerView.Adapter<BoutiqueSelectAd
                 // Quantity is read from the field's text, not from the entity, with commas removed
                 // before parsing.
                 String number = holder.etNumber.getText().toString().trim();
-                if (!TextUtils.isEmpty(number)) {
+                if (!TextUtils.isEmpty(number) && !number.equals("-") && !number.equals(".")) {
                     count = Double.parseDouble(number.replace(",", ""));
                 }
                 double discount = 0d;
@@ -247,7 +252,7 @@ public class BoutiqueSelectAdapter extends RecyclerView.Adapter<BoutiqueSelectAd
                 isDiscount = false;
             }
         });
-        holder.etCollections.addTextChangedListener(new EditTextWatcher() {
+        holder.etCollections.addTextChangedListener(holder.collectionsWatcher = new EditTextWatcher() {
             @Override
             public void onAfterTextChanged(Editable s) {
                 // Skipped while the discount or quantity watcher is writing into this field.
@@ -258,7 +263,7 @@ public class BoutiqueSelectAdapter extends RecyclerView.Adapter<BoutiqueSelectAd
                 int position = (int) holder.etCollections.getTag();
                 double count = 0d;
                 String number = holder.etNumber.getText().toString().trim();
-                if (!TextUtils.isEmpty(number)) {
+                if (!TextUtils.isEmpty(number) && !number.equals("-") && !number.equals(".")) {
                     count = Double.parseDouble(number.replace(",", ""));
                 }
                 // Despite its name, this variable holds the collected amount typed into this
@@ -291,10 +296,18 @@ public class BoutiqueSelectAdapter extends RecyclerView.Adapter<BoutiqueSelectAd
                 //删除item
                 closeMenu();
                 mListData.remove(position);
+                checkPositionlist.remove(Integer.valueOf(position));
+                for (int i = 0; i < checkPositionlist.size(); i++) {
+                    if (checkPositionlist.get(i) > position) {
+                        checkPositionlist.set(i, checkPositionlist.get(i) - 1);
+                    }
+                }
                 notifyDataSetChanged();
                 mHandler.sendMessage(new Message());
             }
         });
+        holder.cbName.setOnCheckedChangeListener(null);
+        holder.cbName.setChecked(false);
         holder.cbName.setTag(new Integer(position));
         // Ticking sets gift, discount = price × count, paid = 0 and a disabled discount field;
         // unticking sets discount 0, paid = price × count and re-enables the field.
@@ -409,6 +422,9 @@ public class BoutiqueSelectAdapter extends RecyclerView.Adapter<BoutiqueSelectAd
         CheckBox cbName;
         SlidingButtonView mSlidingButtonView;
         ViewGroup mViewGroup;
+        EditTextWatcher numberWatcher;
+        EditTextWatcher discountWatcher;
+        EditTextWatcher collectionsWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
