@@ -121,7 +121,7 @@ public class CarSelectionSwipeAdapter extends RecyclerView.Adapter<CarSelectionS
                     // The item is marked main and the listener notified only if it is not main
                     // already; the icon is not redrawn here, so the new state appears when the row
                     // is bound again.
-                    VehicleSelectionEntity.VehicleSelection obj = mListData.get(position);
+                    VehicleSelectionEntity.VehicleSelection obj = mListData.get(n);
                     if (obj.getIsMain() != 1) {
                         obj.setIsMain(1);
                         mIonSlidingViewClickListener.onMainCarBtnClick(v, n);
