@@ -62,6 +62,7 @@ public class ColumnChartAdapter extends BaseListAdapter<ColumnChartData>
             mColumnChart.setPercentMode(true);
         } else {
             mColumnChart.setMaxNumber(data.maxNumber);
+            mColumnChart.setPercentMode(false);
         }
         // The title width is the longest title length times PERWORDLENTH, e.g. a longest title of
         // 5 characters gives 70.
