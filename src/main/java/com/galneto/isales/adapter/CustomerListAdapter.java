@@ -127,12 +127,14 @@ public class CustomerListAdapter extends BaseListAdapter<CustomerEntity> {
             holder.tvCreateDate.setText(SpanUtils.buildSpannableString("建档：" + date, mContext.getResources().getColor(R.color.colorGray), 0, 3));
         }
 
-        // Null or shorter values are skipped, and the text is left as it was.
+        // Null or shorter values show the remark without a date.
         if (obj.getLastTrackTime() != null && obj.getLastTrackTime().length() >= 10) {
             String sttring = obj.getLastTrackTime().substring(0, 10) + "：" + obj.getLastTrackRemark();
             // The gray range 0 to 11 covers the 10-character date plus the full-width colon, so
             // only that prefix is colored and the remark after it is not.
             holder.expandableTextView.setText(SpanUtils.buildSpannableString(sttring, mContext.getResources().getColor(R.color.colorGray), 0, 11));
+        } else {
+            holder.expandableTextView.setText(obj.getLastTrackRemark());
         }
 
         // Visibility is decided by the remark alone, independent of the time check above.
