@@ -11,6 +11,7 @@ package com.galneto.isales.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -232,18 +233,28 @@ public class DropMenuAdapter implements MenuAdapter {
                 checkedTextView.setPadding(dp, dp, 0, dp);
             }
         });
-        // Every tap reloads the adviser data with index 0 selected before reporting the tapped
-        // entity as menu 2.
+        // Every tap reloads the adviser data with the tapped entry selected before reporting the
+        // tapped entity as menu 2.
         singleListView.onItemClick(new OnFilterItemClickListener<FilterEntity>() {
             @Override
             public void onItemClick(FilterEntity data) {
 
-                singleListView.setList(ModelUtil.getAdviserData(mContext), 0);
+                List<FilterEntity> adviserList = ModelUtil.getAdviserData(mContext);
+                singleListView.setList(adviserList, indexOfValue(adviserList, data));
                 onFilterDone(2, null, data);
             }
         });
         singleListView.setList(ModelUtil.getAdviserData(mContext), 0);
         return singleListView;
+    }
+
+    private int indexOfValue(List<FilterEntity> list, FilterEntity data) {
+        for (int i = 0; i < list.size(); i++) {
+            if (TextUtils.equals(list.get(i).getValue(), data.getValue())) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     /**
