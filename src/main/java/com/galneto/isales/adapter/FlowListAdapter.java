@@ -60,9 +60,11 @@ public class FlowListAdapter extends BaseListAdapter<FlowListEntity.DatasBean> {
 
         FlowListEntity.DatasBean item = getItem(position);
         // The time is shown only when it has at least 16 characters, and only the first 16 are
-        // kept; a shorter or empty value leaves the recycled view's old text.
+        // kept; a shorter or empty value clears the text.
         if (!TextUtils.isEmpty(item.getAccesstime()) && item.getAccesstime().length() >= 16) {
             tvTime.setText(item.getAccesstime().substring(0, 16));
+        } else {
+            tvTime.setText("");
         }
         tvCreateName.setText("创建人：" + item.getCreatername());
 
