@@ -110,15 +110,17 @@ public class FollowRecordListAdapter extends BaseListAdapter<FollowRecordEntity.
         // part loses its first five characters and the time part keeps its first five, joined by a
         // line break ("BB-CC" above "DD:EE"); with any other count only the trimmed first part is
         // shown.
-        String[] tims = exectracktime.split(" ");
-        // An empty time leaves the date view as the recycled row had it.
+        // An empty time clears the date view.
         if (!TextUtils.isEmpty(exectracktime)) {
+            String[] tims = exectracktime.split(" ");
             if (tims.length == 2) {
                 String date = tims[0].substring(5, tims[0].length()) + "\n" + tims[1].substring(0, 5);
                 tvDate.setText("" + date);
             } else {
                 tvDate.setText("" + tims[0].substring(5, tims[0].length()));
             }
+        } else {
+            tvDate.setText("");
         }
 
         tvFollowType.setText("" + FollowUtils.getFollowType(item.getTrackmode()));
@@ -137,7 +139,9 @@ public class FollowRecordListAdapter extends BaseListAdapter<FollowRecordEntity.
         // click listener below.
         gridView.setVisibility(imagePaths.size() == 0 ? View.GONE : View.VISIBLE);
 
-        gridView.setAdapter(new RecordGridAdapter(mContext, imagePaths, 5));
+        // RecordGridAdapter trims the list it receives when it holds exactly six entries, so it
+        // gets its own copy and the list sent to PhotoPreActivity below keeps every photo.
+        gridView.setAdapter(new RecordGridAdapter(mContext, new ArrayList<String>(imagePaths), 5));
         // The position inside the listener is the tapped grid cell, not the list row; it is sent
         // as the starting index along with this row's own image list.
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
