@@ -3,7 +3,7 @@
  * ButterKnife-bound holder is stored in its tag, so recycled rows are refilled from the entity at
  * the requested position. The avatar comes from Glide with a sex-based fallback image, and the
  * name, company, adviser, plan date and latest remark come from the entity. skintype is read from
- * UserUtils only by the constructor that takes a list.
+ * UserUtils by both constructors.
  */
 package com.galneto.isales.adapter;
 
@@ -31,13 +31,13 @@ import java.util.List;
 
 public class FollowUpListAdapter extends BaseListAdapter<FollowUpListEntity.DatasBean> {
     /**
-     * Set only by the list constructor; the context-only constructor leaves it at 0, and that 0 is
-     * what getSexImage then receives.
+     * Set by both constructors and passed to getSexImage.
      */
     private int skintype;
 
     public FollowUpListAdapter(Context context) {
         super(context);
+        skintype = UserUtils.getInstance(mContext).getSkinSwitch();
     }
 
     public FollowUpListAdapter(Context context, List<FollowUpListEntity.DatasBean> datas) {
@@ -103,10 +103,12 @@ public class FollowUpListAdapter extends BaseListAdapter<FollowUpListEntity.Data
             holder.tvCreateDate.setText("计划：");
         }
 
-        // The date prefix takes the first ten characters of the last track time, so the text is
-        // only set when the value has at least ten characters.
+        // The date prefix takes the first ten characters of the last track time, so the prefix is
+        // only added when the value has at least ten characters; otherwise the remark shows alone.
         if (bean.getLastTrackTime() != null && bean.getLastTrackTime().length() >= 10) {
             holder.expandableTextView.setText(bean.getLastTrackTime().substring(0, 10) + ":" +bean.getLstRemark());
+        } else {
+            holder.expandableTextView.setText(bean.getLstRemark());
         }
         // Visibility depends on the remark alone, so a row with a remark but a short or null track
         // time is still shown.
