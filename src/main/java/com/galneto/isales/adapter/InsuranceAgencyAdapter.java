@@ -92,19 +92,29 @@ public class InsuranceAgencyAdapter extends RecyclerView.Adapter<InsuranceAgency
 		
 		if(!TextUtils.isEmpty(mListData.get(position).getCommercialInsurance())){
 			holder.tvCategory.setText(""+mListData.get(position).getCommercialInsurance());
+		}else{
+			holder.tvCategory.setText("");
 		}
 		
+		holder.etGuarantee.removeTextChangedListener(holder.guaranteeWatcher);
+		holder.etAmount.removeTextChangedListener(holder.amountWatcher);
+		holder.etDiscount.removeTextChangedListener(holder.discountWatcher);
 		holder.etGuarantee.setTag(new Integer(position));
-		// Only positive amounts are written into the field. The formatted string has its commas
-		// removed so the watchers can read it back with Double.parseDouble.
+		// Only positive amounts are written into the field, and a zero amount clears it. The
+		// formatted string has its commas removed so the watchers can read it back with
+		// Double.parseDouble.
 		if(mListData.get(position).getPolicyAmount()>0){
 			String _amount = NumberUtils.onAmountOfMoneyTwo(mListData.get(position).getPolicyAmount());
 			holder.etGuarantee.setText(""+_amount.replace(",",""));
+		}else if(mListData.get(position).getPolicyAmount()==0){
+			holder.etGuarantee.setText("");
 		}
 		holder.onGuaranteeWatcher();
 		
 		if(!TextUtils.isEmpty(mListData.get(position).getInsuranceCompName())){
 			holder.tvCompany.setText(""+mListData.get(position).getInsuranceCompName());
+		}else{
+			holder.tvCompany.setText("");
 		}
 		
 		holder.etAmount.setTag(new Integer(position));
@@ -112,6 +122,8 @@ public class InsuranceAgencyAdapter extends RecyclerView.Adapter<InsuranceAgency
 		if(amount>0){
 			String _amount = NumberUtils.onAmountOfMoneyTwo(amount);
 			holder.etAmount.setText(""+_amount.replace(",",""));
+		}else if(amount==0){
+			holder.etAmount.setText("");
 		}
 		holder.onAmountWatcher();
 		
@@ -120,6 +132,8 @@ public class InsuranceAgencyAdapter extends RecyclerView.Adapter<InsuranceAgency
 		if(discount>0){
 			String _amount = NumberUtils.onAmountOfMoneyTwo(discount);
 			holder.etDiscount.setText(""+_amount.replace(",",""));
+		}else if(discount==0){
+			holder.etDiscount.setText("");
 		}
 		holder.onDiscountWatcher();
 		
@@ -175,6 +189,7 @@ public class InsuranceAgencyAdapter extends RecyclerView.Adapter<InsuranceAgency
 		CheckBox cbName;
 		TextView tvCategory,tvCompany,tvCollections;
 		EditText etGuarantee,etAmount,etDiscount;
+		EditTextWatcher guaranteeWatcher,amountWatcher,discountWatcher;
 		LinearLayout llCategory;
 		
 		/**
@@ -234,7 +249,7 @@ public class InsuranceAgencyAdapter extends RecyclerView.Adapter<InsuranceAgency
 		 * 保额
 		 */
 		public void onGuaranteeWatcher(){
-			etGuarantee.addTextChangedListener(new EditTextWatcher() {
+			etGuarantee.addTextChangedListener(guaranteeWatcher = new EditTextWatcher() {
 				@Override
 				public void onAfterTextChanged(Editable s) {
 					// The position comes from the tag set at bind time, so the watcher writes to
@@ -253,8 +268,8 @@ public class InsuranceAgencyAdapter extends RecyclerView.Adapter<InsuranceAgency
 							return;
 						}
 					}
-					// An empty or blank field stores 0.
-					mListData.get(position).setPolicyAmount(TextUtils.isEmpty(s.toString().trim())?0:Double.parseDouble(s.toString().trim()));
+					// An empty or blank field, or a lone point, stores 0.
+					mListData.get(position).setPolicyAmount(TextUtils.isEmpty(s.toString().trim())||s.toString().trim().equals(".")?0:Double.parseDouble(s.toString().trim()));
 				}
 			});
 		}
@@ -263,7 +278,7 @@ public class InsuranceAgencyAdapter extends RecyclerView.Adapter<InsuranceAgency
 		 * 应收金额
 		 */
 		public void onAmountWatcher(){
-			etAmount.addTextChangedListener(new EditTextWatcher() {
+			etAmount.addTextChangedListener(amountWatcher = new EditTextWatcher() {
 				@Override
 				public void onAfterTextChanged(Editable s) {
 					String amount = s.toString();
@@ -303,7 +318,7 @@ public class InsuranceAgencyAdapter extends RecyclerView.Adapter<InsuranceAgency
 		 * 优惠
 		 */
 		public void onDiscountWatcher(){
-			etDiscount.addTextChangedListener(new EditTextWatcher() {
+			etDiscount.addTextChangedListener(discountWatcher = new EditTextWatcher() {
 				@Override
 				public void onAfterTextChanged(Editable s) {
 					String discount = s.toString();
