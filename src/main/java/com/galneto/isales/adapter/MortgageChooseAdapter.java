@@ -172,7 +172,9 @@ public class MortgageChooseAdapter extends RecyclerView.Adapter<MortgageChooseAd
 
     //关闭删除菜单
     public void closeDeleteMenu() {
-        onDownOrMove(mMenu);
+        if (menuIsOpen()) {
+            closeMenu();
+        }
     }
 
     //滑动或者点击了Item监听
