@@ -110,6 +110,7 @@ public class OrderListTodoAdapter extends BaseListAdapter<OrderListEntity.DatasB
 
         // The checked state comes from the bean, so a recycled view shows this row's selection and
         // not the previous row's.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(bean.isMultichoose());
         // The position is stored on the view so the listener can read it at change time; the size
         // check skips indexes the list no longer has after it shrinks.
