@@ -308,7 +308,7 @@ public class OtherInsuraceAdapter extends RecyclerView.Adapter<OtherInsuraceAdap
                         }
                     }
                     int position = (int) etGuarantee.getTag();
-                    mListData.get(position).setPolicyAmount(TextUtils.isEmpty(s.toString().trim()) ? 0 : Double.parseDouble(s.toString().trim()));
+                    mListData.get(position).setPolicyAmount(TextUtils.isEmpty(s.toString().trim()) || s.toString().trim().equals(".") ? 0 : Double.parseDouble(s.toString().trim()));
                 }
             });
         }
