@@ -63,10 +63,12 @@ public class OutworkerAdapter extends BaseListAdapter<TeamCommonEntity> {
         // String concatenation shows a null name as the text null instead of throwing.
         tvName.setText("" + entity.getName());
 
-        // Characters 11 to 15 are the HH:mm part of a yyyy-MM-dd HH:mm:ss value. When the first
-        // check time is empty, tvTime keeps whatever text it held before.
-        if (!TextUtils.isEmpty(entity.getFirstCheckTime())) {
+        // Characters 11 to 15 are the HH:mm part of a yyyy-MM-dd HH:mm:ss value. When the last
+        // check time is empty, tvTime is cleared.
+        if (!TextUtils.isEmpty(entity.getLastCheckTime())) {
             tvTime.setText("" + entity.getLastCheckTime().substring(11, 16));
+        } else {
+            tvTime.setText("");
         }
 
         tvAddress.setText("" + entity.getCheckPlace());
