@@ -161,15 +161,15 @@ public class PersonalRecordAdapter extends BaseListAdapter<SignRecordEntity.Sign
      * @return true表示晚上,反正白天
      */
     private boolean isDayAndNight(String time) {
-        // Returns true, shown as the night icon, only when compareDate against 05:00 gives 0 or
-        // more and against 20:00 gives at least 1. When the 05:00 test fails, the result is false
-        // whatever t1 holds.
+        // Returns true, shown as the night icon, when compareDate against 05:00 gives less than 0,
+        // or when it gives 0 or more and compareDate against 20:00 gives at least 1. When the 05:00
+        // test fails, the result is true whatever t1 holds.
         int t1 = DateUtils.compareDate(time, "20:00", "HH:mm");
         //判断时间是否不早于早上5点
         int t2 = DateUtils.compareDate(time, "05:00", "HH:mm");
         if (t2 > -1) {
             return t1 >= 1;
         }
-        return false;
+        return true;
     }
 }
