@@ -63,9 +63,9 @@ public class ResumeAdapter extends BaseListAdapter<ResumeEntity.Resume> {
         if (entity.getRecordName().equals("跟进") || entity.getRecordName().equals("回访") || entity.getRecordtype() == 1 || entity.getRecordtype() == 13) {
             imagePaths = CommonUtils.getImages(entity.getImgs());
             gridView.setVisibility(imagePaths.size() == 0 ? View.GONE : View.VISIBLE);
-            // RecordGridAdapter trims this same list when it holds exactly six entries, so the
-            // list sent to PhotoPreActivity below is the trimmed one.
-            gridView.setAdapter(new RecordGridAdapter(mContext, imagePaths, 5));
+            // RecordGridAdapter trims the list it receives when it holds exactly six entries, so it
+            // gets its own copy and the list sent to PhotoPreActivity below keeps every photo.
+            gridView.setAdapter(new RecordGridAdapter(mContext, new ArrayList<String>(imagePaths), 5));
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -83,8 +83,8 @@ public class ResumeAdapter extends BaseListAdapter<ResumeEntity.Resume> {
         }
 
         // Sets the label again after the branch above, so this line decides the final text on
-        // every row.
-        tvDate.setText(recorddate + "\n" + entity.getRecordName());
+        // every row; a row without a date shows only the record name.
+        tvDate.setText(TextUtils.isEmpty(recorddate) ? entity.getRecordName() : recorddate + "\n" + entity.getRecordName());
         // The regex matches a single backslash, so every backslash is removed before the text is
         // parsed as HTML.
         tvContent.setText(Html.fromHtml(entity.content1.replaceAll("\\\\", "")));
