@@ -137,9 +137,9 @@ public class SignRecordAdapter extends CommonRecyclerAdapter<SignEntity> {
             }
 
         } else {
-            // Only net type 1 is drawn here. Check type 1 shows the stored sign name, or 公司签到 when
+            // Net type 1 gets the detailed forms below. Check type 1 shows the stored sign name, or 公司签到 when
             // none is set, and uses the remark as the address line, hidden when empty. Other
-            // combinations set no text or colours on the row.
+            // combinations show the time and the photo-row type label, with the address hidden.
             if (entity.getNetType() == 1 && entity.getCheckType() == 1) {
                 BubbleLayout bubbleLayout = helper.getView(R.id.bubble);
                 helper.setText(R.id.tvTime, entity.getAppCheckTime().substring(10, 16));
@@ -167,6 +167,18 @@ public class SignRecordAdapter extends CommonRecyclerAdapter<SignEntity> {
                 } else {
                     helper.setVisible(R.id.tvSignAddress, false);
                 }
+                if (position == 0) {
+                    bubbleLayout.setBubbleColor(Color.parseColor("#EBF7FF"));
+                    helper.setTextColor(R.id.tvSignType, Color.parseColor("#2FAFFF"));
+                } else {
+                    bubbleLayout.setBubbleColor(Color.parseColor("#F6F6F6"));
+                    helper.setTextColor(R.id.tvSignType, Color.parseColor("#666666"));
+                }
+            } else {
+                BubbleLayout bubbleLayout = helper.getView(R.id.bubble);
+                helper.setText(R.id.tvTime, entity.getAppCheckTime().substring(10, 16))
+                        .setText(R.id.tvSignType, entity.getCheckType() == 1 ? "内勤签到" : "外勤签到");
+                helper.setVisible(R.id.tvSignAddress, false);
                 if (position == 0) {
                     bubbleLayout.setBubbleColor(Color.parseColor("#EBF7FF"));
                     helper.setTextColor(R.id.tvSignType, Color.parseColor("#2FAFFF"));
