@@ -40,8 +40,9 @@ public class SignSettingAdapter extends BaseListAdapter<AlarmClock> {
         AlarmClock mAlarmClock = getItem(position);
         tvTime.setText(mAlarmClock.getTime() + "");
         tvDescribe.setText(AlarmClockUtils.getDescribeTitle(mAlarmClock.getRepeat()) + "");
-        // The listener is attached after setChecked, so restoring the stored state on a freshly
-        // inflated row never calls onOpen.
+        // The old listener is removed and the new one attached after setChecked, so restoring the
+        // stored state, also on a recycled row, never calls onOpen.
+        switchOpen.setOnCheckedChangeListener(null);
         switchOpen.setChecked(mAlarmClock.isOpen());
         switchOpen.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
