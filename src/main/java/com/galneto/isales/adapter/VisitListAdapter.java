@@ -2,7 +2,7 @@
  * Lists visit tasks with the customer's avatar, name and company, visit type, executor, level icon
  * and plan date. A type flag set from outside decides whether a success or failure badge is shown.
  * Avatars load through Glide into a circle, with a sex- and skin-dependent default image. The skin
- * setting is read once, in the two-argument constructor.
+ * setting is read once, in the constructor.
  */
 package com.galneto.isales.adapter;
 
@@ -31,13 +31,13 @@ public class VisitListAdapter extends BaseListAdapter<VisitListEntity.DatasBean>
 
     private int type;
     /**
-     * Set only by the constructor that takes a list; the one-argument constructor leaves it at 0
-     * for every avatar lookup.
+     * Set by both constructors and used for every avatar lookup.
      */
     private int skinType;
 
     public VisitListAdapter(Context context) {
         super(context);
+        skinType = UserUtils.getInstance(mContext).getSkinSwitch();
     }
 
     public VisitListAdapter(Context context, List<VisitListEntity.DatasBean> data) {
