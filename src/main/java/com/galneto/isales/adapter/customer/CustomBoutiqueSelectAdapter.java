@@ -3,9 +3,9 @@
  * selection box and a gift box, plus the amount collected for each row. Text watchers parse the
  * numeric fields into the adapter-wide fields count, preprice and discount. recaculate then
  * computes count × price − discount, writes all three values back into that row's entity and
- * updates the collections label. These fields are shared by every row and reseeded from the entity
- * each time a row is bound, so a recalculation uses whatever values were last bound or typed. A
- * gift row always stores and shows a paid amount of 0.
+ * updates the collections label. These fields are shared by every row and reseeded from the edited
+ * row's entity before each edit is applied, so a recalculation uses that row's stored values and the
+ * value just typed. A gift row always stores and shows a paid amount of 0.
  */
 package com.galneto.isales.adapter.customer;
 
@@ -73,6 +73,12 @@ public class CustomBoutiqueSelectAdapter extends RecyclerView.Adapter<CustomBout
         // typed or computed.
         count = mListData.get(position).getCount();
         preprice = mListData.get(position).getPrice();
+        holder.cbBoutiquename.setOnCheckedChangeListener(null);
+        holder.cbAddtion.setOnCheckedChangeListener(null);
+        holder.etBoutiqueName.removeTextChangedListener(holder.nameWatcher);
+        holder.etCount.removeTextChangedListener(holder.countWatcher);
+        holder.etPerPrice.removeTextChangedListener(holder.priceWatcher);
+        holder.etPrivilege.removeTextChangedListener(holder.privilegeWatcher);
         holder.cbBoutiquename.setChecked(mListData.get(position).getSeletected());
         // isGift is an int flag, and any nonzero value checks the box.
         holder.cbAddtion.setChecked(mListData.get(position).getIsGift() == 0 ? false : true);
@@ -90,11 +96,11 @@ public class CustomBoutiqueSelectAdapter extends RecyclerView.Adapter<CustomBout
             holder.etPrivilege.setText("" + discount);
         }
         String collection = NumberUtils.onAmountOfMoneyThree(entity.getPaidAmount());
-        holder.tvCollections.setText("￥" + SpanUtils.buildSpannableString(collection, cColor, 0, 1));
+        holder.tvCollections.setText(SpanUtils.buildSpannableString("￥" + collection, cColor, 0, 1));
 
         // Each edit of the name goes straight into the entity at the bound position, with no
         // recalculation.
-        holder.etBoutiqueName.addTextChangedListener(new EditTextWatcher() {
+        holder.etBoutiqueName.addTextChangedListener(holder.nameWatcher = new EditTextWatcher() {
             @Override
             public void onAfterTextChanged(Editable s) {
                 mListData.get(position).setProductName(s.toString());
@@ -121,30 +127,34 @@ public class CustomBoutiqueSelectAdapter extends RecyclerView.Adapter<CustomBout
                 } else {
                     mListData.get(position).setIsGift(0);
                 }
+                reseed(position);
                 recaculate(holder, position);
             }
         });
 
         holder.etCount.setFilters(FilterDataUtil.getInstance(mContext).getEditTextFilter());
         // Empty text counts as 0, and commas are removed before parsing, so "1,200" gives 1200.0.
-        holder.etCount.addTextChangedListener(new EditTextWatcher() {
+        holder.etCount.addTextChangedListener(holder.countWatcher = new EditTextWatcher() {
             @Override
             public void onAfterTextChanged(Editable s) {
+                reseed(position);
                 String ms;
                 if (TextUtils.isEmpty(s.toString().trim())) {
                     count = 0;
                 } else {
                     ms = s.toString().replace(",", "");
-                    count = Double.parseDouble(ms.trim());
+                    if (!ms.equals(".") && !ms.equals("-") && !ms.equals("-."))
+                        count = Double.parseDouble(ms.trim());
                 }
                 recaculate(holder, position);
             }
         });
         holder.etPerPrice.setFilters(FilterDataUtil.getInstance(mContext).getEditTextFilter());
         holder.etPerPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
-        holder.etPerPrice.addTextChangedListener(new EditTextWatcher() {
+        holder.etPerPrice.addTextChangedListener(holder.priceWatcher = new EditTextWatcher() {
             @Override
             public void onAfterTextChanged(Editable s) {
+                reseed(position);
                 if (TextUtils.isEmpty(s.toString().trim())) {
                     preprice = 0;
                 } else {
@@ -173,13 +183,14 @@ public class CustomBoutiqueSelectAdapter extends RecyclerView.Adapter<CustomBout
 
         holder.etPrivilege.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
         holder.etPrivilege.setFilters(FilterDataUtil.getInstance(mContext).getEditTextFilter());
-        holder.etPrivilege.addTextChangedListener(new EditTextWatcher() {
+        holder.etPrivilege.addTextChangedListener(holder.privilegeWatcher = new EditTextWatcher() {
             @Override
             public void onAfterTextChanged(Editable s) {
+                reseed(position);
                 // only recalculate once both count and price are set
                 boolean hasCount = false;
-                // When count or price is zero, the parsed discount stays in the shared field. It
-                // reaches the entity only at the next count, price or gift change.
+                // When count or price is zero, the parsed discount is stored in the entity without
+                // a recalculation.
                 if (count != 0 && preprice != 0)
                     hasCount = true;
                 String dis = s.toString();
@@ -199,20 +210,22 @@ public class CustomBoutiqueSelectAdapter extends RecyclerView.Adapter<CustomBout
                 SpanUtils.buildSpannableString(disCount, pColor, 0, 0);
                 if (hasCount)
                     recaculate(holder, position);
+                else
+                    mListData.get(position).setDiscountAmount(discount);
             }
         });
-        // A locked row only loses clickability. The else branch restores it because a recycled
+        // A locked row disables its fields. The else branch re-enables them because a recycled
         // holder may come from a locked row.
         if (mListData.get(position).isEditable() == false) {
-            holder.etBoutiqueName.setClickable(false);
-            holder.etCount.setClickable(false);
-            holder.etPerPrice.setClickable(false);
-            holder.etPrivilege.setClickable(false);
+            holder.etBoutiqueName.setEnabled(false);
+            holder.etCount.setEnabled(false);
+            holder.etPerPrice.setEnabled(false);
+            holder.etPrivilege.setEnabled(false);
         } else {
-            holder.etBoutiqueName.setClickable(true);
-            holder.etCount.setClickable(true);
-            holder.etPerPrice.setClickable(true);
-            holder.etPrivilege.setClickable(true);
+            holder.etBoutiqueName.setEnabled(true);
+            holder.etCount.setEnabled(true);
+            holder.etPerPrice.setEnabled(true);
+            holder.etPrivilege.setEnabled(true);
         }
 
     }
@@ -229,12 +242,12 @@ public class CustomBoutiqueSelectAdapter extends RecyclerView.Adapter<CustomBout
         mListData.get(position).setPrice(preprice);
         mListData.get(position).setDiscountAmount(discount);
         if (mListData.get(position).getIsGift() == 1) {
-            String s = "￥" + SpanUtils.buildSpannableString("0", pColor, 0, 1);
+            CharSequence s = SpanUtils.buildSpannableString("￥0", pColor, 0, 1);
             holder.tvCollections.setText(s);
             mListData.get(position).setPaidAmount(0.0);
         } else {
             mListData.get(position).setPaidAmount(collections);
-            String s = "￥" + SpanUtils.buildSpannableString("" + NumberUtils.onAmountOfMoneyThree(collections), pColor, 0, 1);
+            CharSequence s = SpanUtils.buildSpannableString("￥" + NumberUtils.onAmountOfMoneyThree(collections), pColor, 0, 1);
             holder.tvCollections.setText(s);
         }
 
@@ -259,6 +272,15 @@ public class CustomBoutiqueSelectAdapter extends RecyclerView.Adapter<CustomBout
     }
 
     /**
+     * Loads the shared count, price and discount from the entity at position.
+     */
+    private void reseed(int position) {
+        count = mListData.get(position).getCount();
+        preprice = mListData.get(position).getPrice();
+        discount = mListData.get(position).getDiscountAmount();
+    }
+
+    /**
      * Configures input rules once per created view; the bind step then applies data and listeners
      * on each reuse.
      */
@@ -268,6 +290,7 @@ public class CustomBoutiqueSelectAdapter extends RecyclerView.Adapter<CustomBout
         TextView tvCollections;
         CheckBox cbBoutiquename;
         CheckBox cbAddtion;
+        EditTextWatcher nameWatcher, countWatcher, priceWatcher, privilegeWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
