@@ -135,11 +135,13 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
             holder.tvCreateDate.setText(SpanUtils.buildSpannableString("建档：" + date, mContext.getResources().getColor(R.color.colorGray), 0, 3));
         }
 
-        // Text is set only when the track time has at least 10 characters; otherwise the previous
-        // text is left unchanged. The first 11 characters, the date plus separator, are gray.
+        // The date prefix is added only when the track time has at least 10 characters; otherwise
+        // the remark alone is shown. The first 11 characters, the date plus separator, are gray.
         if (data.getLastTrackTime() != null && data.getLastTrackTime().length() >= 10) {
             String s = data.getLastTrackTime().substring(0, 10) + "：" + data.getLastTrackRemark();
             holder.expandableTextView.setText(SpanUtils.buildSpannableString(s, mContext.getResources().getColor(R.color.colorGray), 0, 11));
+        } else {
+            holder.expandableTextView.setText(data.getLastTrackRemark());
         }
         // Visibility depends on the remark alone, not on the track time.
         if (TextUtils.isEmpty(data.getLastTrackRemark())) {
