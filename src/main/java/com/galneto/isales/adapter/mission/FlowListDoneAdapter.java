@@ -58,13 +58,15 @@ public class FlowListDoneAdapter extends BaseListAdapter<FlowListEntity.DatasBea
         final TextView tvTip = (TextView) ViewHolder.get(convertView, R.id.tvTip);
 
         // Access time is shown only when it has at least 16 characters, and it is cut to exactly
-        // its first 16; shorter or empty values leave the time text unchanged.
+        // its first 16; shorter or empty values clear the time text.
         FlowListEntity.DatasBean flowListDoneEntity = getItem(position);
 
         // 接待时间
         if (!TextUtils.isEmpty(flowListDoneEntity.getAccesstime()) &&
                 flowListDoneEntity.getAccesstime().length() >= 16) {
             tvTime.setText(flowListDoneEntity.getAccesstime().substring(0, 16));
+        } else {
+            tvTime.setText("");
         }
 
         // 创建人
