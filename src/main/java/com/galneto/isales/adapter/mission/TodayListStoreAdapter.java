@@ -63,7 +63,8 @@ public class TodayListStoreAdapter extends BaseListAdapter<TodayStoreListEntity.
         tvSaleName.setText(SpanUtils.buildSpannableString("销售顾问："
                 + CustomerUtils.verifyNameLenth(item.getSalesname(), 6), color, 0, 5));
         // Flux type 0 and 1 each set the tag text, background and text colour together. Any other
-        // value sets nothing, so the tag keeps what the inflated or recycled row already held.
+        // value hides the tag, so a recycled row does not show the previous record's status.
+        tvTip.setVisibility(View.VISIBLE);
         if (item.getFluxType() == 0) {
             tvTip.setText("待分配");
             tvTip.setBackgroundResource(R.drawable.shape_text_bg_red);
@@ -72,6 +73,8 @@ public class TodayListStoreAdapter extends BaseListAdapter<TodayStoreListEntity.
             tvTip.setText("待补充");
             tvTip.setBackgroundResource(R.drawable.shape_text_bg_blue);
             tvTip.setTextColor(Color.parseColor("#2FAFFF"));
+        } else {
+            tvTip.setVisibility(View.INVISIBLE);
         }
 
         return convertView;
