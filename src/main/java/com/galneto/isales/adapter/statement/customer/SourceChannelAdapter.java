@@ -82,6 +82,7 @@ public class SourceChannelAdapter extends BaseAdapter {
             // The expanded state is restored from the channel itself, and the arrow appears only
             // when the channel has at least one child.
             scrollListView.setVisibility(channels.isOpen ? View.VISIBLE : View.GONE);
+            ivOpen.setImageResource(channels.isOpen ? R.mipmap.ic_shouqi : R.mipmap.ic_zhankai);
             ivOpen.setVisibility(channels.childChannels.size() > 0 ? View.VISIBLE : View.GONE);
             // A new listener is set on every bind so that it captures this position's channel.
             // Because of the type check inside it, a listener left on a recycled view does nothing
