@@ -170,11 +170,11 @@ public class InsuranceEntity implements Serializable {
 		}
 
 		/**
-		 * Unboxes delStatus to int, so it throws NullPointerException while delStatus is still
-		 * null. Precondition: a value must have been set first.
+		 * Unboxes delStatus to int, returning 0 while delStatus is still null, the same start
+		 * value as the int fields.
 		 */
 		public int getDelStatus() {
-			return delStatus;
+			return delStatus == null ? 0 : delStatus;
 		}
 
 		/**
@@ -347,7 +347,7 @@ public class InsuranceEntity implements Serializable {
 		}
 
 		/**
-		 * Accepts null, which clears delStatus so that getDelStatus throws until an int is set
+		 * Accepts null, which clears delStatus so that getDelStatus returns 0 until an int is set
 		 * again. An Integer variable passed as the argument binds to this overload, not the int
 		 * one.
 		 */
