@@ -94,7 +94,7 @@ public class SignRecordEntity implements Serializable{
         this.outWorkingHours = outWorkingHours;
     }
 
-    public static class SignRecord {
+    public static class SignRecord implements Serializable {
         /**
          * checkType : 0
          * latitude : 0
