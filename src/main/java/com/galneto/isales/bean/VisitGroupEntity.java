@@ -71,7 +71,7 @@ public class VisitGroupEntity implements Serializable{
      * A static nested class, so a row can be created on its own with new, without an enclosing
      * VisitGroupEntity instance.
      */
-    public static class LstTaskStatSalePojoBean {
+    public static class LstTaskStatSalePojoBean implements Serializable {
         /**
          * Counts start at 0 and accept any int. No relation is enforced, such as notFinishODCount
          * plus notFinishTDCount equalling notFinishCount.
