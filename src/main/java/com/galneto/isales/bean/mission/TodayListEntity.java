@@ -111,7 +111,7 @@ public class TodayListEntity implements Serializable {
      * and doubles at 0.0, except paymentMethod, which starts at -1. Two booleans, isLost and
      * isRepair, each have two accessor pairs acting on the same field.
      */
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
 
         /**
          * Stored as a double, so decimal amounts are binary approximations. Adding 0.1 and 0.2
