@@ -70,7 +70,7 @@ public class SingleSaleDetailItem implements Serializable {
     /**
      * 按揭数据
      */
-    public class Mortgages{
+    public class Mortgages implements Serializable {
         /**
          * 银行
          */
