@@ -38,7 +38,7 @@ public class SourceChannelEntity implements Serializable {
         return sources == null ? new ArrayList<>() : sources;
     }
 
-    public class Channels {
+    public class Channels implements Serializable {
         /**
          * 来源渠道名称
          */
@@ -65,7 +65,7 @@ public class SourceChannelEntity implements Serializable {
 
     }
 
-    public class Sources {
+    public class Sources implements Serializable {
         /**
          * 来源数据名称
          */
