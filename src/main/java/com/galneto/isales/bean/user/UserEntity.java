@@ -488,7 +488,7 @@ public class UserEntity implements Serializable {
      * Offers a no-arg constructor, which leaves both fields null until the setters run, and a
      * two-argument constructor that sets both at once.
      */
-    public static class CompanyListBean {
+    public static class CompanyListBean implements Serializable {
 
         private String companyId;
         private String companyName;
@@ -524,7 +524,7 @@ public class UserEntity implements Serializable {
      * outside code must create it as user.new CallbackUpdateDataBean(). All five strings start
      * null.
      */
-    public class CallbackUpdateDataBean {
+    public class CallbackUpdateDataBean implements Serializable {
         private String operBrandUpdate;
         private String salesConsultantUpdate;
         private String baseBrandUpdate;
