@@ -135,8 +135,8 @@ public class ImageManager {
 
     public void loadCircleImage(String url, int errorId, ImageView imageView) {
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.placeholder(R.color.colorFill);
-        requestOptions.error(R.color.colorFill);
+        requestOptions.placeholder(errorId);
+        requestOptions.error(errorId);
         requestOptions.transform(new GlideCircleTransform(mContext));
         // Only exceptions thrown while starting the request are caught here, such as Glide.with
         // rejecting a destroyed activity. They are logged and the view is left as it was. A failed
