@@ -35,7 +35,10 @@ public class PhotoPickerActivity extends AppCompatActivity {
             if (getIntent().getStringArrayListExtra("default_result") != null) {
                 result.addAll(getIntent().getStringArrayListExtra("default_result"));
             }
-            result.add(getPath(data.getData()));
+            String path = getPath(data.getData());
+            if (path != null) {
+                result.add(path);
+            }
             setResult(RESULT_OK, new Intent().putStringArrayListExtra("select_result", result));
         }
         finish();
@@ -44,8 +47,11 @@ public class PhotoPickerActivity extends AppCompatActivity {
     private String getPath(Uri uri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         try (Cursor cursor = getContentResolver().query(uri, proj, null, null, null)) {
-            cursor.moveToFirst();
-            return cursor.getString(cursor.getColumnIndex(proj[0]));
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
+            int index = cursor.getColumnIndex(proj[0]);
+            return index < 0 ? null : cursor.getString(index);
         }
     }
 }
