@@ -59,7 +59,9 @@ public class DateUtils {
      */
     public static String getDate(Date date) {
         // Output is always yyyy-MM-dd, and the time of day is dropped.
-        return DATE_FORMAT_DATE.format(date);
+        synchronized (DATE_FORMAT_DATE) {
+            return DATE_FORMAT_DATE.format(date);
+        }
     }
 
     /**
@@ -76,7 +78,9 @@ public class DateUtils {
         String data = strlist[0];
         Date date = null;
         try {
-            date = DATE_FORMAT_DATE.parse(data);
+            synchronized (DATE_FORMAT_DATE) {
+                date = DATE_FORMAT_DATE.parse(data);
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -113,7 +117,9 @@ public class DateUtils {
         String data = strlist[0];
         Date date = null;
         try {
-            date = DATE_FORMAT_DATE.parse(data);
+            synchronized (DATE_FORMAT_DATE) {
+                date = DATE_FORMAT_DATE.parse(data);
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -546,7 +552,9 @@ public class DateUtils {
         // dateType is a Calendar field constant, so Calendar.MONTH steps back a month rather than
         // a day; output is always yyyy-MM-dd.
         calendar.add(dateType, -1);
-        return DATE_FORMAT_DATE.format(calendar.getTime());
+        synchronized (DATE_FORMAT_DATE) {
+            return DATE_FORMAT_DATE.format(calendar.getTime());
+        }
     }
 
     /**
@@ -557,12 +565,16 @@ public class DateUtils {
         calendar.setTime(toDate(dateStr));
         // Mirror of toMinusOneDay, moving forward one unit of the given Calendar field.
         calendar.add(dateType, 1);
-        return DATE_FORMAT_DATE.format(calendar.getTime());
+        synchronized (DATE_FORMAT_DATE) {
+            return DATE_FORMAT_DATE.format(calendar.getTime());
+        }
     }
 
     public static Date toDate(String dateStr) {
         try {
-            return DATE_FORMAT_DATE.parse(dateStr);
+            synchronized (DATE_FORMAT_DATE) {
+                return DATE_FORMAT_DATE.parse(dateStr);
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
