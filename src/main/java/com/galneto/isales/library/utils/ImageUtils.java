@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -55,10 +56,14 @@ public class ImageUtils {
             quality -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
         }
-        try (FileOutputStream fos = new FileOutputStream(destPath)) {
+        File dest = new File(destPath);
+        dest.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(dest)) {
             fos.write(out.toByteArray());
         } catch (IOException e) {
             e.printStackTrace();
+            // 写入失败时删除残缺文件，调用方随后的上传失败并提示
+            dest.delete();
         }
     }
 }
