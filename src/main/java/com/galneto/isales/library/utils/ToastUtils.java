@@ -37,9 +37,9 @@ public class ToastUtils {
          * 2.直接执行以下的settext和setduration即可
          */
         if (mToast == null) {
-            // Only this first call uses its context; later calls ignore the context they are given
-            // and keep reusing the Toast built here.
-            mToast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+            // Only this first call uses its context (its application context); later calls ignore the
+            // context they are given and keep reusing the Toast built here.
+            mToast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG);
         } else {
             mToast.setText(message);
             mToast.setDuration(Toast.LENGTH_LONG);
@@ -59,7 +59,7 @@ public class ToastUtils {
          * 2.直接执行以下的settext和setduration即可
          */
         if (mToast == null) {
-            mToast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
         } else {
             mToast.setText(message);
             mToast.setDuration(Toast.LENGTH_SHORT);
@@ -79,7 +79,7 @@ public class ToastUtils {
          * 2.直接执行以下的settext和setduration即可
          */
         if (mToast == null) {
-            mToast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+            mToast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG);
         } else {
             // The int overload sets the text from a string resource id, not from a number.
             mToast.setText(message);
