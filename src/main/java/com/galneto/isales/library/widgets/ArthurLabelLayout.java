@@ -73,8 +73,8 @@ public class ArthurLabelLayout extends LinearLayout {
         // 14sp and 12sp match the defaults in initAttrs, so an XML size equal to these is skipped
         // and changes nothing.
         mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        // The colours are the real defaults; initAttrs applies an XML colour only when it differs
-        // from Color.BLACK.
+        // The colours are the real defaults; initAttrs applies an XML colour only when one is
+        // set.
         mTitleView.setTextColor(Color.parseColor("#666666"));
         mTitleView.setCompoundDrawablePadding(DensityUtils.dip2px(mContext, 10));
         mTitleView.setPadding(DensityUtils.dip2px(mContext, 16), 0, 0, 0);
@@ -116,9 +116,9 @@ public class ArthurLabelLayout extends LinearLayout {
 
             if (text != null) setTitleText(text);
             if (14 != textSize) setTitleTextSize(textSize);
-            // An attribute equal to its default is not applied: a colour set to exactly black
-            // leaves the title #666666, and a text size of 14 is skipped.
-            if (Color.BLACK != textColor) setTitleTextColor(textColor);
+            // A colour is applied whenever it is set, black included; a text size of 14 is
+            // skipped.
+            if (mTypedArray.hasValue(R.styleable.LabelBtnLayout_btnTextColor)) setTitleTextColor(textColor);
             if (Color.BLACK != textImage) setTitleImage(textImage);
 
             String hint = mTypedArray.getString(R.styleable.LabelBtnLayout_btnHint);
@@ -128,8 +128,9 @@ public class ArthurLabelLayout extends LinearLayout {
 
             if (hint != null) setHintText(hint);
             if (12 != hintSize) setHintTextSize(hintSize);
-            if (Color.BLACK != hintColor) setHintTextColor(hintColor);
+            if (mTypedArray.hasValue(R.styleable.LabelBtnLayout_btnHintColor)) setHintTextColor(hintColor);
             if (Color.BLACK != hintImage) setHintImage(hintImage);
+            mTypedArray.recycle();
         }
     }
 
