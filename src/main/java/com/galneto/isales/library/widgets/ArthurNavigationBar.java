@@ -196,11 +196,11 @@ public class ArthurNavigationBar extends LinearLayout {
             navigationItemTitle.setVisibility(TextUtils.isEmpty(navigationItem.getTitle(mContext)) ? GONE : VISIBLE);
             navigationItemTitle.setTextColor(isSelect ? activeColor : inactiveColor);
             // With animation on, the selected title starts at activeTextSize and others at
-            // inactiveTextSize; with it off, every title is built at activeTextSize.
+            // inactiveTextSize; with it off, every title is built at inactiveTextSize.
             if (isOpenAnim)
                 navigationItemTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, isSelect ? activeTextSize : inactiveTextSize);
             else
-                navigationItemTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, activeTextSize);
+                navigationItemTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, inactiveTextSize);
             // Drops the button padding so a titleless icon sits centered in its cell.
             if (TextUtils.isEmpty(navigationItem.getTitle(mContext))) {
                 navigationItemBtn.setPadding(0, 0, 0, 0);
