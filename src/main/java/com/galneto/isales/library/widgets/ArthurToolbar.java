@@ -165,6 +165,7 @@ public class ArthurToolbar extends Toolbar implements View.OnClickListener {
                 setBtnEnabled(!btnDisable);
                 setBtnVisibility(!btnDisable);
             }
+            typedArray.recycle();
         }
     }
     @Override
