@@ -72,8 +72,8 @@ public class LabelBtnLayout extends LinearLayout {
             //标题设置
             TypedArray a = mContext.obtainStyledAttributes(mAttrs, R.styleable.LabelBtnLayout);
             // Each value is read with a fixed default and applied only when it differs from that
-            // default. For example, btnTextSize="14" equals the default and is skipped, so the
-            // layout's own size stays.
+            // default; a colour is applied whenever one is set, black included. For example,
+            // btnTextSize="14" equals the default and is skipped, so the layout's own size stays.
             String title = a.getString(R.styleable.LabelBtnLayout_btnText);
             int sizeOfTitle = a.getInteger(R.styleable.LabelBtnLayout_btnTextSize, 14);
             int colorOfTitle = a.getColor(R.styleable.LabelBtnLayout_btnTextColor, 0xFF000000);
@@ -82,7 +82,7 @@ public class LabelBtnLayout extends LinearLayout {
             int drawOfTitle = a.getResourceId(R.styleable.LabelBtnLayout_btnTextImage, 0xFF000000);
             if (title != null) setTitleText(title);
             if (14 != sizeOfTitle) setTitleTextSize(sizeOfTitle);
-            if (0xFF000000 != colorOfTitle) setTitleTextColor(colorOfTitle);
+            if (a.hasValue(R.styleable.LabelBtnLayout_btnTextColor)) setTitleTextColor(colorOfTitle);
             if (0xFF000000 != drawOfTitle) setTitleImage(drawOfTitle);
             //提示设置
             String hint = a.getString(R.styleable.LabelBtnLayout_btnHint);
@@ -93,8 +93,9 @@ public class LabelBtnLayout extends LinearLayout {
             int drawOfHint = a.getResourceId(R.styleable.LabelBtnLayout_btnHintImage, 0xFF000000);
             if (hint != null) setHintText(hint);
             if (12 != sizeOfHint) setHintTextSize(sizeOfHint);
-            if (0xFF000000 != colorOfHint) setHintTextColor(colorOfHint);
+            if (a.hasValue(R.styleable.LabelBtnLayout_btnHintColor)) setHintTextColor(colorOfHint);
             if (0xFF000000 != drawOfHint) setHintImage(drawOfHint);
+            a.recycle();
         }
     }
 
