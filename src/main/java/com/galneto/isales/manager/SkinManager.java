@@ -29,7 +29,7 @@ public class SkinManager {
 
     public enum Type {GALNETO_BLUE, HAMA_BLUE}
 
-    private static SkinManager mInstance;
+    private static volatile SkinManager mInstance;
 
     /**
      * The outer check skips locking once the instance exists. The inner check keeps two threads
