@@ -19,6 +19,7 @@ public class OptionsPickerView<T> extends BasePickerView {
     private ArrayList<ArrayList<ArrayList<T>>> mOptions3;
     private OnOptionsSelectListener mOptionsSelectListener;
     private OnOptionCancelListener mCancelListener;
+    private boolean mLinkage;
 
     public OptionsPickerView(Context context) {
         super(context);
@@ -29,6 +30,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         addWheel(mWheel2);
         addWheel(mWheel3);
         mWheel1.setOnItemSelectedListener(index -> {
+            if (!mLinkage) return;
             loadOptions2(0);
             loadOptions3(0);
         });
@@ -51,6 +53,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         mOptions1 = options1;
         mOptions2 = options2;
         mOptions3 = options3;
+        mLinkage = linkage;
         mWheel1.setAdapter(new ArrayWheelAdapter<>(options1, options1 == null ? 0 : options1.size()));
         mWheel2.setVisibility(options2 == null ? View.GONE : View.VISIBLE);
         mWheel3.setVisibility(options3 == null ? View.GONE : View.VISIBLE);
@@ -60,7 +63,7 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     private void loadOptions2(int select) {
         if (mOptions2 == null) return;
-        int i1 = mWheel1.getCurrentItem();
+        int i1 = mLinkage ? mWheel1.getCurrentItem() : 0;
         ArrayList<T> list = i1 < mOptions2.size() ? mOptions2.get(i1) : null;
         mWheel2.setAdapter(new ArrayWheelAdapter<>(list, list == null ? 0 : list.size()));
         mWheel2.setCurrentItem(select);
@@ -68,8 +71,8 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     private void loadOptions3(int select) {
         if (mOptions3 == null) return;
-        int i1 = mWheel1.getCurrentItem();
-        int i2 = mWheel2.getCurrentItem();
+        int i1 = mLinkage ? mWheel1.getCurrentItem() : 0;
+        int i2 = mLinkage ? mWheel2.getCurrentItem() : 0;
         ArrayList<T> list = null;
         if (i1 < mOptions3.size() && mOptions3.get(i1) != null && i2 < mOptions3.get(i1).size()) {
             list = mOptions3.get(i1).get(i2);
