@@ -66,7 +66,7 @@ public class SignAlarmReceiver extends BroadcastReceiver {
      * 显示签到提醒通知
      */
     public void showNotification() {
-        // cancelAll removes every notification this app has posted, not just the last reminder.
+        // cancelNotification removes only the last reminder, which is posted with id 0.
         cancelNotification();
         String ns = Context.NOTIFICATION_SERVICE;
         notificationManager = (NotificationManager) mContext.getSystemService(ns);
@@ -118,7 +118,7 @@ public class SignAlarmReceiver extends BroadcastReceiver {
      */
     public void cancelNotification() {
         if (notificationManager != null) {
-            notificationManager.cancelAll();
+            notificationManager.cancel(0);
             notificationManager = null;
         }
     }
