@@ -110,6 +110,7 @@ public class ISalesService extends Service {
 	 */
 	Map<Long,SignEntity> dataMap;
 	List<Long> list=null;
+	private volatile boolean uploading = false;
 	
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
@@ -127,6 +128,7 @@ public class ISalesService extends Service {
 							try {
 								formUpload();
 							} catch (Exception e) {
+								uploading = false;
 								Log.e("Exception","Exception:" + e.toString());
 							}
 						}
@@ -141,8 +143,11 @@ public class ISalesService extends Service {
 	
 	//批量上传离线签到数据
 	private void formUpload(){
-		// Fresh collections are made on each pass, so every connectivity event restarts from the
-		// records still marked 2 in the database.
+		// Fresh collections are made on each pass, so every connectivity event that finds no chain
+		// running restarts from the records still marked 2 in the database.
+		if(uploading){
+			return;
+		}
 		dataMap = new HashMap<Long, SignEntity>();
 		list=new ArrayList<Long>();
 		dataMap.clear();
@@ -160,6 +165,7 @@ public class ISalesService extends Service {
 		// Only the first record is posted here; each success in requestSignCreate posts the next,
 		// so records go strictly one after another.
 		if(list.size()>0){
+			uploading = true;
 			post(dataMap.get(list.get(0)));
 		}
 	}
@@ -204,6 +210,7 @@ public class ISalesService extends Service {
 														e.printStackTrace();
 													}
 													if (jsonObject == null) {
+														uploading = false;
 														return;
 													}
 													// A missing data field is stored as an empty key.
@@ -224,6 +231,12 @@ public class ISalesService extends Service {
 														requestSignCreate(bean, key);
 													}
 												}
+
+												@Override
+												public void onError(Call call, Response response, Exception e) {
+													super.onError(call, response, e);
+													uploading = false;
+												}
 											});
 								}
 							}
@@ -231,6 +244,7 @@ public class ISalesService extends Service {
 
 						@Override
 						public void onError(Throwable e) {
+							uploading = false;
 							Log.d("TAG", "图片上传失败");
 						}
 					});
@@ -282,12 +296,23 @@ public class ISalesService extends Service {
 
 								if(list.size()>0){
 									post(dataMap.get(list.get(0)));
+								} else {
+									uploading = false;
 								}
-							} 
+							} else {
+								uploading = false;
+							}
 
 						} catch (JSONException e) {
+							uploading = false;
 							e.printStackTrace();
 						}
+					}
+
+					@Override
+					public void onError(Call call, Response response, Exception e) {
+						super.onError(call, response, e);
+						uploading = false;
 					}
 				});
 	}
