@@ -136,12 +136,12 @@ public class EditInsuranceActivity extends BaseBeforeActivity {
             // would throw.
             tvStarting.setText("" + mDatasBean.getInsuranceStart().substring(0, 10));
         } else {
-            tvStarting.setText("" + mDatasBean.getInsuranceStart());
+            tvStarting.setText("");
         }
         if (!TextUtils.isEmpty(mDatasBean.getInsuranceEnd())) {
             tvExpire.setText("" + mDatasBean.getInsuranceEnd().substring(0, 10));
         } else {
-            tvExpire.setText("" + mDatasBean.getInsuranceEnd());
+            tvExpire.setText("");
         }
 
     }
@@ -242,7 +242,7 @@ public class EditInsuranceActivity extends BaseBeforeActivity {
         params.put("proxyOrderId", proxyOrderId, new boolean[0]);
         params.put("insuranceStart", insuranceStart, new boolean[0]);
         params.put("insuranceEnd", insuranceEnd, new boolean[0]);
-        params.put("insuranceCondition", insuranceCondition + "", new boolean[0]);
+        params.put("insuranceCondition", insuranceCondition == null ? "" : insuranceCondition, new boolean[0]);
 
         // The connect timeout is set on the shared OkHttpUtils instance just before this post.
         OkHttpUtils.getInstance().setConnectTimeout(10000);
