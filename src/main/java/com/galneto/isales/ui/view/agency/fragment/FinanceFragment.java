@@ -117,10 +117,15 @@ public class FinanceFragment extends BaseBeforeFragment implements LoadMoreListV
     private List<FinanceEntity.DatasBean> mData = new ArrayList<>();
     /**
      * 0x10A marks a page-1 request whose result replaces the list, and 0x114 marks a next-page
-     * request whose result is appended. It is read again when the response arrives, so it reflects
-     * the last request started.
+     * request whose result is appended. Each request keeps the value it was sent with, and only the
+     * latest request's response is applied.
      */
     private int EVENT_TAG = 0x10A;
+    /**
+     * Incremented for every request sent; a response whose number is no longer the latest only
+     * closes its own indicator.
+     */
+    private int requestSeq = 0;
     private String searchKey = "";
     /**
      * 筛选范围：0 今日&过期，1 未来，2 全部，3 近7天，4 近1个月
@@ -444,6 +449,8 @@ public class FinanceFragment extends BaseBeforeFragment implements LoadMoreListV
     }
 
     private void loadData() {
+                    final int tag = EVENT_TAG;
+                    final int seq = ++requestSeq;
                     // All values are sent as strings; the pageSize of 10 must stay in step with
                     // the size check in isListLoad.
                     HttpParams params = new HttpParams();
@@ -463,8 +470,11 @@ public class FinanceFragment extends BaseBeforeFragment implements LoadMoreListV
                                 @Override
                                 public void onSuccess(String o, Call call, Response response) {
                                     // The body arrives as a raw string and is parsed here with
-                                    // Gson; the branch uses EVENT_TAG as it stands when the
-                                    // response arrives.
+                                    // Gson; outdated responses are dropped, so EVENT_TAG still
+                                    // matches this request.
+                                    if (isStale(seq, tag)) {
+                                        return;
+                                    }
                                     FinanceEntity entity = new Gson().fromJson(o, FinanceEntity.class);
                                     if (EVENT_TAG == 0x10A) {
                                         refreshListData(entity.getDatas());
@@ -481,9 +491,15 @@ public class FinanceFragment extends BaseBeforeFragment implements LoadMoreListV
 
                                 @Override
                                 public void onError(Call call, Response response, Exception e) {
-                                    // On failure only the indicator is stopped; the current list
-                                    // and page count are left as they were.
+                                    // On failure the indicator is stopped and a failed next page
+                                    // is given back; the current list is left as it was.
                                     super.onError(call, response, e);
+                                    if (isStale(seq, tag)) {
+                                        return;
+                                    }
+                                    if (tag == 0x114) {
+                                        pageNumber -= 1;
+                                    }
                                     closeLoad();
                                 }
                             });
@@ -526,12 +542,24 @@ public class FinanceFragment extends BaseBeforeFragment implements LoadMoreListV
         }
     }
 
+    private boolean isStale(int seq, int tag) {
+        if (seq == requestSeq) {
+            return false;
+        }
+        if (tag == 0x10A && mRefreshLayout != null) {
+            mRefreshLayout.refreshComplete();
+        } else if (tag == 0x114 && loadMoreListView != null) {
+            loadMoreListView.onLoadMoreComplete();
+        }
+        return true;
+    }
+
     private void isListLoad(List<FinanceEntity.DatasBean> list) {
         if (loadMoreListView != null) {
             // A full page of 10 implies more may exist. For a total of 25, pages come back as 10,
             // 10 and 5, and the third page turns loading off. For a total of 20, the third request
             // returns 0 and turns it off.
-            if (list.size() == 10) {
+            if (list != null && list.size() == 10) {
                 loadMoreListView.setCanLoadMore(true);
             } else {
                 loadMoreListView.setCanLoadMore(false);
