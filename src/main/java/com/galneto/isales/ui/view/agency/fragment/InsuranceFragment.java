@@ -111,8 +111,8 @@ public class InsuranceFragment extends BaseBeforeFragment implements LoadMoreLis
     private List<InsuranceEntity.DatasBean> mData = new ArrayList<>();
 
     /**
-     * Set just before each loadData and read when the response arrives. Overlapping requests
-     * therefore all see the latest value.
+     * Set just before each loadData, which keeps a copy for its own request. The response
+     * restores that copy before reading it, so overlapping requests each see their own value.
      */
     private int EVENT_TAG = EVENT_TAG_REFRESH;
     private String searchKey = "";
@@ -421,14 +421,16 @@ public class InsuranceFragment extends BaseBeforeFragment implements LoadMoreLis
         params.put("pageNumber", pageNumber + "");//页码
         // The connect timeout is 1000 * 10 ms, which is 10 seconds.
         OkHttpUtils.getInstance().setConnectTimeout(1000 * 10);//连接超时
+        final int tag = EVENT_TAG;
+        final int page = pageNumber;
         OkHttpUtils.get("https://api.sales-service.example/spark/rest/proxy/getInsuranceList")//请求地址
                 .params(params)//请求参数
                 .execute(new JsonCallback<String>(getActivity(), String.class) {
                     @Override
                     public void onSuccess(String json, Call call, Response response) {
                         InsuranceEntity entity = new Gson().fromJson(json, InsuranceEntity.class);
-                        // EVENT_TAG is read when the response arrives, not when the request is
-                        // made.
+                        // EVENT_TAG is restored to the value it had when the request was made.
+                        EVENT_TAG = tag;
                         if (EVENT_TAG == EVENT_TAG_REFRESH) {
                             refreshListData(entity.getDatas());
                         } else if (EVENT_TAG == EVENT_TAG_REFRESH_LOAD_MORE) {
@@ -445,8 +447,12 @@ public class InsuranceFragment extends BaseBeforeFragment implements LoadMoreLis
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        // On failure only the spinner stops. The rows and totals keep their
-                        // previous values.
+                        // On failure the spinner stops and a failed load-more page is asked for
+                        // again next time. The rows and totals keep their previous values.
+                        EVENT_TAG = tag;
+                        if (tag == EVENT_TAG_REFRESH_LOAD_MORE && pageNumber == page) {
+                            pageNumber--;
+                        }
                         closeLoad();
                     }
                 });
@@ -489,7 +495,7 @@ public class InsuranceFragment extends BaseBeforeFragment implements LoadMoreLis
 
     private void isListLoad(List<InsuranceEntity.DatasBean> datas) {
         if (loadMoreListView != null) {
-            int size = datas.size();
+            int size = datas == null ? 0 : datas.size();
             // A full page of 10 keeps load-more on. For 25 orders, the pages hold 10, 10 and 5
             // rows, and the third page turns it off. With exactly 20 orders, one extra request
             // returns 0 rows.
