@@ -429,6 +429,8 @@ public class MatterFragment extends BaseBeforeFragment implements LoadMoreListVi
 
     private void loadData() {
         String api = "/spark/rest/proxy/getBaseProxyList";
+        final int requestTag = EVENT_TAG;
+        final int requestPage = pageNumber;
 
         HttpParams params = new HttpParams();
         params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey());
@@ -448,6 +450,9 @@ public class MatterFragment extends BaseBeforeFragment implements LoadMoreListVi
                 .execute(new JsonCallback<String>(getActivity(), String.class) {
                     @Override
                     public void onSuccess(String o, Call call, Response response) {
+                        if (isStaleReply(requestTag, requestPage)) {
+                            return;
+                        }
                         // The order after parsing matters: closeLoad and setTotal read EVENT_TAG
                         // and mData as just updated by the list step.
                         MatterEntity entity = new Gson().fromJson(o, MatterEntity.class);
@@ -464,9 +469,29 @@ public class MatterFragment extends BaseBeforeFragment implements LoadMoreListVi
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (isStaleReply(requestTag, requestPage)) {
+                            return;
+                        }
+                        if (requestTag == 276) {
+                            pageNumber--;
+                        }
                         closeLoad();
                     }
                 });
+    }
+
+    /**
+     * True when a newer request has replaced the one that sent this reply; a replaced load-more
+     * still stops its footer unless another load-more now owns it.
+     */
+    private boolean isStaleReply(int requestTag, int requestPage) {
+        if (requestTag == EVENT_TAG && requestPage == pageNumber) {
+            return false;
+        }
+        if (requestTag == 276 && EVENT_TAG != 276 && loadMoreListView != null) {
+            loadMoreListView.onLoadMoreComplete();
+        }
+        return true;
     }
 
     /**
@@ -507,7 +532,7 @@ public class MatterFragment extends BaseBeforeFragment implements LoadMoreListVi
             // A full page of 10 may have more behind it; a shorter page ends paging. Example: 23
             // items arrive as pages of 10, 10 and 3, so the third page turns load-more off. With
             // exactly 20 items, a third, empty request is needed before it stops.
-            if (datas.size() == 10) {
+            if (datas != null && datas.size() == 10) {
                 loadMoreListView.setCanLoadMore(true);
             } else {
                 loadMoreListView.setCanLoadMore(false);
