@@ -186,7 +186,7 @@ public class AddCarInsuranceActivity extends BaseBeforeActivity {
         OkHttpUtils.post("https://restapi.northwind.example/spark/rest/northwindInsurance/saveNorthwindInsurance")
                 .tag(this)
                 .params("sessionKey", UserUtils.getInstance(this).getSessionKey())
-                .params("salesOrderId", mOrderEntity.getId())
+                .params("salesOrderId", mOrderEntity != null ? mOrderEntity.getId() : "")
                 .params("insured", etCustomerName.getText().toString().trim())
                 .params("chassisNumber", etChassisNumber.getText().toString().trim())
                 .params("insuranceCompany", mInsuranceCampanyId)
