@@ -368,7 +368,7 @@ public class CPInsurancedetailActivity extends BaseBeforeActivity implements Com
             // An empty field becomes 0 and is shown formatted. Otherwise, for example, "12,345.5"
             // is parsed to 12345.5 and shown reformatted. setText also triggers the text watcher
             // below.
-            if (TextUtils.isEmpty(price)) {
+            if (TextUtils.isEmpty(price) || "-".equals(price)) {
                 carPrice = 0.00;
                 etCarPrice.setText("" + NumberUtils.onAmountOfMoneyThree(carPrice));
             } else {
@@ -409,6 +409,7 @@ public class CPInsurancedetailActivity extends BaseBeforeActivity implements Com
                 }
             }
         });
+        etRemarks.setText("" + mIDEntity.getRemark());
     }
 
     // check改变监听
@@ -632,8 +633,9 @@ public class CPInsurancedetailActivity extends BaseBeforeActivity implements Com
         String currentSelect = getInsuranceCodes(false);
         int len = currentSelect.length();
         boolean sameSet = false;
-        // Needs mInsuranceCampanyEntity, which loadCompanyData sets. When the company has no
+        // Does nothing until loadCompanyData sets mInsuranceCampanyEntity. When the company has no
         // package list the label is left as it is.
+        if (mInsuranceCampanyEntity == null) return;
         List<cpInsurancePackage> list = mInsuranceCampanyEntity.getCpInsurancePackagesList();
         if (list == null) return;
         for (int i = 0; i < list.size(); i++) {
@@ -657,7 +659,7 @@ public class CPInsurancedetailActivity extends BaseBeforeActivity implements Com
     private boolean isTheSame(String data) {   // 是否匹配相同
         boolean isTheSame = true;
         String arrayA[] = data.split(",");
-        String arrayB[] = data.split(",");
+        String arrayB[] = getInsuranceCodes(false).split(",");
         for (int i = 0; i < arrayA.length; i++) {
             isTheSame = false;
             for (int j = 0; j < arrayB.length; j++) {
@@ -675,12 +677,16 @@ public class CPInsurancedetailActivity extends BaseBeforeActivity implements Com
 
         // A blank price stops the save with a toast, before any other field is read.
         String custom = etCarPrice.getText().toString().replace(",", "");
-        if (TextUtils.isEmpty(custom)) {
+        if (TextUtils.isEmpty(custom) || "-".equals(custom)) {
             ToastUtils.showToast(this, "请输入开票金额");
             return false;
         }
         // Stores the parsed price for getHttpParams. Example: "123,456.00" becomes 123456.0.
         carPrice = Double.parseDouble(custom);
+        if (TextUtils.isEmpty(etSiteNumber.getText())) {
+            ToastUtils.showToast(this, "请输入座位数");
+            return false;
+        }
         siteNumber = Integer.parseInt(etSiteNumber.getText().toString());
         Log.e(TAG, "siteNumber>>>" + siteNumber);
         // The trimmed remark is kept in a field because getHttpParams reads it from there.
@@ -1133,14 +1139,20 @@ public class CPInsurancedetailActivity extends BaseBeforeActivity implements Com
         tvCompanyName.setText(mCompanyData.get(indexCompany).getValue());
         List<cpInsurancePackage> list = companyList.get(indexCompany).getCpInsurancePackagesList();
         mShangYeXianData.clear();
-        for (cpInsurancePackage item : list) {
-            mShangYeXianData.add(new MapEntity(item.getCategoryIds(), item.getName()));
+        if (list != null) {
+            for (cpInsurancePackage item : list) {
+                mShangYeXianData.add(new MapEntity(item.getCategoryIds(), item.getName()));
+            }
         }
-        // Always starts at the first package. Saved codes, if any, are applied later by the
+        // Starts at the first package, if any. Saved codes, if any, are applied later by the
         // option-data callback.
         indexShangYeXian = 0;
-        tvShangYeXian.setText(mShangYeXianData.get(indexShangYeXian).getValue());
-        initInsurancePackages(mShangYeXianData.get(indexShangYeXian).getKey());   //初始化保险套餐
+        if (mShangYeXianData.isEmpty()) {
+            tvShangYeXian.setText("自定义");
+        } else {
+            tvShangYeXian.setText(mShangYeXianData.get(indexShangYeXian).getValue());
+            initInsurancePackages(mShangYeXianData.get(indexShangYeXian).getKey());   //初始化保险套餐
+        }
         // Option data is requested again for every company load, so the pickers are rebuilt with
         // that company's travel-tax list.
         onRequestGetInsuranceArithmetic();
@@ -1199,7 +1211,9 @@ public class CPInsurancedetailActivity extends BaseBeforeActivity implements Com
                                 if (indexShangYeXian == -1) {
                                     indexShangYeXian = 0;
                                 }
-                                initInsurancePackages(mShangYeXianData.get(indexShangYeXian).getKey());
+                                if (!mShangYeXianData.isEmpty()) {
+                                    initInsurancePackages(mShangYeXianData.get(indexShangYeXian).getKey());
+                                }
                             }
                             // Pushes the chosen option of every index to its label.
                             loadViewData();
@@ -1219,7 +1233,6 @@ public class CPInsurancedetailActivity extends BaseBeforeActivity implements Com
         tvChengKeZeRenXian.setText("" + chengKeZeRenXianData.get(indexChengKeZeRenXian).getValue());
         tvBoLiPoSuiXian.setText("" + mBoLiPoSuiXianData.get(indexBoLiPoSuiXian).getValue());
         tvCheShenHuaHenXian.setText("" + cheShenHuaHenXianData.get(indexCheShenHuaHenXian).getValue());
-        etRemarks.setText("" + mIDEntity.getRemark());
     }
 
     @Override
