@@ -211,6 +211,10 @@ public class CostMaintainSearchActivity extends BaseBeforeActivity implements Lo
                     @Override
                     public void onAfter(CostMaintainEntity entity, Exception e) {
                         super.onAfter(entity, e);
+                        // A failed or empty load more steps the page back so it is asked for again.
+                        if (EVENT_TAG == 276 && entity == null) {
+                            currentPage--;
+                        }
                         closeLoad();
                     }
                 });
