@@ -664,7 +664,7 @@ public class CoverageActivity extends BaseBeforeActivity implements VoiceToWordU
                         List<CapecpInsuranceEntity> list = new Gson().fromJson(s, type);
                         // An empty list only logs an error, and the ratio row is then hidden
                         // below.
-                        if (list.size() > 0) {
+                        if (list != null && list.size() > 0) {
                             for (CapecpInsuranceEntity entity : list) {
                                 if (entity.getId().equals(mIDEntity.getGalnetoInsuranceId())) {
                                     payRatioList.clear();
