@@ -109,13 +109,17 @@ public class MailingAddressActivity extends BaseBeforeActivity implements Arthur
         // Loads the province, city and district lists that the region picker later indexes into.
         PickViewUtils.initProvinceDatas();
 
-        etAddressee.setText(mIDEntity.getInsurancePostRecipients() + "");
-        etContactNumber.setText(mIDEntity.getInsurancePostPhone() + "");
+        etAddressee.setText(textOf(mIDEntity.getInsurancePostRecipients()));
+        etContactNumber.setText(textOf(mIDEntity.getInsurancePostPhone()));
         // Seeded from the record so that a save without reopening the picker still passes the
         // region check in isCheck.
         contactAddress = mIDEntity.getInsurancePostRegion();
-        tvContactAddress.setText(mIDEntity.getInsurancePostRegion() + "");
-        etDetailedAddress.setText(mIDEntity.getInsurancePostAddress() + "");
+        tvContactAddress.setText(textOf(mIDEntity.getInsurancePostRegion()));
+        etDetailedAddress.setText(textOf(mIDEntity.getInsurancePostAddress()));
+    }
+
+    private static String textOf(Object value) {
+        return value == null ? "" : String.valueOf(value);
     }
 
 
