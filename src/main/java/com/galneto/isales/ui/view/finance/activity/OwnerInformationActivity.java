@@ -419,8 +419,10 @@ public class OwnerInformationActivity extends BaseBeforeActivity implements Arth
     private void onRequestSave() {
         HttpParams params = new HttpParams();
         params.put("sessionKey", UserUtils.getInstance(this).getSessionKey());
-        // insuranceId comes from the passed record.
-        params.put("insuranceId", mIDEntity.getInsuranceId());
+        // insuranceId comes from the passed record, when there is one.
+        if (mIDEntity != null) {
+            params.put("insuranceId", mIDEntity.getInsuranceId());
+        }
         params.put("insuredName", insuredName);
         params.put("tel", tel);
         // Optional values are sent only when non-empty, so blank entries are left out rather than
