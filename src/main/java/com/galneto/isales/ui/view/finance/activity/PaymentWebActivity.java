@@ -64,10 +64,10 @@ public class PaymentWebActivity extends BaseBeforeActivity {
     private int isPay = 0;
 
     /**
-     * Static, so every instance shares it. initWebView sets it true and onDestroy sets it false,
+     * Belongs to this instance only. initWebView sets it true and onDestroy sets it false,
      * which ends the polling chain.
      */
-    private static boolean isLock = true;
+    private volatile boolean isLock = true;
 
     @Override
     public void onBackPressed() {
@@ -110,8 +110,7 @@ public class PaymentWebActivity extends BaseBeforeActivity {
     }
 
     private void initWebView() {
-        // Set again for each new screen, because an earlier instance's onDestroy leaves the shared
-        // flag false.
+        // Set when this screen sets up its page; onDestroy clears it again.
         isLock = true;
 
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -174,7 +173,9 @@ public class PaymentWebActivity extends BaseBeforeActivity {
         public void run() {
             try {
                 Thread.sleep(1000);
-                onRequestGetPaymentResult();
+                if (isLock) {
+                    onRequestGetPaymentResult();
+                }
             } catch (Exception e) {
                 Log.e(TAG, "请求支付结果");
             }
