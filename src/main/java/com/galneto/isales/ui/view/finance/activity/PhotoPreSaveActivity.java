@@ -120,10 +120,10 @@ public class PhotoPreSaveActivity extends BaseBeforeActivity implements PhotoPag
     public void onRightClick(View v) {
         if (isKey == 0) {
             try {
-                // Takes the adapter's view at position, the index received in the extras, and its
+                // Takes the adapter's view at the pager's current item, and its
                 // drawing-cache bitmap. A missing view or bitmap ends up in the catch and shows
                 // the failure message.
-                View itemView = mPagerAdapter.getItemView(position);
+                View itemView = mPagerAdapter.getItemView(mViewPager.getCurrentItem());
                 Bitmap bitmap = itemView.getDrawingCache();
                 MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title", "description");
                 // Asks the media scanner to index a fixed file path.
