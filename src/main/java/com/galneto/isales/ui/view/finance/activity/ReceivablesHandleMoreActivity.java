@@ -272,6 +272,7 @@ public class ReceivablesHandleMoreActivity extends BaseBeforeActivity implements
         params.put("endDate", endDate);
         params.put("status", status);
         OkHttpUtils.getInstance().setConnectTimeout(10 * 1000);
+        final int eventTag = EVENT_TAG;
         // Tagged with this activity so onDestroy can cancel the request.
         OkHttpUtils.get("https://restapi.example/spark/rest/finance/findFinanceCollectionDetailReport").tag(this).params(params).execute(new JsonCallback<ReceivableHandleEntity>(this, ReceivableHandleEntity.class) {
             @Override
@@ -282,17 +283,17 @@ public class ReceivablesHandleMoreActivity extends BaseBeforeActivity implements
                         tvTotalCount.setVisibility(View.VISIBLE);
                         tvTotalCount.setText("共" + returnData.getTotalSize() + "条");
                     }
-                    // EVENT_TAG is read now, not when the request was sent, so it reflects the
-                    // last refresh or load-more that was started.
-                    if (EVENT_TAG == 266) {
+                    // eventTag is the value EVENT_TAG had when this request was sent; a load-more
+                    // whose rows arrive after a newer refresh started is not appended.
+                    if (eventTag == 266) {
                         refreshListData(returnData);
-                    } else if (EVENT_TAG == 276) {
+                    } else if (eventTag == 276 && EVENT_TAG == 276) {
                         addMoreListData(returnData);
                     }
                 } else {
                     ToastUtils.showToast(mContext, "数据加载失败");
                 }
-                closeLoad();
+                closeLoad(eventTag);
             }
 
             @Override
@@ -300,7 +301,10 @@ public class ReceivablesHandleMoreActivity extends BaseBeforeActivity implements
                 super.onAfter(returnData, e);
                 // onAfter is passed either the result or an exception, so the indicator is also
                 // stopped when onSuccess is not reached.
-                closeLoad();
+                if (eventTag == 276 && EVENT_TAG == 276 && (e != null || returnData == null || returnData.getFinanceCollectionDetail() == null)) {
+                    currentPage--;
+                }
+                closeLoad(eventTag);
             }
         });
     }
@@ -348,13 +352,13 @@ public class ReceivablesHandleMoreActivity extends BaseBeforeActivity implements
         }
     }
 
-    private void closeLoad() {
+    private void closeLoad(int eventTag) {
         // A refresh ends the pull-to-refresh indicator, and a load-more ends the list footer.
-        if (EVENT_TAG == 266) {
+        if (eventTag == 266) {
             if (mRefreshLayout != null) {
                 mRefreshLayout.refreshComplete();
             }
-        } else if (EVENT_TAG == 276) {
+        } else if (eventTag == 276) {
             if (loadMoreListView != null) {
                 loadMoreListView.onLoadMoreComplete();
             }
