@@ -211,6 +211,9 @@ public class ReceivablesMoreActivity extends BaseBeforeActivity implements Arthu
             @Override
             public void onAfter(ReceivablesEntity t, Exception e) {
                 super.onAfter(t, e);
+                if (e != null && EVENT_TAG == 0x0114) {
+                    currentPage--;
+                }
                 closeLoad();
             }
         });
@@ -230,7 +233,7 @@ public class ReceivablesMoreActivity extends BaseBeforeActivity implements Arthu
 
         if(loadMoreListView != null){
             // 是否有更多的数据
-            if(r.getFinanceDetail().size() == 10){
+            if(r.getFinanceDetail() != null && r.getFinanceDetail().size() == 10){
                 loadMoreListView.setCanLoadMore(true);
             }else{
                 loadMoreListView.setCanLoadMore(false);
@@ -257,7 +260,7 @@ public class ReceivablesMoreActivity extends BaseBeforeActivity implements Arthu
         }
 
         if(loadMoreListView != null){
-            if(r.getFinanceDetail().size() == 10){
+            if(r.getFinanceDetail() != null && r.getFinanceDetail().size() == 10){
                 loadMoreListView.setCanLoadMore(true);
             }else{
                 loadMoreListView.setCanLoadMore(false);
