@@ -83,9 +83,8 @@ public class CostMaintainAdapter extends BaseListAdapter<CostMaintainEntity.Cost
         tvCommission.setText(SpanUtils.buildSpannableString("提成：¥" + (NumberUtils.onAmountOfMoneyThree(costMaintain.getDeductAmount())), color, 0, 3));
         tvGrossProfit.setText(SpanUtils.buildSpannableString("毛利：¥" + (NumberUtils.onAmountOfMoneyThree(costMaintain.getGrossProfit())), color, 0, 3));
 
-        // Statuses other than 1 and 2 leave these two views with whatever visibility the reused
-        // row last had.
-        if (costMaintain.getCostStatus() == 1) {
+        // Statuses other than 1 and 2 hide these two views, as status 1 does.
+        if (costMaintain.getCostStatus() != 2) {
             tvCommission.setVisibility(View.GONE);
             tvGrossProfit.setVisibility(View.GONE);
         } else if (costMaintain.getCostStatus() == 2) {
