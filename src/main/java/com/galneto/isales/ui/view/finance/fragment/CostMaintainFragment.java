@@ -97,8 +97,9 @@ public class CostMaintainFragment extends BaseBeforeFragment implements LoadMore
      */
     private int searchRange = 0;
     /**
-     * onRefresh sets it to 266 and onLoadMore sets it to 276. The response callback and closeLoad
-     * read it to choose between replacing and appending, and to pick which indicator to stop.
+     * onRefresh sets it to 266 and onLoadMore sets it to 276. Each request keeps the value it was
+     * sent with, and its response uses that value to choose between replacing and appending, and
+     * to pick which indicator to stop.
      */
     private int EVENT_TAG = 266;
     private int type = 0;//请求的searchType，为1时可按时间范围筛选
@@ -250,6 +251,9 @@ public class CostMaintainFragment extends BaseBeforeFragment implements LoadMore
         // Sets a 10-second connect timeout on the shared OkHttpUtils instance before each request.
         OkHttpUtils.getInstance().setConnectTimeout(10000);
 
+        final int requestTag = EVENT_TAG;
+        final int requestPage = currentPage;
+
         // Tagging the request with this fragment lets onDestroy cancel it through cancelTag.
         OkHttpUtils.get("https://restapi.example/spark/rest/saleOrder/getSalesOrderCostList")
                 .tag(this)
@@ -278,21 +282,24 @@ public class CostMaintainFragment extends BaseBeforeFragment implements LoadMore
                                 }
                                 tvTotalCount.setText(range + "共" + model.getTotalSize() + "条");
                             }
-                            if (EVENT_TAG == 266) {
+                            if (requestTag == 266) {
                                 refreshListData(model);
-                            } else if (EVENT_TAG == 276) {
+                            } else if (requestTag == 276) {
                                 addMoreListData(model);
                             }
                         } else {
                             ToastUtils.showToast(mContext, "数据加载失败");
                         }
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
 
                     @Override
                     public void onAfter(CostMaintainEntity model, Exception e) {
                         super.onAfter(model, e);
-                        closeLoad();
+                        if (e != null && requestTag == 276 && currentPage == requestPage) {
+                            currentPage--;
+                        }
+                        closeLoad(requestTag);
                     }
 
                 });
@@ -345,16 +352,16 @@ public class CostMaintainFragment extends BaseBeforeFragment implements LoadMore
     }
 
     /**
-     * Stops the indicator that matches the current request kind: the pull-to-refresh header for
+     * Stops the indicator that matches the given request kind: the pull-to-refresh header for
      * 266, or the list footer for 276.
      */
-    private void closeLoad() {
+    private void closeLoad(int tag) {
         //关闭刷新，停止动画
-        if (EVENT_TAG == 266) {
+        if (tag == 266) {
             if (mRefreshLayout != null) {
                 mRefreshLayout.refreshComplete();
             }
-        } else if (EVENT_TAG == 276) {
+        } else if (tag == 276) {
             if (loadMoreListView != null) {
                 loadMoreListView.onLoadMoreComplete();
             }
