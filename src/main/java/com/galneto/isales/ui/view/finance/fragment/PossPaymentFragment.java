@@ -139,9 +139,14 @@ public class PossPaymentFragment extends BaseBeforeFragment implements ImageUplo
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getActivity().getContentResolver().query(data.getData(),
                         proj, null, null, null);
-                cursor.moveToFirst();
-                int column_index = cursor.getColumnIndex(proj[0]);
-                String picPath = cursor.getString(column_index);
+                String picPath;
+                try {
+                    cursor.moveToFirst();
+                    int column_index = cursor.getColumnIndex(proj[0]);
+                    picPath = cursor.getString(column_index);
+                } finally {
+                    cursor.close();
+                }
                 // The compressed copy goes to the temp directory under a name derived from the
                 // source path's hash. The gallery original is left untouched, and the same picture
                 // always maps to the same temp file.
