@@ -91,8 +91,8 @@ public class ReceivableHandleFragment extends BaseBeforeFragment implements Load
     private ReceivableHandleAdapter mAdapter;
     private NormalDialog mDialog;
     /**
-     * Request mode, where 266 means refresh and 276 means load more. It is read when the response
-     * arrives, so the mode in force at that moment decides how the page is merged.
+     * Request mode, where 266 means refresh and 276 means load more. Each request keeps the mode in
+     * force when it was sent, and that mode decides how the page is merged.
      */
     private int EVENT_TAG = 266;
     /**
@@ -242,6 +242,7 @@ public class ReceivableHandleFragment extends BaseBeforeFragment implements Load
         // Sets the connect timeout on the shared OkHttpUtils instance, so it also applies to other
         // requests made through it.
         OkHttpUtils.getInstance().setConnectTimeout(10000);
+        final int requestTag = EVENT_TAG;
         // Tagged with this fragment so onDestroy can cancel it through cancelTag(this).
         GetRequest getRequest = OkHttpUtils.get("https://restapi.example/spark/rest/finance/findFinanceCollectionDetailReport")
                 .tag(this)
@@ -255,22 +256,25 @@ public class ReceivableHandleFragment extends BaseBeforeFragment implements Load
                         tvTotalCount.setVisibility(View.VISIBLE);
                         tvTotalCount.setText("共" + entity.getTotalSize() + "条");
                     }
-                    if (EVENT_TAG == 266) {
+                    if (requestTag == 266) {
                         refreshListData(entity);
-                    } else if (EVENT_TAG == 276) {
+                    } else if (requestTag == 276 && EVENT_TAG == 276) {
                         addMoreListData(entity);
                     }
                 } else {
                     ToastUtils.showToast(mContext, "数据加载失败");
                 }
-                closeLoad();
+                closeLoad(requestTag);
             }
 
             @Override
             public void onAfter(ReceivableHandleEntity entity, Exception e) {
                 super.onAfter(entity, e);
 
-                closeLoad();
+                if (e != null && requestTag == 276 && EVENT_TAG == 276 && currentPage > 1) {
+                    currentPage--;
+                }
+                closeLoad(requestTag);
             }
         });
     }
@@ -318,14 +322,14 @@ public class ReceivableHandleFragment extends BaseBeforeFragment implements Load
         }
     }
 
-    private void closeLoad() {
-        // Stops the indicator for the current mode: the pull-to-refresh header for 266 and the
+    private void closeLoad(int mode) {
+        // Stops the indicator for the given mode: the pull-to-refresh header for 266 and the
         // list footer for 276.
-        if (EVENT_TAG == 266) {
+        if (mode == 266) {
             if (mRefreshLayout != null) {
                 mRefreshLayout.refreshComplete();
             }
-        } else if (EVENT_TAG == 276) {
+        } else if (mode == 276) {
             if (loadMoreListView != null) {
                 loadMoreListView.onLoadMoreComplete();
             }
