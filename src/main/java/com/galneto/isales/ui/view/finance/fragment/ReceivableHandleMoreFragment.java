@@ -117,8 +117,13 @@ public class ReceivableHandleMoreFragment extends BaseBeforeFragment implements 
                 PickViewUtils.selectDate(mContext, "起始日期", new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date) {
-                        tvTimeStart.setText(DateUtils.getDate(date));
-                        timeStart = DateUtils.getDate(date);
+                        String start = DateUtils.getDate(date);
+                        if (!TextUtils.isEmpty(timeEnd) && DateUtils.compareDate(timeEnd, start, "yyyy-MM-dd") == -1) {
+                            ToastUtils.showToast(mContext, "结束时间必须大于开始时间");
+                        } else {
+                            tvTimeStart.setText(start);
+                            timeStart = start;
+                        }
                         isSelect[0] = false;
                         isSelect[1] = false;
                         setBtnStyle();
