@@ -199,9 +199,15 @@ public class ReceivablesDetailedFragment extends BaseBeforeFragment implements L
         // Sets 10 000 ms on the shared OkHttpUtils instance, so the timeout also applies to later
         // requests made through it.
         OkHttpUtils.getInstance().setConnectTimeout(10 * 1000);
+        final int requestTag = EVENT_TAG;
         OkHttpUtils.get("https://restapi.vendor.example/spark/rest/finance/findFinanceDetailFoPage").tag(this).params(params).execute(new JsonCallback<ReceivablesEntity>(getActivity(), ReceivablesEntity.class) {
             @Override
             public void onSuccess(ReceivablesEntity entity, Call call, Response response) {
+                // A load-more response that arrives after a newer refresh is dropped; onAfter
+                // stops its footer.
+                if (requestTag == 276 && EVENT_TAG == 266) {
+                    return;
+                }
                 if (entity != null) {
                     // Null once the views are unbound, in which case the total line is skipped but
                     // the list is still updated.
@@ -234,6 +240,15 @@ public class ReceivablesDetailedFragment extends BaseBeforeFragment implements L
             @Override
             public void onAfter(ReceivablesEntity entity, Exception e) {
                 super.onAfter(entity, e);
+                if (requestTag == 276 && EVENT_TAG == 266) {
+                    if (loadMoreListView != null) {
+                        loadMoreListView.onLoadMoreComplete();
+                    }
+                    return;
+                }
+                if (e != null && requestTag == 276) {
+                    currentPage -= 1;
+                }
                 closeLoad();
             }
         });
