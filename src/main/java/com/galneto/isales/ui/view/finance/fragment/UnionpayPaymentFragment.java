@@ -175,7 +175,7 @@ public class UnionpayPaymentFragment extends BaseBeforeFragment {
 
     //通过银行支付
     private void onPostRequestBank() {
-        if (mPayConfig == null) {
+        if (mPayConfig == null || mIDEntity == null) {
             ToastUtils.showToast(mContext, "支付配置出错");
             return;
         }
