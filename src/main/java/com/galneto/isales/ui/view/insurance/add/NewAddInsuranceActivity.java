@@ -298,6 +298,8 @@ public class NewAddInsuranceActivity extends BaseActivity implements ImageUpload
                             companyName = companyData.get(options1).getValue();
                             tvCampanyName.setText(companyName);
                             payRatioList.clear();
+                            payRatio = null;
+                            tvPaymentProportion.setText("");
                             // A null ratio list from the insurer is treated as no ratios. For
                             // example, an insurer with two ratios shows the pay row, and one with
                             // a null list hides it.
