@@ -597,6 +597,7 @@ public class SelectCoverageActivity extends BaseActivity implements CompoundButt
                 cbZiRanSunShiXian.setChecked(true);
                 break;
             case "DXFTYX":  // 第三方特约险
+            case "JDCXSBXWFZDDSFTYX":  // 第三方特约险
                 cbDiSanFangTeYueXian.setChecked(true);
                 break;
         }
