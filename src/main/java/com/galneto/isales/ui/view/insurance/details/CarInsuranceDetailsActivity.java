@@ -548,6 +548,7 @@ public class CarInsuranceDetailsActivity extends BaseActivity implements ArthurT
         } else if (STATE.equals("YZFDCD") ||  // 已支付待出单         保险公司概况
                 STATE.equals("YCLDCD") ||
                 STATE.equals("DCPZF") ||
+                STATE.equals("YZFDSH") ||
                 STATE.equals("CONFIRM") ||
                 STATE.equals("SURRENDER") ||
                 STATE.equals("YSJ")
