@@ -42,7 +42,7 @@ public class CarInsuranceAdapter extends BaseAdapter<CarInsuranceEntity> {
         // only the label. The range 0 to 5 spans exactly the five-character label 车主姓名：.
         tvName.setText(SpanUtils.buildSpannableString("车主姓名：" + (!TextUtils.isEmpty(entity.getCarOwnerName()) ? (entity.getCarOwnerName().length() > 4 ? entity.getCarOwnerName().substring(0, 4) + ".." : entity.getCarOwnerName()) : ""), colorGray, 0, 5));
         // Appending "" turns the value into a String for setText.
-        tvTel.setText(entity.getTel()+"");
+        tvTel.setText(entity.getTel() == null ? "" : entity.getTel()+"");
         // Reset to visible first, because a reused row may have had its badge hidden.
         tvCoverage.setVisibility(View.VISIBLE);
         // Types 0, 2 and 3 get blue, red and yellow badges respectively. Any other value,
@@ -67,10 +67,10 @@ public class CarInsuranceAdapter extends BaseAdapter<CarInsuranceEntity> {
 
         // Only the exact strings SURRENDER and YSJ show a status line. The range 0 to 3 spans the
         // label 状态：.
-        if (entity.getStatus().equals("SURRENDER")) {
+        if ("SURRENDER".equals(entity.getStatus())) {
             tvState.setVisibility(View.VISIBLE);
             tvState.setText(SpanUtils.buildSpannableString("状态：已退保", colorGray, 0, 3));
-        } else if (entity.getStatus().equals("YSJ")) {
+        } else if ("YSJ".equals(entity.getStatus())) {
             tvState.setVisibility(View.VISIBLE);
             tvState.setText(SpanUtils.buildSpannableString("状态：已收件", colorGray, 0, 3));
         } else {
