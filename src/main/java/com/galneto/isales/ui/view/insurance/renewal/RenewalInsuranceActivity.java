@@ -600,6 +600,8 @@ public class RenewalInsuranceActivity extends BaseActivity implements ImageUploa
                             // from mixing with those of the new one; a null ratio list leaves it
                             // empty and hides the payment row.
                             payRatioList.clear();
+                            payRatio = null;
+                            tvPaymentProportion.setText("");
                             if (datas.get(options1).getPayRatioList() != null) {
                                 payRatioList.addAll(datas.get(options1).getPayRatioList());
                             }
