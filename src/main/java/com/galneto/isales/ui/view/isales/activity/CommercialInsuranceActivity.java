@@ -298,7 +298,11 @@ public class CommercialInsuranceActivity extends BaseBeforeActivity {
                 if (!TextUtils.isEmpty(editable.toString())) {
                     // Commas are removed before parsing so formatted text still parses. Empty text
                     // counts as 0.0.
-                    personnelNumber = Double.parseDouble(editable.toString().replaceAll(",", ""));
+                    try {
+                        personnelNumber = Double.parseDouble(editable.toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        personnelNumber = 0.0;
+                    }
                 } else {
                     personnelNumber = 0.0;
                 }
@@ -313,7 +317,11 @@ public class CommercialInsuranceActivity extends BaseBeforeActivity {
                 // user edits a plain number.
                 if (!b) {
                     if (!TextUtils.isEmpty(inputLiabilityInsurance.getText().toString().trim())) {
-                        personnelNumber = Double.parseDouble(inputLiabilityInsurance.getText().toString().trim().replaceAll(",", ""));
+                        try {
+                            personnelNumber = Double.parseDouble(inputLiabilityInsurance.getText().toString().trim().replaceAll(",", ""));
+                        } catch (NumberFormatException e) {
+                            personnelNumber = 0.0;
+                        }
                     } else {
                         personnelNumber = 0.0;
                     }
@@ -333,7 +341,11 @@ public class CommercialInsuranceActivity extends BaseBeforeActivity {
             @Override
             public void onAfterTextChanged(Editable editable) {
                 if (!TextUtils.isEmpty(editable.toString())) {
-                    otherNumber = Double.parseDouble(editable.toString().replaceAll(",", ""));
+                    try {
+                        otherNumber = Double.parseDouble(editable.toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        otherNumber = 0.0;
+                    }
                 } else {
                     otherNumber = 0.0;
                 }
@@ -345,7 +357,11 @@ public class CommercialInsuranceActivity extends BaseBeforeActivity {
             public void onFocusChange(View view, boolean b) {
                 if (!b) {
                     if (!TextUtils.isEmpty(inputOther.getText().toString().trim())) {
-                        otherNumber = Double.parseDouble(inputOther.getText().toString().trim().replaceAll(",", ""));
+                        try {
+                            otherNumber = Double.parseDouble(inputOther.getText().toString().trim().replaceAll(",", ""));
+                        } catch (NumberFormatException e) {
+                            otherNumber = 0.0;
+                        }
                     } else {
                         otherNumber = 0.0;
                     }
@@ -471,10 +487,14 @@ public class CommercialInsuranceActivity extends BaseBeforeActivity {
                         tvTravelTaxL.setText("" + list.get(options1).getValue());
                         // The deductible premium depends on both the vehicle damage and the
                         // third-party premiums.
-                        deductibleNumber = mCalculatorUtil.getDeductible(lossNumber, thirdPartyNumber);
-                        inputNonDeductibleSpecial.setText("" + NumberUtils.onAmountOfMoney(deductibleNumber));
-                        haveNumber = mCalculatorUtil.getNoLiabilityInsurance(thirdPartyNumber);
-                        inputNoLiabilityInsurance.setText("" + NumberUtils.onAmountOfMoney(haveNumber));
+                        if (ldsrInsuIsChoose == 1) {
+                            deductibleNumber = mCalculatorUtil.getDeductible(lossNumber, thirdPartyNumber);
+                            inputNonDeductibleSpecial.setText("" + NumberUtils.onAmountOfMoney(deductibleNumber));
+                        }
+                        if (nlInsuIsChoose == 1) {
+                            haveNumber = mCalculatorUtil.getNoLiabilityInsurance(thirdPartyNumber);
+                            inputNoLiabilityInsurance.setText("" + NumberUtils.onAmountOfMoney(haveNumber));
+                        }
                         onPurchaseCalculation();
                     }
                 });
@@ -537,7 +557,7 @@ public class CommercialInsuranceActivity extends BaseBeforeActivity {
         } else {
             // An empty bsOthers on the vehicle entity means no other amount, so the field starts
             // at 0.0.
-            if (TextUtils.isEmpty(mEntity.bsOthers)) {
+            if (mEntity == null || TextUtils.isEmpty(mEntity.bsOthers)) {
                 otherNumber = 0.0;
             } else {
                 otherNumber = Double.parseDouble(mEntity.bsOthers);
@@ -824,7 +844,7 @@ public class CommercialInsuranceActivity extends BaseBeforeActivity {
                     otherNumber = 0.0;
                     inputOther.setTextColor(getResources().getColor(R.color.colorGray));
                 } else {
-                    if (!TextUtils.isEmpty(mEntity.bsOthers)) {
+                    if (mEntity != null && !TextUtils.isEmpty(mEntity.bsOthers)) {
                         otherNumber = Double.parseDouble(mEntity.bsOthers);
                     }
                     inputOther.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -851,7 +871,7 @@ public class CommercialInsuranceActivity extends BaseBeforeActivity {
         // The double is rounded half-up to two decimals through BigDecimal. For example, 900.0
         // plus 100.125 gives 1000.125, which is exact in binary, so the result is 1000.13 and that
         // value is also what save returns.
-        BigDecimal b = new BigDecimal(totalAmount);
+        BigDecimal b = BigDecimal.valueOf(totalAmount);
         totalAmount = b.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
         tvTotal.setText("¥  " + NumberUtils.onAmountOfMoney(totalAmount));
     }
