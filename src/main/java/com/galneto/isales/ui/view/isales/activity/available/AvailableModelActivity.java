@@ -47,8 +47,8 @@ public class AvailableModelActivity extends BaseBeforeActivity implements SwipeR
     private AvailableModelAdapter mAdapter;
     /**
      * onRefresh sets this to 266 and onLoadMore sets it to 276; only these two values are ever
-     * assigned. Because the field is shared, the action started last decides how any reply that
-     * arrives is applied.
+     * assigned. Each request keeps the value it was started with, which decides how its reply is
+     * applied.
      */
     private int EVENT_REFRESH;
     /**
@@ -181,6 +181,7 @@ public class AvailableModelActivity extends BaseBeforeActivity implements SwipeR
         // The timeout of 10000 is set on the shared instance from getInstance, so it also applies
         // to later requests made through that instance.
         OkHttpUtils.getInstance().setConnectTimeout(10000);
+        final int event = EVENT_REFRESH;
         OkHttpUtils.get("https://restapi.vendor.example/spark/rest/common/car/getSalesCarList")
                 .params(params)
                 .execute(new JsonCallback<String>(this, String.class) {
@@ -191,9 +192,9 @@ public class AvailableModelActivity extends BaseBeforeActivity implements SwipeR
 
                         // 266 means the list is replaced and 276 means the reply is appended. Any
                         // other value leaves the list unchanged.
-                        if (EVENT_REFRESH==266){
+                        if (event==266){
                             refreshListData(mModelEntity.getDatas());
-                        }else if (EVENT_REFRESH==276){
+                        }else if (event==276){
                             addMoreListData(mModelEntity.getDatas());
                         }
                     }
@@ -206,6 +207,14 @@ public class AvailableModelActivity extends BaseBeforeActivity implements SwipeR
                         if(swipeRefreshLayout!=null){
                             swipeRefreshLayout.setRefreshing(false);
                         }
+                        if (event==276){
+                            if (EVENT_REFRESH==276){
+                                currentPage--;
+                            }
+                            if(loadMoreListView!=null){
+                                loadMoreListView.onLoadMoreComplete();
+                            }
+                        }
                     }
                 });
 
@@ -217,6 +226,9 @@ public class AvailableModelActivity extends BaseBeforeActivity implements SwipeR
     private void refreshListData(List<AvailableModelEntity.DatasBean> datas) {
         if(swipeRefreshLayout!=null){
             swipeRefreshLayout.setRefreshing(false);
+        }
+        if(loadMoreListView!=null){
+            loadMoreListView.setCanLoadMore(true);
         }
         // A null page keeps the old rows, but the spinner has already been stopped.
         if (datas!=null) {
