@@ -238,7 +238,11 @@ public class CalculatorIlnsuranceActivity extends BaseBeforeActivity {
             @Override
             public void onAfterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    otherNumber = Double.parseDouble(s.toString().replaceAll(",", ""));
+                    try {
+                        otherNumber = Double.parseDouble(s.toString().replaceAll(",", ""));
+                    } catch (NumberFormatException e) {
+                        otherNumber = 0;
+                    }
                 } else {
                     otherNumber = 0;
                 }
@@ -253,7 +257,11 @@ public class CalculatorIlnsuranceActivity extends BaseBeforeActivity {
                 // setText here fires the text watcher again, which recomputes the total.
                 if (!hasFocus) {
                     if (!TextUtils.isEmpty(inputOther.getText().toString().trim())) {
-                        otherNumber = Double.parseDouble(inputOther.getText().toString().trim().replaceAll(",", ""));
+                        try {
+                            otherNumber = Double.parseDouble(inputOther.getText().toString().trim().replaceAll(",", ""));
+                        } catch (NumberFormatException e) {
+                            otherNumber = 0;
+                        }
                     } else {
                         otherNumber = 0;
                     }
@@ -685,9 +693,9 @@ public class CalculatorIlnsuranceActivity extends BaseBeforeActivity {
                 personnelNumber +
                 scratchNumber +
                 otherNumber;
-        // Rounded half-up to two decimals, so a sum of 950.125 becomes 950.13. The rounding acts
-        // on the exact binary value of the double, and this rounded value is what save returns.
-        totalAmount = new BigDecimal(totalAmount)
+        // Rounded half-up to two decimals, so a sum of 950.125 becomes 950.13, and this rounded
+        // value is what save returns.
+        totalAmount = BigDecimal.valueOf(totalAmount)
                 .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         tvTotal.setText("\u00a5  " + NumberUtils.onAmountOfMoney(totalAmount));
     }
