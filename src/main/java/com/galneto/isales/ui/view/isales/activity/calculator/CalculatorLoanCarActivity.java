@@ -239,7 +239,11 @@ public class CalculatorLoanCarActivity extends BaseBeforeActivity {
                         etDownPayment.setText("" + item);
                         etDownPayment.setSelection(item.substring(0, 8).length());
                     } else {
-                        shoufu = Double.parseDouble(str);
+                        try {
+                            shoufu = Double.parseDouble(str);
+                        } catch (NumberFormatException e) {
+                            shoufu = 0;
+                        }
                         // A down payment above the car price is refused with a toast, and both
                         // shoufu and the field are reset to 0.
                         if (shoufu > totalAmount) {
@@ -267,7 +271,11 @@ public class CalculatorLoanCarActivity extends BaseBeforeActivity {
                 }
                 if (!hasFocus) { // 失去焦点的，转换成金额格式
                     if (!TextUtils.isEmpty(etDownPayment.getText().toString().trim())) {
-                        shoufu = Double.parseDouble(etDownPayment.getText().toString().trim().replaceAll(",", ""));
+                        try {
+                            shoufu = Double.parseDouble(etDownPayment.getText().toString().trim().replaceAll(",", ""));
+                        } catch (NumberFormatException e) {
+                            shoufu = 0;
+                        }
                     } else {
                         shoufu = 0;
                     }
@@ -293,7 +301,11 @@ public class CalculatorLoanCarActivity extends BaseBeforeActivity {
                         etCounterFee.setText("" + item);
                         etCounterFee.setSelection(item.substring(0, 8).length());
                     } else {
-                        other = Double.parseDouble(str);
+                        try {
+                            other = Double.parseDouble(str);
+                        } catch (NumberFormatException e) {
+                            other = 0;
+                        }
                     }
                 } else {
                     other = 0;
@@ -308,7 +320,11 @@ public class CalculatorLoanCarActivity extends BaseBeforeActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) { // 失去焦点的，转换成金额格式
                     if (!TextUtils.isEmpty(etCounterFee.getText().toString().trim())) {
-                        other = Double.parseDouble(etCounterFee.getText().toString().trim().replaceAll(",", ""));
+                        try {
+                            other = Double.parseDouble(etCounterFee.getText().toString().trim().replaceAll(",", ""));
+                        } catch (NumberFormatException e) {
+                            other = 0;
+                        }
                     } else {
                         other = 0;
                     }
@@ -328,13 +344,17 @@ public class CalculatorLoanCarActivity extends BaseBeforeActivity {
                 if (!TextUtils.isEmpty(s.toString())) {
                     //去掉千分位逗号
                     String str = s.toString().replaceAll(",", "");
-                    if (str != null && str.length() > 8) {
+                    if (str != null && str.length() > 8 && Double.parseDouble(str) != loanTwo) {
                         String item = str.substring(0, 8);
                         loan = Double.parseDouble(item);
                         etLoanAmount.setText("" + item);
                         etLoanAmount.setSelection(item.substring(0, 8).length());
                     } else {
-                        loan = Double.parseDouble(str);
+                        try {
+                            loan = Double.parseDouble(str);
+                        } catch (NumberFormatException e) {
+                            loan = 0;
+                        }
                         if (loan > totalAmount) {
                             ToastUtils.showToast(mContext, "贷款金额不能大于购车金额");
                             loan = Double.parseDouble("0");
@@ -370,9 +390,10 @@ public class CalculatorLoanCarActivity extends BaseBeforeActivity {
         tvTotalAmount.setText("车身价格：¥" + NumberUtils.onAmountOfMoney(totalAmount));
         if (LoanCarUtils.isCache(mACacheUitls)) {
             String ismechanism = mACacheUitls.getAsString("isMechanism");
-            if (!TextUtils.isEmpty(ismechanism) && ismechanism.equals("true")) {
+            if (!TextUtils.isEmpty(ismechanism) && ismechanism.equals("true") && isCacheIndexValid()) {
                 isMechanism = true;
-                // isKey stays true after restoring, so the down-payment listeners start out muted.
+                // isKey is set true while restoring, so the down-payment listeners start out muted
+                // unless option 2 is restored.
                 isKey = true;
             } else {
                 isMechanism = false;
@@ -405,6 +426,7 @@ public class CalculatorLoanCarActivity extends BaseBeforeActivity {
                 } else {
                     etDownPayment.setText("" + NumberUtils.onAmonut(shoufu));
                     etDownPayment.setEnabled(true);
+                    isKey = false;
                     etDownPayment.setText("" + etDownPayment.getText().toString().trim().replaceAll(",", ""));
                     etDownPayment.setTextColor(getResources().getColor(R.color.colorBlack));
                     etDownPayment.setSelection(etDownPayment.length());
@@ -613,7 +635,11 @@ public class CalculatorLoanCarActivity extends BaseBeforeActivity {
                     // with readStr into etWYXS.
                     double wyxs = 0;
                     if (!TextUtils.isEmpty(etWYXS.getText().toString().trim())) {
-                        wyxs = Double.parseDouble(etWYXS.getText().toString().trim());
+                        try {
+                            wyxs = Double.parseDouble(etWYXS.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            wyxs = 0;
+                        }
                     }
                     mACacheUitls.put("wyxs", wyxs + "");
                 }
@@ -664,7 +690,7 @@ public class CalculatorLoanCarActivity extends BaseBeforeActivity {
             etDownPayment.setText("" + NumberUtils.onAmountOfMoney(shoufu));
 
             // The option is then derived back from the amounts, and its id sets the field's
-            // enabled state as in the pickers, while isKey is left as it was.
+            // enabled state and isKey as in the pickers.
             shoufuType = mLoanCarUtils.getShoufuType(totalAmount, loan, item1, item2);
             tvDownPaymentRatio.setText("" + mLoanCarUtils.getShoufuTypeTitle(totalAmount, loan, item1, item2));
             if (shoufuType != 2) {
@@ -676,6 +702,7 @@ public class CalculatorLoanCarActivity extends BaseBeforeActivity {
                 etDownPayment.setText("" + etDownPayment.getText().toString().trim().replaceAll(",", ""));
                 etDownPayment.setSelection(etDownPayment.length());
             }
+            isKey = shoufuType != 2;
 
             if (type != 1) {//2：月贷款率
                 payments = mLoanCarUtils.calculationPaymentsInterest(totalAmount, loan, item1, item2);
@@ -685,7 +712,11 @@ public class CalculatorLoanCarActivity extends BaseBeforeActivity {
                 int periodNum = mLoanCar.getPeriodList().get(item2).periodNum;
                 double wyxs = 0;
                 if (!TextUtils.isEmpty(etWYXS.getText().toString().trim())) {
-                    wyxs = Double.parseDouble(etWYXS.getText().toString().trim());
+                    try {
+                        wyxs = Double.parseDouble(etWYXS.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        wyxs = 0;
+                    }
                 }
                 averagePayments = loan * wyxs / 10000;
                 String onAmountOfMoney = NumberUtils.onAmountOfMoney(averagePayments).replace(",", "");
@@ -753,7 +784,11 @@ public class CalculatorLoanCarActivity extends BaseBeforeActivity {
             Log.e(TAG, "periodNum>>>>" + periodNum);
             double wyxs = 0;
             if (!TextUtils.isEmpty(etWYXS.getText().toString().trim())) {
-                wyxs = Double.parseDouble(etWYXS.getText().toString().trim());
+                try {
+                    wyxs = Double.parseDouble(etWYXS.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    wyxs = 0;
+                }
             }
             averagePayments = loan * wyxs / 10000;
             String onAmountOfMoney = NumberUtils.onAmountOfMoney(averagePayments).replace(",", "");
@@ -820,6 +855,13 @@ public class CalculatorLoanCarActivity extends BaseBeforeActivity {
             isTrue = false;
         }
         return isTrue;
+    }
+
+    private boolean isCacheIndexValid() {
+        int index1 = LoanCarUtils.readCacheInt(mACacheUitls, "item1");
+        int index2 = LoanCarUtils.readCacheInt(mACacheUitls, "item2");
+        return mEntity.getData().size() > index1
+                && mEntity.getData().get(index1).getPeriodList().size() > index2;
     }
 
     /**
