@@ -224,6 +224,12 @@ public class CouponSelectedActivity extends BaseBeforeActivity implements Search
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // A refresh discards loaded rows and always requests page 1. mPageNum is reset to 1 here
         // and becomes 2 once that page succeeds, so the next load-more asks for page 2.
+        // Rows picked so far go back among the earlier selections, so the reloaded rows are
+        // matched and ticked again; the adapter's list is emptied so none of them counts twice.
+        for (CouponEntity.Bo couponData : mDatas) {
+            if (couponData.isSelected()) mChecks.add(couponData);
+        }
+        if (mAdapter != null) mAdapter.getCheckedData().clear();
         mDatas.clear();
         mPageNum = 1;
         EVENT_TAG = 266;
@@ -239,8 +245,8 @@ public class CouponSelectedActivity extends BaseBeforeActivity implements Search
             // Uses the current search text so that later pages match the first one.
             mPresenter.getCouponListData(this, mSearchContent, mPageNum);
         }
-        // The flag is returned as it stands; when it is true, no request was made.
-        return mIsLoadMore;
+        // True only when a request was made; when the flag is set, no request was made.
+        return !mIsLoadMore;
     }
 
     @Override
