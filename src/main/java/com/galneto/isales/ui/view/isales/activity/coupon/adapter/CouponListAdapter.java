@@ -79,7 +79,7 @@ public class CouponListAdapter extends BaseRecyclerAdapter<CouponEntity.Bo> {
 
             viewHolder.clContent.setOnClickListener(v -> {
                 int n = (Integer) viewHolder.cbSelected.getTag();
-                checkHandle(viewHolder, !mDatas.get(n).isSelected());
+                viewHolder.cbSelected.setChecked(!mDatas.get(n).isSelected());
             });
 
         }
