@@ -47,7 +47,7 @@ public class CouponEntity implements Serializable {
      * A single coupon; equals is not overridden, so two Bo objects with identical fields are still
      * different items in lists.
      */
-    public static class Bo {
+    public static class Bo implements Serializable {
         private String couponId;
         private String couponName;
         private String couponNumber;
