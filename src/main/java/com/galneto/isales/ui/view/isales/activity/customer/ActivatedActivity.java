@@ -532,6 +532,7 @@ public class ActivatedActivity extends BaseBeforeActivity implements VoiceToWord
                     Cursor cursor = getContentResolver().query(data.getData(), proj, null, null, null);
                     cursor.moveToFirst();
                     String picName = cursor.getString(cursor.getColumnIndex(proj[0])); // 获取绝对路径
+                    cursor.close();
                     String path1 = dirName + ImageUtils.toRegularHashCode(picName) + ".jpg";
                     ImageUtils.compressBitmap(picName, path1, 600f);//图片压缩处理
                     uploadImage(path1);
@@ -607,9 +608,13 @@ public class ActivatedActivity extends BaseBeforeActivity implements VoiceToWord
                     Log.e("返回数据:", s);
                     JSONObject jo = new JSONObject(s);
                     // The JSON "data" field is taken as the cloud URL. If the response is not
-                    // valid JSON, JSONException is only printed, so the image is never added to
-                    // the grid or to mImage.
+                    // valid JSON or has no URL, a failure toast is shown, so the image is never
+                    // added to the grid or to mImage.
                     String url = jo.optString("data");
+                    if (TextUtils.isEmpty(url)) {
+                        ToastUtils.showToast(mContext, "图片上传失败！");
+                        return;
+                    }
                     ToastUtils.showToast(mContext, "图片上传成功！");
                     // Removes the marker, adds the new path and adds the marker again, so the add
                     // tile stays last after the new photo.
@@ -622,6 +627,7 @@ public class ActivatedActivity extends BaseBeforeActivity implements VoiceToWord
                     initImageAdapter();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(mContext, "图片上传失败！");
                 }
             }
         }.execute();
