@@ -698,7 +698,7 @@ public class AddFollowUpActivity extends BaseBeforeActivity implements VoiceToWo
                         // mEntity still holds the entry level here; only a customer who was not
                         // LevelO on entry gets the chosen level and next date written back and
                         // broadcast in a RefreshEvent.
-                        if (!mEntity.getLevel().equals("LevelO")) {
+                        if (mEntity != null && !mEntity.getLevel().equals("LevelO")) {
                             mEntity.setLevel(currentlevel);
                             mEntity.setNexttracktime(nextdate);
                             EventBus.getDefault().post(new RefreshEvent(mEntity));
@@ -962,6 +962,10 @@ public class AddFollowUpActivity extends BaseBeforeActivity implements VoiceToWo
                     Log.e("返回数据:",result);
                     json = new JSONObject(result);
                     String cloudUrl = json.optString("data");
+                    if (TextUtils.isEmpty(cloudUrl)) {
+                        ToastUtils.showToast(mContext, "图片上传失败！");
+                        return;
+                    }
                     ToastUtils.showToast(mContext, "图片上传成功！");
                     if (imagePaths.contains("000000")) {
                         imagePaths.remove("000000");
@@ -972,6 +976,7 @@ public class AddFollowUpActivity extends BaseBeforeActivity implements VoiceToWo
                     initImageAdapter();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(mContext, "图片上传失败！");
                 }
             }
 
