@@ -195,8 +195,8 @@ public class AddInvitActivity extends BaseBeforeActivity implements VoiceToWordU
                 // The pattern yyyy-MM-dd HH:mm yields exactly 16 characters, so this keeps the
                 // whole formatted string.
                 dateString = dateString.substring(0, 16);
-                inviteDate = DateUtils.YYMMDDToYYMMDDWeek(dateString);
-                tvMakeTime.setText(inviteDate + "");
+                inviteDate = dateString;
+                tvMakeTime.setText(DateUtils.YYMMDDToYYMMDDWeek(dateString) + "");
             } else {
                 ToastUtils.showToast(AddInvitActivity.this, "赴约时间不能小于当前时间");
             }
