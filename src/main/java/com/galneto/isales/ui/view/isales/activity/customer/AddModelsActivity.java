@@ -223,13 +223,17 @@ public class AddModelsActivity extends BaseBeforeActivity {
     }
 
     /**
-     * Checks year, then model name, then network, stopping at the first failure with a toast; only
-     * when all pass does it copy the trimmed model name into mCMEntity and read both prices, so
-     * the save request sees the current input. Brand and series are not checked here.
+     * Checks year, then series, then model name, then network, stopping at the first failure with
+     * a toast; only when all pass does it copy the trimmed model name into mCMEntity and read both
+     * prices, so the save request sees the current input. Brand is not checked here.
      */
     private boolean isCheck() {
         if (TextUtils.isEmpty(modelYear)) {
             ToastUtils.showToast(mContext, "请选择年款！");
+            return false;
+        }
+        if (TextUtils.isEmpty(mCMEntity.getSeriesId())) {
+            ToastUtils.showToast(mContext, "请选择车系！");
             return false;
         }
         if (TextUtils.isEmpty(etModels.getText().toString().trim())) {
