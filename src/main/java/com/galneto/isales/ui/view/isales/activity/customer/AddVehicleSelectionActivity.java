@@ -292,8 +292,10 @@ public class AddVehicleSelectionActivity extends BaseBeforeActivity implements V
             modeId = extras.getString("modelId");
             modelName = extras.getString("modelName");
             tvModels.setText(modelName + "");
-            // A new model makes the old body price stale, so the price is fetched again for the
-            // new modeId.
+            // A new model makes the old body price stale, so it is cleared and fetched again for
+            // the new modeId.
+            carBodyPrice = null;
+            tvBodyPrice.setText("");
             onRequestCarBodyPrice();
         }
     }
