@@ -622,6 +622,7 @@ public class CarSelectionActivity extends BaseBeforeActivity implements CarSelec
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Cancels the requests tagged with this activity: the list load, main-car update and
         // contrast-model update.
