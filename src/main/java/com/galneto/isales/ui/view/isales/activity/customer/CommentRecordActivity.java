@@ -257,7 +257,7 @@ public class CommentRecordActivity extends BaseBeforeActivity implements VoiceTo
 					String levelCustomer = mEntity.getLevel();
 					// LevelO and LevelD customers go to CustomerStandardActivity only when the
 					// user's version type is 0. Every other case opens CustomerRecordActivity.
-					if (levelCustomer.equals("LevelO") || levelCustomer.equals("LevelD")) {
+					if ("LevelO".equals(levelCustomer) || "LevelD".equals(levelCustomer)) {
 						if (UserUtils.getInstance(mContext).getUser().getVersionType()==0){
 							readyGo(CustomerStandardActivity.class, bundle1);
 						}else {
@@ -360,6 +360,9 @@ public class CommentRecordActivity extends BaseBeforeActivity implements VoiceTo
 					@Override
 					public void onError(Call call, Response response, Exception e) {
 						super.onError(call, response, e);
+						if (event == 276) {
+							pageNumber--;
+						}
 						closeLoad(event);
 					}
 				});
@@ -418,6 +421,7 @@ public class CommentRecordActivity extends BaseBeforeActivity implements VoiceTo
 
 					@Override
 					public void onError(Call call, Response response, Exception e) {
+						super.onError(call, response, e);
 						btnSubmit.setEnabled(true);
 					}
 				});
