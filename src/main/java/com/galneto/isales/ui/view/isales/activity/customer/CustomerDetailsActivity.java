@@ -161,9 +161,12 @@ public class CustomerDetailsActivity extends BaseBeforeActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ivCustomerHeader:
+                if (mCustomerDetailEntity == null) {
+                    break;
+                }
                 ArrayList<String> imgs = new ArrayList<>();
                 // Wraps the single image URL in a one-item list, the form PhotoPreActivity reads
-                // under "extra_photos"; it relies on a detail response having arrived.
+                // under "extra_photos"; nothing opens until a detail response has arrived.
                 imgs.add(mCustomerDetailEntity.getImg_url());
                 Intent intent = new Intent(mContext, PhotoPreActivity.class);
                 intent.putStringArrayListExtra("extra_photos", imgs);
