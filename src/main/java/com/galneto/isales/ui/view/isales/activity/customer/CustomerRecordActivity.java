@@ -1080,6 +1080,7 @@ public class CustomerRecordActivity extends BaseBeforeActivity implements View.O
                             tvInsurance.setText("");
                             tvInsuraceLastDate.setVisibility(View.GONE);
                         } else {
+                            tvInsuraceLastDate.setVisibility(View.VISIBLE);
                             carArchiveInsurance = carinfoEntity.getInsuranceEndDate().substring(0, 10);
                             tvInsurance.setText(carArchiveInsurance);
                             CustomerUtils.setSurplus(carArchiveInsurance, tvInsuraceLastDate);
@@ -1088,6 +1089,7 @@ public class CustomerRecordActivity extends BaseBeforeActivity implements View.O
                             tvGuaranteeDate.setText("");
                             tvGuaranteLastDate.setVisibility(View.GONE);
                         } else {
+                            tvGuaranteLastDate.setVisibility(View.VISIBLE);
                             carArchiveGuarantee = carinfoEntity.getWarrantyDate().substring(0, 10);
                             tvGuaranteeDate.setText(carArchiveGuarantee);
                             CustomerUtils.setSurplus(carArchiveGuarantee, tvGuaranteLastDate);
@@ -1317,7 +1319,7 @@ public class CustomerRecordActivity extends BaseBeforeActivity implements View.O
                 mEntity.setBrandid(mResumeEntity.getBrandId());
                 if (mResumeEntity.getSalesCarRecordInfo() != null) {
                     String salesOrderNumber = mResumeEntity.getSalesCarRecordInfo().getSalesOrderNumber();
-                    if (TextUtils.isEmpty(salesOrderNumber)) {
+                    if (!TextUtils.isEmpty(salesOrderNumber)) {
                         mEntity.setSalesOrderNumber(salesOrderNumber);
                     }
                 }
@@ -1400,9 +1402,12 @@ public class CustomerRecordActivity extends BaseBeforeActivity implements View.O
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-                // Errors stop the matching spinner too; pageNumber keeps the value set before the
-                // request.
+                // Errors stop the matching spinner too; a failed load-more steps pageNumber back,
+                // so the next load-more asks for the same page again.
                 super.onError(call, response, e);
+                if (event_tag == 276) {
+                    pageNumber--;
+                }
                 closeLoad(event_tag);
             }
         });
@@ -1476,9 +1481,10 @@ public class CustomerRecordActivity extends BaseBeforeActivity implements View.O
         if (resultCode != RESULT_OK) {
             return;
         }
+        isKey = null;
         try {
             // data may be null for an OK result; the resulting NullPointerException is caught, and
-            // isKey keeps its previous value.
+            // isKey stays null.
             isKey = data.getStringExtra("isKey");
         } catch (NullPointerException e) {
         }
