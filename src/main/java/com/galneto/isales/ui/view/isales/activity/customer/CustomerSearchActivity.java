@@ -301,10 +301,17 @@ public class CustomerSearchActivity extends BaseBeforeActivity implements SwipeR
         OkHttpUtils.get("https://api.sales-service.example/spark/rest/sales/intention_customer/queryIntentionCustomerListByCondition").tag(this).params(params).execute(new JsonCallback<CustomerPageEntity>(this, CustomerPageEntity.class) {
             @Override
             public void onSuccess(CustomerPageEntity data, Call call, Response response) {
-                // A null page only stops the refresh spinner and leaves the shown list as it was.
+                // A null page stops the refresh spinner, ends a pending load-more and steps its page
+                // back, and leaves the shown list as it was.
                 if (data == null) {
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
+                    }
+                    if (event_tag == 276) {
+                        mCurrentPage -= 1;
+                        if (loadMoreListView != null) {
+                            loadMoreListView.onLoadMoreComplete();
+                        }
                     }
                     return;
                 }
@@ -319,6 +326,13 @@ public class CustomerSearchActivity extends BaseBeforeActivity implements SwipeR
                         addMoreListData(data); // 加载数据，刷新界面
                         break;
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                // A failed request ends its spinner like a null page does.
+                onSuccess(null, call, response);
             }
         });
 
