@@ -188,7 +188,7 @@ public class DemandEvaluationActivity extends BaseBeforeActivity {
                 tvInformation.setText("" + DemandEvaluationUtils.getFollowInformation(mEntity.followInformation));
             }
             tvDate.setText(""+DemandEvaluationUtils.getCarBuyingDate(mEntity.carBuyingDate));
-            tvExplain.setText(""+mEntity.getRemark());
+            tvExplain.setText(mEntity.getRemark() != null ? ""+mEntity.getRemark() : "");
         }
 
 
