@@ -282,6 +282,7 @@ public class EditCarSelectionActivity extends BaseBeforeActivity implements Voic
         brandId = mCar.getBrandId();
         seriesId = mCar.getSeriesId();
         modeId = mCar.getId();
+        modelName = mCar.getName();
         tvModels.setText(mCar.getSeriesName() + " " + mCar.getName());
         onRequestCarBodyPrice();        // 获取车身价格
     }
