@@ -218,8 +218,8 @@ public class EditDeliverActivity extends BaseBeforeActivity {
             case R.id.btnDocumentType://证件类型选择
                 // The picker returns only an index, and the same index is used to read the id and
                 // label back from CommonUtils.getDocumentType(), so that list must keep its order
-                // between calls. If the user never picks, paperWork keeps its default 0 when
-                // saving.
+                // between calls. If the user never picks, paperWork keeps the order's type that
+                // loadDatas set.
                 PickViewUtils.selectKeyValue(this, CommonUtils.getDocumentType(), "证件类型", new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
@@ -253,9 +253,10 @@ public class EditDeliverActivity extends BaseBeforeActivity {
         tvColor.setText(mColor);
         rivColor.setImageResource(ColorsDataSource.queryColor(mColor));
         //证件类型
+        paperWork=mOrderCarEntity.getPaperWork();
         tvDocumentType.setText(""+CommonUtils.getDocumentType(mOrderCarEntity.getPaperWork()));
         //证件号码
-        etIdCard.setText(""+mOrderCarEntity.getIdCard());
+        etIdCard.setText(mOrderCarEntity.getIdCard() == null ? "" : mOrderCarEntity.getIdCard());
         tvOrderCarDate.setText(""+mOrderCarEntity.getBookingCarDate());
         tvDeliverDate.setText(""+deliveryCarDate);
 
