@@ -209,6 +209,7 @@ public class EditOrderCarActivity extends BaseBeforeActivity {
             brandId = mEntity.getBrandid();
             seriesId = mEntity.getSeriesid();
             modelId = mEntity.getModeid();
+            modelName = mEntity.getModename();
             if (!TextUtils.isEmpty(modelId)) {
                 tvModels.setText("" + mEntity.getModename());
             }
@@ -219,10 +220,12 @@ public class EditOrderCarActivity extends BaseBeforeActivity {
 
         }
 
-        // Runs after both branches, so bookingCarDate and its label hold today's date in
-        // yyyy-MM-dd form once the screen opens.
-        bookingCarDate = DateUtils.getDate(new Date(), "yyyy-MM-dd");
-        tvOrderCarDate.setText("" + bookingCarDate);
+        // Runs after both branches. When no booking date was loaded, bookingCarDate and its label
+        // hold today's date in yyyy-MM-dd form once the screen opens.
+        if (TextUtils.isEmpty(bookingCarDate)) {
+            bookingCarDate = DateUtils.getDate(new Date(), "yyyy-MM-dd");
+            tvOrderCarDate.setText("" + bookingCarDate);
+        }
         switchSkin();
     }
 
@@ -276,8 +279,9 @@ public class EditOrderCarActivity extends BaseBeforeActivity {
             tvSelectColor.setVisibility(View.VISIBLE);
         }
         // Turns the stored paperWork code into its display label through CommonUtils.
+        paperWork = mOrderCarEntity.getPaperWork();
         tvDocumentType.setText("" + CommonUtils.getDocumentType(mOrderCarEntity.getPaperWork()));
-        etIdCard.setText("" + mOrderCarEntity.getIdCard());
+        etIdCard.setText(mOrderCarEntity.getIdCard() == null ? "" : mOrderCarEntity.getIdCard());
         tvOrderCarDate.setText("" + mOrderCarEntity.getBookingCarDate());
     }
 
