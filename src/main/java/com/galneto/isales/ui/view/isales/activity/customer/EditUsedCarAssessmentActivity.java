@@ -430,8 +430,9 @@ public class EditUsedCarAssessmentActivity extends BaseBeforeActivity implements
         brandId = mCarModelEntity.getBrandId();//品牌id
         seriesId = mCarModelEntity.getSeriesId();//车系id
         modelId = mCarModelEntity.getId();//车型id
-        // This path sets the three ids and shows the series name, two spaces, then the model name,
-        // but leaves modelName as it was.
+        // This path sets the three ids and modelName, and shows the series name, two spaces, then
+        // the model name.
+        modelName = mCarModelEntity.getName();//车型名称
         String displayName = mCarModelEntity.getSeriesName() + "  " + mCarModelEntity.getName();//车型
         tvModels.setText("" + displayName);//车型
     }
