@@ -171,7 +171,7 @@ public class EditVehicleSelectionActivity extends BaseBeforeActivity implements 
 
     private void loadData() {
         tvModels.setText(mEntity.getModeName() + "");
-        etColor.setText(mEntity.getColor() + "");
+        etColor.setText(mEntity.getColor() == null ? "" : mEntity.getColor());
         // A value other than 0 or 1 leaves both buttons as the layout defines them.
         if (mEntity.getIsShow() == 1) {
             cbExhibition.setChecked(true);
@@ -191,7 +191,7 @@ public class EditVehicleSelectionActivity extends BaseBeforeActivity implements 
         // a new model is picked.
         tvBodyPrice.setText(mEntity.getCarBodyPrice() + "");
         etNegotiatedPrice.setText(mEntity.getDiscussPrice() + "");
-        etRemarks.setText(mEntity.getRemark() + "");
+        etRemarks.setText(mEntity.getRemark() == null ? "" : mEntity.getRemark());
     }
 
     private void onEvents() {
