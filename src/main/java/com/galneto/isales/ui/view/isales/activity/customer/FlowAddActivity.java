@@ -319,6 +319,7 @@ public class FlowAddActivity extends BaseBeforeActivity implements VoiceToWordUt
                         onLayoutControl();
                         currentDate = new Date();
                         leaveDate = null;
+                        leaveTime = null;
                         accessTime = DateUtils.getDate(currentDate, "HH:mm");
                         tvStoreTime.setText(accessTime + "");
                         tvContactTime.setText(accessTime + "");
@@ -336,21 +337,22 @@ public class FlowAddActivity extends BaseBeforeActivity implements VoiceToWordUt
                     }
                 });
                 break;
-            // Store contact time: currentDate takes the picked date, and the label changes only
-            // when no leave time exists or the pick is earlier than the leave time.
+            // Store contact time: currentDate and the label take the picked time only when no
+            // leave time exists or the pick is earlier than the leave time.
             case R.id.btnStoreTime:  // 接触时间
                 PickViewUtils.selectTime(this, "接触时间", new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date) {
-                        currentDate = date;
                         if (leaveDate != null) {
-                            if (compareDate(currentDate, leaveDate)) {
+                            if (compareDate(date, leaveDate)) {
+                                currentDate = date;
                                 accessTime = DateUtils.getDate(date, "HH:mm");
                                 tvStoreTime.setText(accessTime + "");
                             } else {
                                 ToastUtils.showToast(mContext, "接触时间必须早于离开时间！");
                             }
                         } else {
+                            currentDate = date;
                             accessTime = DateUtils.getDate(date, "HH:mm");
                             tvStoreTime.setText(accessTime + "");
                         }
@@ -376,8 +378,8 @@ public class FlowAddActivity extends BaseBeforeActivity implements VoiceToWordUt
                 PickViewUtils.selectTime(this, "离开时间", new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date) {
-                        leaveDate = date;
-                        if (compareDate(currentDate, leaveDate)) {
+                        if (compareDate(currentDate, date)) {
+                            leaveDate = date;
                             leaveTime = DateUtils.getDate(date, "HH:mm");
                             tvLeaveTime.setText(leaveTime + "");
                         } else {
@@ -407,8 +409,8 @@ public class FlowAddActivity extends BaseBeforeActivity implements VoiceToWordUt
                 PickViewUtils.selectTime(this, "结束时间", new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date) {
-                        leaveDate = date;
-                        if (compareDate(currentDate, leaveDate)) {
+                        if (compareDate(currentDate, date)) {
+                            leaveDate = date;
                             leaveTime = DateUtils.getDate(date, "HH:mm");
                             tvContactLength.setText(leaveTime + "");
                         } else {
@@ -427,15 +429,16 @@ public class FlowAddActivity extends BaseBeforeActivity implements VoiceToWordUt
                 PickViewUtils.selectTime(this, "接触时间", new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date) {
-                        currentDate = date;
                         if (leaveDate != null) {
-                            if (compareDate(currentDate, leaveDate)) {
+                            if (compareDate(date, leaveDate)) {
+                                currentDate = date;
                                 accessTime = DateUtils.getDate(date, "HH:mm");
                                 tvContactTime.setText(accessTime + "");
                             } else {
                                 ToastUtils.showToast(mContext, "接触时间必须早于结束时间！");
                             }
                         } else {
+                            currentDate = date;
                             accessTime = DateUtils.getDate(date, "HH:mm");
                             tvContactTime.setText(accessTime + "");
                         }
@@ -489,6 +492,8 @@ public class FlowAddActivity extends BaseBeforeActivity implements VoiceToWordUt
                         channel = mICData.get(option1).getValue();
                         channelName = mICData.get(option1).getDesc();
                         String name = mICData.get(option1).getDesc();
+                        channelConcrete = "";
+                        channelConcreteName = "";
                         if (mICData.get(option1).getChilds().size() > 0) {
                             channelConcrete = mICData.get(option1).getChilds().get(option2).getValue();
                             channelConcreteName = mICData.get(option1).getChilds().get(option2).getDesc();
