@@ -353,6 +353,9 @@ public class FollowUpRecordActivity extends BaseBeforeActivity implements LoadMo
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (event_tag == 276 && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         closeLoad(event_tag);
                     }
                 });
