@@ -291,8 +291,9 @@ public class HandleVisitActivity extends BaseBeforeActivity implements VoiceToWo
         if (!TextUtils.isEmpty(mColorName)) {
             tvColorTitle.setText(mColorName + "");
             rivColor.setImageResource(ColorsDataSource.queryColor(mColorName));
+            rivColor.setVisibility(View.VISIBLE);
         }else {
-            // With no colour the swatch is hidden; nothing in this class makes it visible again.
+            // With no colour the swatch is hidden; a later load with a colour shows it again.
             rivColor.setVisibility(View.GONE);
         }
         double mAmount = 0;
