@@ -336,6 +336,9 @@ public class InvitationRecordActivity extends BaseBeforeActivity implements Load
                 super.onError(call, response, e);
                 // Stopping the indicator on error as well keeps the pull-to-refresh or load-more
                 // footer from spinning forever.
+                if (event_tag == 276) {
+                    pageNumber--;
+                }
                 closeLoad(event_tag);
             }
         });
@@ -387,7 +390,7 @@ public class InvitationRecordActivity extends BaseBeforeActivity implements Load
             // moves ahead of completed ones from page 1.
             mData.addAll(data);
             onCalculationDatas();
-            mAdapter.notifyDataSetInvalidated();
+            mAdapter.notifyDataSetChanged();
         }
         if (data != null && data.size() == 10) {
             loadMoreListView.setCanLoadMore(true);
