@@ -136,8 +136,8 @@ public class LoanCarActivity extends BaseBeforeActivity {
 
     /**
      * While true, the shoufu watcher and focus listener do nothing, so text that code writes into
-     * inputTravelTax is not read back as typed input. Only picking the custom shoufu option sets
-     * it back to false.
+     * inputTravelTax is not read back as typed input. Picking the custom shoufu option, or
+     * restoring it from the cache, sets it back to false.
      */
     private boolean isKey = false;
 
@@ -257,7 +257,7 @@ public class LoanCarActivity extends BaseBeforeActivity {
                             if (shoufu > totalAmount) {
                                 ToastUtils.showToast(mContext, "首付金额不能大于购车金额");
                                 content = content.substring(0, content.length() - 1);
-                                shoufu = Double.parseDouble(content);
+                                shoufu = TextUtils.isEmpty(content) ? 0 : Double.parseDouble(content);
                                 inputTravelTax.setText(content + "");
                                 inputTravelTax.setSelection(content.length());
                             }
@@ -466,14 +466,15 @@ public class LoanCarActivity extends BaseBeforeActivity {
             mData.addAll(loanCalculation.getMonthlyPaymentEntities());
         } else {
 
-            // With no passed result, the cache is used only if isCache holds and the stored flag
-            // is "true".
+            // With no passed result, the cache is used only if isCache holds, the stored flag
+            // is "true" and the cached indexes fit the current option lists.
             if (LoanCarUtils.isCache(mACacheUitls)) {
                 String isMechanismStr = mACacheUitls.getAsString("isMechanism");
-                if (!TextUtils.isEmpty(isMechanismStr) && isMechanismStr.equals("true")) {
+                if (!TextUtils.isEmpty(isMechanismStr) && isMechanismStr.equals("true") && isCacheIndexValid()) {
                     isMechanism = true;
                     // isKey is set together with the flag, so the shoufu watcher stays inactive
-                    // after start-up until a shoufu option is picked again.
+                    // after start-up until a shoufu option is picked again, unless the restored
+                    // option is the custom type.
                     isKey = true;
                 } else {
                     isMechanism = false;
@@ -502,6 +503,7 @@ public class LoanCarActivity extends BaseBeforeActivity {
                     } else {
                         this.inputTravelTax.setText(NumberUtils.onAmountOfMoney(shoufu) + "");
                         inputTravelTax.setEnabled(true);
+                        isKey = false;
                         inputTravelTax.setText(inputTravelTax.getText().toString().trim().replaceAll(",", "") + "");
                         inputTravelTax.setTextColor(getResources().getColor(R.color.colorBlack));
                         inputTravelTax.setSelection(inputTravelTax.length());
@@ -812,9 +814,9 @@ public class LoanCarActivity extends BaseBeforeActivity {
     }
 
     private void calculationTotalAndMoreCost() {
-        // Example: shoufu 30000, payments 2000, totalinterest 5000, counterFee 500 and other 300
-        // give a total of 37800 and a moreCost of 5800. The total adds the single monthly payment
-        // value, not the payments over all periods.
+        // Example: shoufu 30000, payments 70000, totalinterest 5000, counterFee 500 and other 300
+        // give a total of 105800 and a moreCost of 5800. payments is the formula's payments over
+        // all periods, not the single monthly payment.
         total = shoufu + payments + totalinterest + counterFee + other;
         tvTotal.setText("￥" + NumberUtils.onAmountOfMoney(total));
 
@@ -830,6 +832,15 @@ public class LoanCarActivity extends BaseBeforeActivity {
             return false;
         }
         return true;
+    }
+
+    private boolean isCacheIndexValid() {
+        int i1 = LoanCarUtils.readCacheInt(mACacheUitls, "item1");
+        int i2 = LoanCarUtils.readCacheInt(mACacheUitls, "item2");
+        int i3 = LoanCarUtils.readCacheInt(mACacheUitls, "item3");
+        return i1 >= 0 && i1 < mLoanCarUtils.getLendersDatas().size()
+                && i2 >= 0 && i2 < mLoanCarUtils.getInstalmentsDatas(i1).size()
+                && i3 >= 0 && i3 < mLoanCarUtils.getShoufuDatas(i1, i2).size();
     }
 
 
