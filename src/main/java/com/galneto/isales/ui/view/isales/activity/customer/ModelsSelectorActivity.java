@@ -164,12 +164,14 @@ public class ModelsSelectorActivity extends BaseBeforeActivity {
       case 1:
         brandId = mDatas.get(position).getId();
         tvTitle.setText("选择车系");
+        loadData(new ArrayList<CarBrand>());
         onRequestSeries();
         break;
       case 2:
         seriesId = mDatas.get(position).getId();
         modelName += mDatas.get(position).getName() + "  ";
         tvTitle.setText("选择车型");
+        loadData(new ArrayList<CarBrand>());
         onRequestModels();
         break;
       case 3:
