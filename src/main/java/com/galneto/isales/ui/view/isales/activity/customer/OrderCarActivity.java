@@ -149,13 +149,14 @@ public class OrderCarActivity extends BaseBeforeActivity {
         tvOrderNumber.setText("" + mOrderCarEntity.getOrderNumber());//订单编号
         tvModels.setText("" + mOrderCarEntity.getModelName());//车型
         // The colour swatch appears only for a non-empty colour; otherwise it is hidden and
-        // tvColor keeps its previous text.
+        // tvColor is cleared.
         if (!TextUtils.isEmpty(mOrderCarEntity.getColor())) {
             rivColor.setVisibility(View.VISIBLE);
             rivColor.setImageResource(ColorsDataSource.queryColor(mOrderCarEntity.getColor()));
             tvColor.setText("" + mOrderCarEntity.getColor());//颜彩
         } else {
             rivColor.setVisibility(View.GONE);
+            tvColor.setText("");
         }
         // CommonUtils.getDocumentType turns the paperWork value into the text shown as the
         // document type.
