@@ -128,9 +128,9 @@ public class OrderedCarDetailActivity extends BaseBeforeActivity {
     }
 
     private void loadData() {
-        // Series and modelName are joined with no separator, so a modelName built above, which
-        // already starts with the series, gives for example "X" + "X Y" = "XX Y".
-        mTvCarMode.setText(serissName + modelName);
+        // Series and modelName are joined with no separator; a modelName built above already
+        // starts with the series, so it is shown on its own.
+        mTvCarMode.setText(modelName.equals(serissName + " " + carDetailVOBean.getMode()) ? modelName : serissName + modelName);
         // When a colour is present the swatch comes from ColorsDataSource and tvColor is hidden;
         // tvColor shows only when there is no colour.
         if (!TextUtils.isEmpty(carColor)) {
@@ -139,7 +139,7 @@ public class OrderedCarDetailActivity extends BaseBeforeActivity {
         } else {
             tvColor.setVisibility(View.VISIBLE);
         }
-        mTvCarColor.setText("" + carColor);//颜彩
+        mTvCarColor.setText(carColor == null ? "" : carColor);//颜彩
         // The discount uses the onAmountOfMoneyTwo format, while the price and the amount received
         // use onAmountOfMoneyThree.
         mTvCarDiscount.setText("￥" + NumberUtils.onAmountOfMoneyTwo(vehicleDiscountAmount));
