@@ -40,6 +40,7 @@ import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.model.HttpParams;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.Call;
@@ -210,14 +211,16 @@ public class OrganizationalStructureActivity extends BaseBeforeActivity
                 break;
 
             case R.id.cbAdviserName:
-                // Both strings are emptied first and then rebuilt from the entries of this level
-                // alone, so the result after a toggle reflects only what is on screen.
+                // Each entry of this level is first removed from the selection and then added
+                // back when select-all is on; selections from other levels are kept.
                 isAllSelect = !isAllSelect;
-                adviserNames = "";
-                adviserIds = "";
                 for (StructureEntity itemEntity : mListData){
-                    itemEntity.setChecked(isAllSelect);
+                    itemEntity.setChecked(false);
                     onCalculationSelectedDatas(itemEntity);
+                    if (isAllSelect){
+                        itemEntity.setChecked(true);
+                        onCalculationSelectedDatas(itemEntity);
+                    }
                 }
                 mOrganizationalAdapter.notifyDataSetChanged();
                 break;
@@ -263,8 +266,15 @@ public class OrganizationalStructureActivity extends BaseBeforeActivity
                 entity.setSelected(true);
                 // Appending with a leading comma leaves ",x,y" when the selection was empty;
                 // removePunctuation below strips that comma.
-                adviserIds += ","+entity.getIds();
-                adviserNames += ","+entity.getNames();
+                String[] idsArray = entity.getIds().split(",");
+                String[] namesArray = entity.getNames().split(",");
+                List<String> selectedIds = Arrays.asList(adviserIds.split(","));
+                for (int i=0;i<idsArray.length;i++){
+                    if (!selectedIds.contains(idsArray[i])){
+                        adviserIds += ","+idsArray[i];
+                        adviserNames += ","+namesArray[i];
+                    }
+                }
             }else {//部门被取消
                 // Each of the department's ids and names is removed separately from the selection
                 // strings.
