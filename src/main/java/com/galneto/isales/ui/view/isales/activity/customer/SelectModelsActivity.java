@@ -138,11 +138,12 @@ public class SelectModelsActivity extends BaseBeforeActivity implements AdapterV
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CarModelEntity model = mData.get(position);
-        // Every pick is posted as SelectModelEvent; when isContrast is 1 the same model is also
-        // posted as SelectContrastModelEvent, so subscribers of either kind receive it.
-        EventBus.getDefault().post(new SelectModelEvent(model));
+        // A pick is posted as SelectContrastModelEvent when isContrast is 1, and otherwise as
+        // SelectModelEvent.
         if (isContrast == 1) {
             EventBus.getDefault().post(new SelectContrastModelEvent(model));
+        } else {
+            EventBus.getDefault().post(new SelectModelEvent(model));
         }
         // Asks ActivityManager to finish the series and brand screens, then finishes this one,
         // which ends the whole selection chain.
