@@ -260,6 +260,9 @@ public class TestDriveActivity extends BaseBeforeActivity implements LoadMoreLis
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (event_tag == 276) {
+                            pageNumber -= 1;
+                        }
                         // Uses the same tag as the request, so the failing gesture's spinner is
                         // the one stopped.
                         closeLoad(event_tag);
