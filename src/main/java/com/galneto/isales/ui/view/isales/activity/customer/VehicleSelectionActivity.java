@@ -229,6 +229,12 @@ public class VehicleSelectionActivity extends BaseBeforeActivity implements Swip
                         if (mSwipeRefreshLayout != null) {
                             mSwipeRefreshLayout.setRefreshing(false);
                         }
+                        if (eventTag == 276) {
+                            pageNumber = pageNumber - 1;
+                            if (lvContent != null) {
+                                lvContent.onLoadMoreComplete();
+                            }
+                        }
                     }
                 });
     }
