@@ -526,6 +526,10 @@ public class VisitHandleActivity extends BaseBeforeActivity implements VoiceToWo
                     Log.e("返回数据:", result);
                     JSONObject object = new JSONObject(result);
                     String cloudUrl = object.optString("data");
+                    if (TextUtils.isEmpty(cloudUrl)) {
+                        ToastUtils.showToast(mContext, "图片上传失败");
+                        return;
+                    }
                     ToastUtils.showToast(mContext, "图片上传成功！");
                     // The add tile is removed and appended again so each new path lands before it.
                     if (imagePaths.contains("000000")) {
@@ -537,6 +541,7 @@ public class VisitHandleActivity extends BaseBeforeActivity implements VoiceToWo
                     initImageAdapter();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(mContext, "图片上传失败");
                 }
 
             }
