@@ -352,6 +352,9 @@ public class VisitRecordActivity extends BaseBeforeActivity implements LoadMoreL
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
+                        if (event_tag == 276 && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         closeLoad(event_tag);
                     }
                 });
