@@ -1,10 +1,10 @@
 /*
  * Lets the user pick boutique products from a paged, searchable server list and returns the picks
  * to the caller. Pull-to-refresh, load-more, search and cancel all end in onRequestListData, which
- * asks for one page using searchKey and pageNumber. EVENT_TAG records whether that page replaces
- * or extends mData, and the same tag decides which indicator onCloseState stops. The adapter
- * reports selection changes through mHandler, which updates the count label. The select button
- * sends the adapter's checked items back in the result Intent.
+ * asks for one page using searchKey and pageNumber. EVENT_TAG, taken when the request is sent,
+ * records whether that page replaces or extends mData and which indicator onCloseState stops. The
+ * adapter reports selection changes through mHandler, which updates the count label. The select
+ * button sends the adapter's checked items back in the result Intent.
  */
 package com.galneto.isales.ui.view.isales.activity.customer_standard;
 
@@ -78,7 +78,7 @@ public class BoutiqueAddActivity extends BaseBeforeActivity implements SearchVie
     private int pageNumber = 1;
     private int EVENT_TAG = 266;  // 266: 刷新, 276: 加载更多
     /**
-     * Set from each response: true when the page did not hold exactly 10 items, false when it did;
+     * Set from each response: true when the page held exactly 10 items, false when it did not;
      * the load-more callback returns this value.
      */
     private boolean isLoadMore = false;  //是否加载更多的标志
@@ -230,7 +230,7 @@ public class BoutiqueAddActivity extends BaseBeforeActivity implements SearchVie
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         // The page number advances before the request is sent. The request completes
         // asynchronously, so the returned flag is the one left by the previous response. Example:
-        // after a first page of 10 items, this asks for page 2 and returns false.
+        // after a first page of 10 items, this asks for page 2 and returns true.
         pageNumber = pageNumber + 1;
         EVENT_TAG = 276;
         onRequestListData();
@@ -248,6 +248,7 @@ public class BoutiqueAddActivity extends BaseBeforeActivity implements SearchVie
         // each page's size against to set isLoadMore.
         params.put("pageSize", "10");    //每页记录数
         params.put("pageNumber", pageNumber + "");    //页码，从1开始
+        final int requestTag = EVENT_TAG;
 
         OkHttpUtils.getInstance().setConnectTimeout(10 * 1000);
         GetRequest getRequest = OkHttpUtils.get("https://restapi.sales-app.example/spark/rest/saleOrder/getProductStockList");
@@ -257,24 +258,27 @@ public class BoutiqueAddActivity extends BaseBeforeActivity implements SearchVie
                 if (!TextUtils.isEmpty(result)) {
                     BoutiqueEntity boutiqueEntity = new Gson().fromJson(result, BoutiqueEntity.class);
                     if (boutiqueEntity != null && boutiqueEntity.getDatas() != null) {
-                        // EVENT_TAG is read when the response arrives, so it reflects whichever
-                        // refresh or load-more was started last.
-                        if (EVENT_TAG == 266) {  //判断是否是加载更多的操作
+                        // requestTag is read when the request is sent; a load-more answered after
+                        // a newer refresh began is dropped.
+                        if (requestTag == 266) {  //判断是否是加载更多的操作
                             onRefreshListData(boutiqueEntity.getDatas()); //刷新数据
-                        } else if (EVENT_TAG == 276) {
+                        } else if (requestTag == 276 && EVENT_TAG == 276) {
                             onAddMoreListData(boutiqueEntity.getDatas());   //加载更多数据
                         }
                     }
                 }
                 // Runs on every successful response, even an empty body or one without datas, so
                 // the indicator always stops.
-                onCloseState();
+                onCloseState(requestTag);
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                onCloseState();
+                if (requestTag == 276 && EVENT_TAG == 276) {
+                    pageNumber = pageNumber - 1;
+                }
+                onCloseState(requestTag);
             }
         });
     }
@@ -287,8 +291,8 @@ public class BoutiqueAddActivity extends BaseBeforeActivity implements SearchVie
         mData.addAll(datas);
         calculationData();
         mAdapter.addDatas(mData);
-        // Example: a page of 7 items sets isLoadMore true, and a full page of 10 sets it false.
-        isLoadMore = datas.size() != 10;
+        // Example: a page of 7 items sets isLoadMore false, and a full page of 10 sets it true.
+        isLoadMore = datas.size() == 10;
     }
 
     /**
@@ -298,17 +302,17 @@ public class BoutiqueAddActivity extends BaseBeforeActivity implements SearchVie
         mData.addAll(datas);
         calculationData();
         mAdapter.addDatas(mData);
-        isLoadMore = datas.size() != 10;
+        isLoadMore = datas.size() == 10;
     }
 
     /**
      * 关闭刷新视图
      */
-    private void onCloseState() {
+    private void onCloseState(int tag) {
         if (mBGARefreshLayout != null) {
-            if (EVENT_TAG == 266) {
+            if (tag == 266) {
                 mBGARefreshLayout.endRefreshing();
-            } else if (EVENT_TAG == 276) {
+            } else if (tag == 276) {
                 mBGARefreshLayout.endLoadingMore();
             }
         }
