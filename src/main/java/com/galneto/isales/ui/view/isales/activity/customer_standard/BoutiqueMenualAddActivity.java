@@ -416,12 +416,12 @@ public class BoutiqueMenualAddActivity extends BaseBeforeActivity {
 
     /**
      * Strips commas so formatted amounts parse, e.g. "1,234.5" gives 1234.5. Text that is empty
-     * after stripping gives 0, and any other non-numeric text makes Double.parseDouble throw
-     * NumberFormatException.
+     * or a lone decimal point after stripping gives 0, and any other non-numeric text makes
+     * Double.parseDouble throw NumberFormatException.
      */
     private double getValue(String value) {
         String newValue = value.replace(",", "");
-        if (TextUtils.isEmpty(newValue)) {
+        if (TextUtils.isEmpty(newValue) || newValue.equals(".")) {
             return 0;
         }
         return Double.parseDouble(newValue);
