@@ -133,7 +133,7 @@ public class CarArchiveActivity extends BaseBeforeActivity {
      */
     private CustomerEntity mCustomerEntity;//客户
     /**
-     * Holds the raw series JSON under the key SeriesData.
+     * Holds the raw series JSON under the key SeriesData followed by the brand id.
      */
     private ACacheUitls mACacheUitls;//缓存
 
@@ -174,7 +174,9 @@ public class CarArchiveActivity extends BaseBeforeActivity {
 
         // Shows series and model joined by a comma; SelectModelEvent later replaces this text,
         // using two spaces as the separator.
-        mTvModel.setText(carinfoEntity.getSeries() + "," + carinfoEntity.getMode());
+        String series = carinfoEntity.getSeries();
+        String mode = carinfoEntity.getMode();
+        mTvModel.setText(TextUtils.isEmpty(mode) ? "" : (TextUtils.isEmpty(series) ? mode : series + "," + mode));
         mEtCarLicense.setText(carinfoEntity.getLicensePlateNumber());
         mEtCarriageNumber.setText(carinfoEntity.getChassisNumber());
         mEtEngineNumber.setText(carinfoEntity.getEngineNumber());
@@ -346,9 +348,10 @@ public class CarArchiveActivity extends BaseBeforeActivity {
      * 请求车系
      */
     private void onRequestSeries() {
-        // When nothing is cached under SeriesData, the series list is requested for the record's
-        // brand; otherwise the cached string is parsed directly.
-        if (TextUtils.isEmpty(mACacheUitls.getAsString("SeriesData"))) {
+        // When nothing is cached under the record's brand key, the series list is requested for the
+        // record's brand; otherwise the cached string is parsed directly.
+        final String cacheKey = "SeriesData" + carinfoEntity.getBrandId();
+        if (TextUtils.isEmpty(mACacheUitls.getAsString(cacheKey))) {
             HttpParams params = new HttpParams();
             params.put("sessionKey", sessionKey, new boolean[0]);
             params.put("brandId", carinfoEntity.getBrandId(), new boolean[0]);
@@ -360,12 +363,12 @@ public class CarArchiveActivity extends BaseBeforeActivity {
                         public void onSuccess(String carbrand, Call call, Response response) {
                             // The raw response is cached for 1800 seconds (half an hour) before
                             // parsing, so later lookups skip the request.
-                            mACacheUitls.put("SeriesData", carbrand, 1800); //半个小时
+                            mACacheUitls.put(cacheKey, carbrand, 1800); //半个小时
                             onAnalysisSeriesData(carbrand);
                         }
                     });
         } else {
-            onAnalysisSeriesData(mACacheUitls.getAsString("SeriesData"));
+            onAnalysisSeriesData(mACacheUitls.getAsString(cacheKey));
         }
     }
 
