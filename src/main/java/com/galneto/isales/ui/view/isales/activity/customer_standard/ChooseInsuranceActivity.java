@@ -797,6 +797,7 @@ public class ChooseInsuranceActivity extends BaseBeforeActivity {
                 mInsuranceCategoryFragment.onRefreshData(mInsuranceCampanyType == 0 ? qtInsuranceCategory : cpInsuranceCategory, strCategory);
                 mTvBaoXianLeiXing.setText(strCategoryTwo);
                 mTvCompanyName.setText(mInsuranceCampanyName);
+                getGalnetoInsuranceCategoryList();
             }
         });
 
@@ -914,8 +915,8 @@ public class ChooseInsuranceActivity extends BaseBeforeActivity {
     }
 
     /**
-     * Sends the company id known when the screen starts, which loadData takes from the last row;
-     * picking another company later does not resend this request.
+     * Sends the current company id, which loadData takes from the last row; picking another
+     * company resends this request with the new id.
      */
     private void getGalnetoInsuranceCategoryList() {
         OkHttpUtils.getInstance().setConnectTimeout(10000);
@@ -962,7 +963,7 @@ public class ChooseInsuranceActivity extends BaseBeforeActivity {
                     mEtJiaoQiangXian.setText(mInsuranceAgencyEntity.getPolicyAmount() + "");
                 } else if (mInsuranceAgencyEntity.getInsuranceCompName().equals(mCbShangYeXian.getText().toString())) {
                     mCbShangYeXian.setChecked(mInsuranceAgencyEntity.isSelected());
-                    mEtJiaoQiangXian.setText(mInsuranceAgencyEntity.getPolicyAmount() + "");
+                    mEtShangYeXian.setText(mInsuranceAgencyEntity.getPolicyAmount() + "");
                     mTvBaoXianLeiXing.setText(mInsuranceAgencyEntity.getCommercialInsurance() + "");
                 }
 
