@@ -133,8 +133,8 @@ public class ContractActivity extends BaseBeforeActivity {
 
         // Logs the full contract HTML under the tag "html".
         Log.e("html","html>>>>>"+mContract.salesContract);
-        // The contract HTML is handed to loadData as it is, with a UTF-8 text/html mime type.
-        mWebView.loadData(mContract.salesContract, "text/html; charset=UTF-8", null);
+        // The contract HTML is handed to loadDataWithBaseURL as it is, with a UTF-8 text/html mime type.
+        mWebView.loadDataWithBaseURL(null, mContract.salesContract, "text/html", "UTF-8", null);
 
         // JavaScript, zoom and wide-viewport settings let the contract page run its scripts and be
         // pinch-zoomed; SINGLE_COLUMN lays the content out in one column.
