@@ -1024,7 +1024,7 @@ public class CustomerStandardActivity extends BaseBeforeActivity implements View
                             if(entity.getSalesCarRecordInfo()!=null){
                                 String salesOrderNumber = entity.getSalesCarRecordInfo().getSalesOrderNumber();
                                 Log.e(TAG, "SalesOrderNumber?>>>>>>>" + salesOrderNumber);
-                                if(TextUtils.isEmpty(salesOrderNumber)) {
+                                if(!TextUtils.isEmpty(salesOrderNumber)) {
                                     mEntity.setSalesOrderNumber(salesOrderNumber);
                                 }
                             }
@@ -1140,6 +1140,7 @@ public class CustomerStandardActivity extends BaseBeforeActivity implements View
                                 datas.clear();
                                 datas.addAll(entity.datas);
                                 mAdapter.notifyDataSetChanged();
+                                lvContent.setCanLoadMore(entity.datas.size() == 10);
                             } else if (event_tag == 276) {
                                 addMoreListData(entity);
                             }
@@ -1179,7 +1180,7 @@ public class CustomerStandardActivity extends BaseBeforeActivity implements View
                 mAdapter.notifyDataSetChanged();
             }
         }
-        if (entity.datas.size() == 10) {
+        if (entity.datas != null && entity.datas.size() == 10) {
             lvContent.setCanLoadMore(true);
         } else {
             lvContent.setCanLoadMore(false);
