@@ -574,7 +574,12 @@ public class GalnetoInsuraceActivity extends BaseBeforeActivity implements Compo
                         carPrice = 0;
                         mEtCarPrice.setText(NumberUtils.onAmountOfMoneyThree(carPrice) + "");
                     } else {
-                        double amount = Double.parseDouble(temp.replace(",", ""));
+                        double amount;
+                        try {
+                            amount = Double.parseDouble(temp.replace(",", ""));
+                        } catch (NumberFormatException e) {
+                            amount = 0;
+                        }
                         carPrice = amount;
                         mEtCarPrice.setText(NumberUtils.onAmountOfMoneyThree(carPrice) + "");
                     }
@@ -627,6 +632,7 @@ public class GalnetoInsuraceActivity extends BaseBeforeActivity implements Compo
         // Codes without CCS and JQX, because packages list only commercial items.
         String packageCodes = getInsurancePackage(true);
         Log.e("elvin", "package:" + packageCodes);
+        if (mInsuranceCampanyEntity == null) return;
         List<cpInsurancePackage> pkgList = mInsuranceCampanyEntity.getCpInsurancePackagesList();//当前选择保险公司下有的商业险套餐
         // With no package list, the index and label are left as they were.
         if (pkgList == null) return;
@@ -782,7 +788,7 @@ public class GalnetoInsuraceActivity extends BaseBeforeActivity implements Compo
                 // Saving needs a network connection and a complete form; otherwise nothing is
                 // sent, and checkComplete shows its own message.
                 if (SystemUitls.isNetwork(this)) {
-                    if (checkComplete()) {
+                    if (checkComplete() && msuranceArithmeticEntity != null) {
                         onRequestSaveInsuranceDetail();
                     }
                 }
@@ -1163,13 +1169,17 @@ public class GalnetoInsuraceActivity extends BaseBeforeActivity implements Compo
         // Package options pair each package's category ids (key) with its name (value), in the
         // company's order; matchPackage relies on that order.
         mShangYeXianData.clear();
-        for (cpInsurancePackage cpInsurancePackage : packages) {
-            mShangYeXianData.add(new MapEntity(cpInsurancePackage.getCategoryIds(), cpInsurancePackage.getName()));
+        if (packages != null) {
+            for (cpInsurancePackage cpInsurancePackage : packages) {
+                mShangYeXianData.add(new MapEntity(cpInsurancePackage.getCategoryIds(), cpInsurancePackage.getName()));
+            }
         }
         indexShangYeXian = 0;
         // The first package is applied by default, which ticks its items.
-        mTvShangYeXian.setText(mShangYeXianData.get(indexShangYeXian).getValue());
-        InitInsurancePackages(mShangYeXianData.get(indexShangYeXian).getKey());
+        if (mShangYeXianData.size() != 0) {
+            mTvShangYeXian.setText(mShangYeXianData.get(indexShangYeXian).getValue());
+            InitInsurancePackages(mShangYeXianData.get(indexShangYeXian).getKey());
+        }
         // checkComplete passes here when both fields hold text and CCS or JQX is still ticked; the
         // rate request then fills in all premiums.
         if (SystemUitls.isNetwork(this)) {
@@ -1286,9 +1296,9 @@ public class GalnetoInsuraceActivity extends BaseBeforeActivity implements Compo
      * 生成保险详情实体
      */
     private void generateCpInsuranceDetail(String id) {
-        // The saved discount is an integer percent; the int cast drops any fraction of
-        // discountRate × 100.
-        int rateShow = (int) (discountRate * 100d);
+        // The saved discount is an integer percent; discountRate × 100 is rounded to the nearest
+        // whole number.
+        int rateShow = (int) Math.round(discountRate * 100d);
         // Updates the detail object the order already holds when there is one; otherwise starts a
         // new one.
         mInsuranceDetail = mOrderVehicleEntity.getSalesGalnetoInsuranceDetail();
@@ -1338,7 +1348,9 @@ public class GalnetoInsuraceActivity extends BaseBeforeActivity implements Compo
         mInsuranceDetail.setTravelTaxAmount(taxCheChuangXian);
         // ManageListData built the travel tax list and mCheChuanXianData in the same order, so
         // indexCheChuanShui selects the same entry in both.
-        mInsuranceDetail.setTravelTaxSelectId(msuranceArithmeticEntity.getCpInsuranceTravelTaxList().get(indexCheChuanShui).getId());
+        if (mCheChuanXianData.size() != 0) {
+            mInsuranceDetail.setTravelTaxSelectId(msuranceArithmeticEntity.getCpInsuranceTravelTaxList().get(indexCheChuanShui).getId());
+        }
         mInsuranceDetail.setVehicleInsureSDEWAmount(mulItem(taxCheZeXianBuJiMianXian));
         mInsuranceDetail.setWadeLossInsureAmount(mulItem(taxSheShuiShunShiXian));
         mInsuranceDetail.setDiscountRate(rateShow);
@@ -1347,7 +1359,7 @@ public class GalnetoInsuraceActivity extends BaseBeforeActivity implements Compo
     private HttpParams getSaveParams() {
         // Here the codes include CCS and JQX, unlike in package matching.
         insuranceCodes = getInsurancePackage(false);// 当前选中的保险的内容
-        int rateShow = (int) (discountRate * 100d);
+        int rateShow = (int) Math.round(discountRate * 100d);
         HttpParams params = new HttpParams();
         params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey());
         params.put("id", id);
@@ -1360,8 +1372,10 @@ public class GalnetoInsuraceActivity extends BaseBeforeActivity implements Compo
         params.put("seat", siteNumber + "");
         params.put("insuranceCodes", insuranceCodes);
 
-        params.put("travelTaxSelect", mCheChuanXianData.get(indexCheChuanShui).getValue());
-        params.put("travelTaxSelectId", msuranceArithmeticEntity.getCpInsuranceTravelTaxList().get(indexCheChuanShui).getId());
+        if (mCheChuanXianData.size() != 0) {
+            params.put("travelTaxSelect", mCheChuanXianData.get(indexCheChuanShui).getValue());
+            params.put("travelTaxSelectId", msuranceArithmeticEntity.getCpInsuranceTravelTaxList().get(indexCheChuanShui).getId());
+        }
         params.put("travelTaxAmount", taxCheChuangXian + "");
         params.put("purchaseCarAmount", carPrice + "");
         params.put("pulsoryInsureAmount", taxJiaoQiangXian + "");
@@ -1491,7 +1505,9 @@ public class GalnetoInsuraceActivity extends BaseBeforeActivity implements Compo
                                 if (indexShangYeXian == -1) {
                                     indexShangYeXian = 0;
                                 }
-                                InitInsurancePackages(mShangYeXianData.get(indexShangYeXian).getKey());//内部调用了matchPackage();
+                                if (mShangYeXianData.size() != 0) {
+                                    InitInsurancePackages(mShangYeXianData.get(indexShangYeXian).getKey());//内部调用了matchPackage();
+                                }
                             }
                             // Runs last so the premiums use the rebuilt lists, restored indexes
                             // and seat count.
