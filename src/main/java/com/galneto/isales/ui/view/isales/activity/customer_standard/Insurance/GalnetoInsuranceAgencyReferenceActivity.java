@@ -357,6 +357,7 @@ public class GalnetoInsuranceAgencyReferenceActivity extends BaseBeforeActivity 
             actualimagecursor.moveToFirst();
             int actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
             String img_path = actualimagecursor.getString(actual_image_column_index);
+            actualimagecursor.close();
             headImg = headImg + ImageUtils.toRegularHashCode(img_path) + ".jpg";
             ImageUtils.compressBitmap(img_path, headImg, 600);
             uploadImage(headImg);
@@ -410,6 +411,9 @@ public class GalnetoInsuranceAgencyReferenceActivity extends BaseBeforeActivity 
                 super.onPostExecute(result);
 
                 try {
+                    if (result == null) {
+                        throw new JSONException("empty result");
+                    }
                     Log.e("返回数据:", result);
                     JSONObject object = new JSONObject(result);
                     // optString yields an empty string when "data" is absent, and getSaveParams
@@ -435,6 +439,10 @@ public class GalnetoInsuranceAgencyReferenceActivity extends BaseBeforeActivity 
                     createInsuranceOrder();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    ToastUtils.showToast(GalnetoInsuranceAgencyReferenceActivity.this, "图片上传失败！");
                 }
             }
 
