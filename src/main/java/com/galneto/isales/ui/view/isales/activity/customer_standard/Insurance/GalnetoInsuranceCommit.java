@@ -536,7 +536,7 @@ public class GalnetoInsuranceCommit extends BaseBeforeActivity {
 
         //商业险
         if (discountRate < 1){
-            CharSequence shangItem = SpanUtils.buildSpannableString("商业险(已打" + (int)(discountRate*100) + "折)",
+            CharSequence shangItem = SpanUtils.buildSpannableString("商业险(已打" + (int)mul(discountRate, 100) + "折)",
                     colorBlack, 0, 3);
             mTvShangYeXian.setText(shangItem);
         }else {
@@ -566,7 +566,7 @@ public class GalnetoInsuranceCommit extends BaseBeforeActivity {
 
         if (hasCarLossInsureSDEWAmount){
             CharSequence cheItem = SpanUtils.buildSpannableString("车损不计免赔：￥" + NumberUtils.onAmountOfMoneyThree(mCpInsuranceDetailEntity.getCarLossInsureSDEWAmount()),
-                    color, 0, 6);
+                    color, 0, 7);
             mTvCheSunBuJiMianXian.setText(cheItem);
         }else {
             mTvCheSunBuJiMianXian.setVisibility(View.GONE);
@@ -634,7 +634,7 @@ public class GalnetoInsuranceCommit extends BaseBeforeActivity {
 
         if (hasGlassInsureAmount){
             CharSequence bolis = SpanUtils.buildSpannableString("玻璃破碎险 " + mCpInsuranceDetailEntity.getGlassInsureSelect() + "：￥" + NumberUtils.onAmountOfMoneyThree(mCpInsuranceDetailEntity.getGlassInsureAmount()),
-                    color, 0, 5+ mCpInsuranceDetailEntity.getGlassInsureSelect().length()+1);
+                    color, 0, 6+ mCpInsuranceDetailEntity.getGlassInsureSelect().length()+1);
             mTvBoLiPoSuiXian.setText(bolis);
         }else {
             mTvBoLiPoSuiXian.setVisibility(View.GONE);
