@@ -427,7 +427,7 @@ public class GalnetoInsuranceDetailActivity extends BaseBeforeActivity {
 
         //有折扣时在标题中显示折扣
         if (discountRate < 1) {
-            mTvShangYeXian.setText(SpanUtils.buildSpannableString("商业险(已打" + (int) (discountRate * 100) + "折)", colorBlack, 0, 3));
+            mTvShangYeXian.setText(SpanUtils.buildSpannableString("商业险(已打" + (int) mul(discountRate, 100) + "折)", colorBlack, 0, 3));
         } else {
             mTvShangYeXian.setText(SpanUtils.buildSpannableString("商业险", colorBlack, 0, 3));
         }
@@ -452,7 +452,7 @@ public class GalnetoInsuranceDetailActivity extends BaseBeforeActivity {
         }
 
         if (hasCarLossInsureSDEWAmount) {
-            mTvCheSunBuJiMianXian.setText(SpanUtils.buildSpannableString("车损不计免赔：￥" + NumberUtils.onAmountOfMoneyThree(mCpInsuranceDetailEntity.getCarLossInsureSDEWAmount()), color, 0, 6));
+            mTvCheSunBuJiMianXian.setText(SpanUtils.buildSpannableString("车损不计免赔：￥" + NumberUtils.onAmountOfMoneyThree(mCpInsuranceDetailEntity.getCarLossInsureSDEWAmount()), color, 0, 7));
         } else {
             mTvCheSunBuJiMianXian.setVisibility(View.GONE);
         }
@@ -507,7 +507,7 @@ public class GalnetoInsuranceDetailActivity extends BaseBeforeActivity {
         }
 
         if (hasGlassInsureAmount) {
-            mTvBoLiPoSuiXian.setText(SpanUtils.buildSpannableString("玻璃破碎险 " + mCpInsuranceDetailEntity.getGlassInsureSelect() + "：￥" + NumberUtils.onAmountOfMoneyThree(mCpInsuranceDetailEntity.getGlassInsureAmount()), color, 0, mCpInsuranceDetailEntity.getGlassInsureSelect().length() + 5 + 1));
+            mTvBoLiPoSuiXian.setText(SpanUtils.buildSpannableString("玻璃破碎险 " + mCpInsuranceDetailEntity.getGlassInsureSelect() + "：￥" + NumberUtils.onAmountOfMoneyThree(mCpInsuranceDetailEntity.getGlassInsureAmount()), color, 0, mCpInsuranceDetailEntity.getGlassInsureSelect().length() + 6 + 1));
         } else {
             mTvBoLiPoSuiXian.setVisibility(View.GONE);
         }
@@ -577,6 +577,16 @@ public class GalnetoInsuranceDetailActivity extends BaseBeforeActivity {
         String insuranceCodes = mCpInsuranceDetailEntity.getInsuranceCodes();
 
         insurancePackages = insuranceCodes.split(",");
+        hasTravelTaxAmount = hasPulsoryInsureAmount = hasCarLossInsureAmount = hasCarLossInsureSDEWAmount = false;
+        hasThirdPartyInsureAmount = hasThirdPartyInsureSDEWAmount = hasRobberyTheftInsureAmount = hasRobberyTheftInsureSDEWAmount = false;
+        hasDriverInsureAmount = hasPassengerInsureAmount = hasVehicleInsureSDEWAmount = hasGlassInsureAmount = false;
+        hasBodyScratchInsureAmount = hasDZAmount = hasWadeLossInsureAmount = hasAdditionalInsureSDEWAmount = false;
+        for (View row : new View[]{mTvCheChuangShui, mTvJiaoQiangXian, mTvCheLiangSunShiXian, mTvCheSunBuJiMianXian,
+                mTvDiSanZheXian, mTvSanZheBuJiMianXian, mTvQuanCheDaoQiangXian, mTvDaoQiangBuJiMianXian,
+                mTvSiJiZeRenXian, mTvChengKeZeRenXian, mTvCheZeXianBuJiMianPeiXian, mTvBoLiPoSuiXian,
+                mTvCheShenHuaHenXian, mTvZiRanSunShiXian, mTvSheShuiSunShiXian, mTvFuJiaXianBuJiMianPei}) {
+            row.setVisibility(View.VISIBLE);
+        }
         // Unknown codes fall through the switch and are ignored; a repeated code only sets its
         // flag again.
         for (String item : insurancePackages) {
@@ -717,11 +727,12 @@ public class GalnetoInsuranceDetailActivity extends BaseBeforeActivity {
         stringGetRequest.execute(new JsonCallback<String>(this, String.class) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                // The order is updated even if parsing yields null, but loadData runs only for a
-                // non-null detail, so the screen then stays as it was.
-                mCpInsuranceDetailEntity = new Gson().fromJson(s, CpInsuranceDetailEntity.class);
-                mOrderVehicleEntity.setSalesGalnetoInsuranceDetail(mCpInsuranceDetailEntity);
-                if (mCpInsuranceDetailEntity != null) {
+                // The detail and order are updated, and loadData runs, only for a non-null
+                // detail, so otherwise the screen stays as it was.
+                CpInsuranceDetailEntity detail = new Gson().fromJson(s, CpInsuranceDetailEntity.class);
+                if (detail != null) {
+                    mCpInsuranceDetailEntity = detail;
+                    mOrderVehicleEntity.setSalesGalnetoInsuranceDetail(mCpInsuranceDetailEntity);
                     loadData();
                 }
             }
