@@ -141,6 +141,9 @@ public class InsuranceReceiveAddressActivity extends BaseBeforeActivity {
         }
         // The setters run only after all three checks pass, so a rejected save leaves the entity
         // unchanged.
+        if (mCpInsuranceDetailEntity == null) {
+            mCpInsuranceDetailEntity = new CpInsuranceDetailEntity();
+        }
         mCpInsuranceDetailEntity.setInsurancePostRecipients(mEtReceiver.getText().toString());
         mCpInsuranceDetailEntity.setInsurancePostPhone(mEtContactPhone.getText().toString());
         mCpInsuranceDetailEntity.setInsurancePostAddress(mEtStreet.getText().toString());
