@@ -238,8 +238,8 @@ public class OtherInsuraceActivity extends BaseBeforeActivity implements OtherIn
             btnSave.setVisibility(View.GONE);
         }
         // Also hides the entry for orders past status 1 that have no detail rows and no galneto
-        // detail; the detail list must be non-null here.
-        if (mOrderVehicleEntity.getStatus() > 1 && mOrderVehicleEntity.getLstSalesOrderInsuranceDetailPojo().size() == 0 && mOrderVehicleEntity.getSalesGalnetoInsuranceDetail() == null) {
+        // detail; a missing detail list counts as having no rows.
+        if (mOrderVehicleEntity.getStatus() > 1 && (mOrderVehicleEntity.getLstSalesOrderInsuranceDetailPojo() == null || mOrderVehicleEntity.getLstSalesOrderInsuranceDetailPojo().size() == 0) && mOrderVehicleEntity.getSalesGalnetoInsuranceDetail() == null) {
             mTvSelectInsurance.setVisibility(View.GONE);
         }
         //未开启保险时隐藏选择保险入口
@@ -484,8 +484,8 @@ public class OtherInsuraceActivity extends BaseBeforeActivity implements OtherIn
                             if (mCompanyData.get(i).getValue().equals(companyName)) {
                                 indexCompany = i;
                                 mTvInsuranceCampany.setText(companyName);
-                                // Rows appended later by calculatedData are not touched here; they
-                                // get a company only when the user picks one.
+                                // Rows appended later by calculatedData take the shown company
+                                // when they are added.
                                 for (InsuranceAgencyEntity item : mData) {
                                     item.setInsuranceCompId("" + mCompanyData.get(indexCompany).getKey());
                                     item.setInsuranceCompName("" + mCompanyData.get(indexCompany).getValue());
@@ -572,6 +572,10 @@ public class OtherInsuraceActivity extends BaseBeforeActivity implements OtherIn
                 entity.setInsuranceName(item.getCategoryName());
                 entity.setId(item.getCategoryId());
                 entity.setSelected(false);
+                if (indexCompany != -1 && !TextUtils.isEmpty(mTvInsuranceCampany.getText().toString())) {
+                    entity.setInsuranceCompId("" + mCompanyData.get(indexCompany).getKey());
+                    entity.setInsuranceCompName("" + mCompanyData.get(indexCompany).getValue());
+                }
 
                 mData.add(entity);
             }
