@@ -152,12 +152,14 @@ public class InsuranceSelectActivity extends BaseBeforeActivity implements Insur
         rlvInsurance.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         mAdapter = new InsuranceAgencyAdapter(this, mData, mHandler);
         mAdapter.setOnSelectListener(this);
-        // Rows are editable only while state is 0 or 1 and the order's insurance status is 0; for
-        // example, state 2 or status 1 disables the adapter and hides the save button below.
-        mAdapter.setEnabled(state <= 1 && mOrderVehicleEntity.getInsureOrderStatus() == 0);
+        // Rows are editable only while state is 0 or 1, an order is present and its insurance
+        // status is 0; for example, state 2 or status 1 disables the adapter and hides the save
+        // button below.
+        boolean editable = state <= 1 && mOrderVehicleEntity != null && mOrderVehicleEntity.getInsureOrderStatus() == 0;
+        mAdapter.setEnabled(editable);
         rlvInsurance.setAdapter(mAdapter);
-        Log.e("state", ">>>>>>" + mOrderVehicleEntity.getInsureOrderStatus());
-        if (state > 1 || mOrderVehicleEntity.getInsureOrderStatus() != 0) {
+        Log.e("state", ">>>>>>" + (mOrderVehicleEntity != null ? mOrderVehicleEntity.getInsureOrderStatus() : null));
+        if (!editable) {
             btnSave.setVisibility(View.GONE);
         }
         // The two requests run side by side, and their callbacks fill different lists, so the
