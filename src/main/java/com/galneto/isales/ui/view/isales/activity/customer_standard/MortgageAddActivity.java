@@ -164,6 +164,8 @@ public class MortgageAddActivity extends BaseBeforeActivity {
         } else {
             mMortgageEntity = new MortgageEntity();
             mTvTitle.setText("添加按揭");
+            mTvMortgage.setText("否");
+            mMortgageEntity.setIsMortgage(0);
         }
 
         // The three requests are asynchronous, so a picker opened before its request returns sees
@@ -241,11 +243,11 @@ public class MortgageAddActivity extends BaseBeforeActivity {
                         // gives 1200.5.
                         mortgageCharge = getValue(s.toString());
                     }
+                } else {
+                    mortgageCharge = 0;
                 }
             }
         });
-        mTvMortgage.setText("否");
-        mMortgageEntity.setIsMortgage(0);
     }
 
     /**
@@ -478,11 +480,11 @@ public class MortgageAddActivity extends BaseBeforeActivity {
 
     /**
      * Turns displayed text into a number. Commas are removed first, so "12,500.00" gives 12500.0,
-     * and empty text gives 0.
+     * and empty text or a lone decimal point gives 0.
      */
     private double getValue(String value) {
         String tempStr = value.replace(",", "");
-        if (TextUtils.isEmpty(tempStr)) {
+        if (TextUtils.isEmpty(tempStr) || tempStr.equals(".")) {
             return 0;
         }
         double doubleValue = Double.parseDouble(tempStr);
