@@ -324,10 +324,11 @@ public class OrderDetailsActivity extends BaseBeforeActivity {
 
     private String earnestAmount; // 定金金额
     private String remark;        // 备注
+    private boolean earnestWatcherAdded;
     private CustomerEntity mCustomerEntity;
     /**
-     * Set only by BXDataEntity events and sent as text in onRequest. Until such an event arrives
-     * it stays 0, whatever type the loaded order carries.
+     * Copied from the loaded order on each reload, replaced by BXDataEntity events, and sent as
+     * text in onRequest.
      */
     private int insuranceType;// 保险种类 0-传统保险  1-新保险
     private UserEntity mUserEntity;
@@ -712,10 +713,11 @@ public class OrderDetailsActivity extends BaseBeforeActivity {
                 }
             }
         }
-        if (etEarnestAmount != null) {
+        if (etEarnestAmount != null && !earnestWatcherAdded) {
             // Caps the earnest amount below 1e9 by dropping the last typed character. Typing
             // "1000000000" becomes "100000000". The setText call triggers the watcher again, which
             // then leaves the shorter value alone.
+            earnestWatcherAdded = true;
             etEarnestAmount.addTextChangedListener(new EditTextWatcher() {
                 @Override
                 public void onAfterTextChanged(Editable s) {
@@ -2304,7 +2306,7 @@ public class OrderDetailsActivity extends BaseBeforeActivity {
                     // that isChick applies when archive fields are missing.
                     mCustomerVOBean= (OrderVehicleEntity.IntentionCustomerVOBean) data.getExtras().getSerializable("CustomerVOBean");
                     if (!TextUtils.isEmpty(mCustomerVOBean.getName()) || !TextUtils.isEmpty(mCustomerVOBean.getTel())) {
-                    intentionCustomerName=mCustomerEntity.getName();
+                    intentionCustomerName=mCustomerVOBean.getName();
                         tvName.setText("" + mCustomerVOBean.getName());
                         tvName.setVisibility(View.VISIBLE);
                         tvTel.setText("" + mCustomerVOBean.getTel());
@@ -2319,7 +2321,7 @@ public class OrderDetailsActivity extends BaseBeforeActivity {
                         // When the model id changes and insurance or agency rows exist, a popup
                         // asks the user to revise those fees. The comparison needs the current car
                         // bean's mode id to be non-null.
-                        if (!mCarDetailVOBean.getModeId().equals(carDetailVOBean.getModeId())) {
+                        if (!TextUtils.isEmpty(mCarDetailVOBean.getModeId()) && !mCarDetailVOBean.getModeId().equals(carDetailVOBean.getModeId())) {
                             if (mOrderVehicleEntity.getLstSalesOrderProxyDetailPojo() != null &&
                                     mOrderVehicleEntity.getLstSalesOrderProxyDetailPojo().size() > 0&&
                                     isInsuranceExist()) {
@@ -2638,6 +2640,7 @@ public class OrderDetailsActivity extends BaseBeforeActivity {
                             a = "提交成功！";
                             ToastUtils.showToast(mContext,"提交成功！");
                             OrderDetailsActivity.this.finish();
+                            return;
                         }
                         if (saveType == 3) {
                             a = "解锁成功！";
@@ -2755,6 +2758,7 @@ public class OrderDetailsActivity extends BaseBeforeActivity {
 
                             orderDate =mOrderVehicleEntity.getOrderDate();
                             paymentMethod = mOrderVehicleEntity.getPaymentMethod();
+                            insuranceType = mOrderVehicleEntity.getInsuranceType();
                             dealAmount = mOrderVehicleEntity.getDealAmount()+"";
                             earnestAmount = mOrderVehicleEntity.getEarnestAmount() + "";
 
@@ -3045,13 +3049,13 @@ public class OrderDetailsActivity extends BaseBeforeActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         //带回去值
         Intent intent =new Intent();
         Bundle bundle=new Bundle();
         bundle.putSerializable("CustomerEntity",mCustomerEntity);
         intent.putExtras(bundle);
         setResult(RESULT_OK,intent);
+        super.onBackPressed();
         this.finish();
     }
 
