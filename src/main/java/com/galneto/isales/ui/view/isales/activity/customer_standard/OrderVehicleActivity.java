@@ -236,7 +236,12 @@ public class OrderVehicleActivity extends BaseBeforeActivity {
                 if (!TextUtils.isEmpty(editable.toString())) {
                     // A negative received amount only shows a toast and keeps the previous value;
                     // an empty field counts as 0.
-                    double repAmount = Double.parseDouble(editable.toString().replaceAll(",", ""));
+                    double repAmount = 0;
+                    try {
+                        repAmount = Double.parseDouble(editable.toString().replaceAll(",", ""));
+                    } catch (Exception e) {
+
+                    }
                     if (repAmount < 0) {
                         ToastUtils.showToast(mContext, "实收价格不能小于0");
                     } else {
@@ -274,7 +279,11 @@ public class OrderVehicleActivity extends BaseBeforeActivity {
                 //车身价格监听
                 double vAmount = 0;
                 if (!TextUtils.isEmpty(editable.toString())) {
-                    vAmount = Double.parseDouble(editable.toString().replaceAll(",", ""));
+                    try {
+                        vAmount = Double.parseDouble(editable.toString().replaceAll(",", ""));
+                    } catch (Exception e) {
+
+                    }
                 }
                 // Equal values return early, so writing back a price already stored does not
                 // recalculate twice.
@@ -322,7 +331,7 @@ public class OrderVehicleActivity extends BaseBeforeActivity {
         }else {
             tvColor.setVisibility(View.VISIBLE);
         }
-        etCatColor.setText(carColor + "");
+        etCatColor.setText(TextUtils.isEmpty(carColor) ? "" : carColor);
 
         // Only positive amounts are written, so zero amounts leave their fields empty.
         if (vehicleAmount > 0) {
