@@ -332,13 +332,13 @@ public class SecondHandCarActivity extends BaseBeforeActivity {
             ToastUtils.showToast(this, "请输入服务费");
             return;
         }
-        if (oldCarAmont != null && !TextUtils.isEmpty(oldCarAmont) && Double.parseDouble(oldCarAmont) != 0) {
+        if (oldCarAmont != null && !TextUtils.isEmpty(oldCarAmont) && parseAmount(oldCarAmont) != 0) {
             if (oldCarAmontRemark == -1) {
                 ToastUtils.showToast(this, "请选择旧车价格说明");
                 return;
             }
         }
-        if (subsidyAmount != null && !TextUtils.isEmpty(subsidyAmount) && Double.parseDouble(subsidyAmount) != 0) {
+        if (subsidyAmount != null && !TextUtils.isEmpty(subsidyAmount) && parseAmount(subsidyAmount) != 0) {
             if (subsidyAmountRemark == -1) {
                 ToastUtils.showToast(this, "请选择厂家置换补贴说明");
                 return;
@@ -397,6 +397,17 @@ public class SecondHandCarActivity extends BaseBeforeActivity {
 
     }
 
+
+    /**
+     * Text that is not a number, such as a lone "-", counts as zero.
+     */
+    private static double parseAmount( String amount ) {
+        try {
+            return Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     /**
      * A new list is built on each call. The -1 blank entry comes first and ids 0 and 1 follow,
