@@ -48,7 +48,7 @@ public class FrontProjectAdapter extends BaseListAdapter<FrontProjectEntity.PreC
         // Here the currency sign is the fourth character, past index 3, so it keeps the default
         // color along with the amount.
         ViewUtils.setSpannableText(tvPrice, "价格：￥" + NumberUtils.onAmountOfMoneyThree(preCostEntity.getCostAmount()), color, 0, 3);
-        ViewUtils.setSpannableText(tvDiscount, "备注：" + preCostEntity.getRemarks(), color, 0, 3);
+        ViewUtils.setSpannableText(tvDiscount, "备注：" + (preCostEntity.getRemarks() == null ? "" : preCostEntity.getRemarks()), color, 0, 3);
         return convertView;
     }
 }
