@@ -78,8 +78,8 @@ public class FrontProjectEditAdapter extends RecyclerView.Adapter<FrontProjectEd
         // The position is kept in the tag so the watchers below, which read the tag when text
         // changes, write to the item the row currently shows.
         holder.etPrice.setTag(position);
-        // Zero and negative amounts are both shown as "0".
-        if (preCostEntity.getCostAmount() <= 0d) {
+        // A zero amount is shown as "0".
+        if (preCostEntity.getCostAmount() == 0d) {
             holder.etPrice.setText("0");
         } else {
             // Grouping commas are removed so the watcher can parse the text back with
