@@ -203,12 +203,15 @@ public class FrontProjectSelectedActivity extends BaseActivity implements Search
 	
 	@Override
 	public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+		// The flag comes from the previous response: after a page of 7 rows no request is made
+		// and false is returned; after a page of 10 the next page is requested and true returned.
+		if (!isLoadMore) {
+			return false;
+		}
 		this.pageNumber += 1;
 		this.EVENT_TAG = 0x0114;
 		onRequestListData();
 		Log.e("XGY_TAG", "onBGARefreshLayoutBeginLoadingMore: ");
-		// The value returned comes from the previous response, not the one just requested: if the
-		// last page held 7 rows it is true, and if it held 10 it is false.
 		return isLoadMore;
 	}
 	
@@ -242,6 +245,9 @@ public class FrontProjectSelectedActivity extends BaseActivity implements Search
 			@Override
 			public void onError(Call call, Response response, Exception e) {
 				super.onError(call, response, e);
+				if (EVENT_TAG == 0x0114) {
+					pageNumber -= 1;
+				}
 				onCloseState();
 			}
 		});
@@ -255,9 +261,9 @@ public class FrontProjectSelectedActivity extends BaseActivity implements Search
 			// when handed to the adapter.
 			calculationData();
 			mAdapter.addDatas(mData);
-			// True only when the page came back shorter than the 10-row page size, for example 4
-			// rows.
-			isLoadMore = dataBeanList.size() != 10;
+			// True only when the page came back with the full 10-row page size; a shorter page, for
+			// example 4 rows, makes it false.
+			isLoadMore = dataBeanList.size() == 10;
 		}
 	}
 	
@@ -265,7 +271,7 @@ public class FrontProjectSelectedActivity extends BaseActivity implements Search
 		mData.addAll(dataBeanList);
 		calculationData();
 		mAdapter.addDatas(mData);
-		isLoadMore = dataBeanList.size() != 10;
+		isLoadMore = dataBeanList.size() == 10;
 	}
 	
 	private void onCloseState() {
