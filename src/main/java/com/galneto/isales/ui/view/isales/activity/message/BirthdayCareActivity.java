@@ -267,7 +267,7 @@ public class BirthdayCareActivity extends BaseBeforeActivity implements LoadMore
                 .params("pageSize", "10")
                 .params("pageNumber", "" + currentPage);
         // Both callbacks behave alike: on success they parse and then stop the indicator; on
-        // failure they only stop it and leave the list as it was.
+        // failure they step a load-more page back, stop it and leave the list as it was.
         getRequest.execute(isShow ? new DialogCallback<String>(this, String.class) {
             @Override
             public void onSuccess(String json, Call call, Response response) {
@@ -277,6 +277,9 @@ public class BirthdayCareActivity extends BaseBeforeActivity implements LoadMore
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                if (!isRefresh) {
+                    currentPage--;
+                }
                 onCloseLoad(isRefresh);
             }
         } : new JsonCallback<String>(this, String.class) {
@@ -288,6 +291,9 @@ public class BirthdayCareActivity extends BaseBeforeActivity implements LoadMore
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                if (!isRefresh) {
+                    currentPage--;
+                }
                 onCloseLoad(isRefresh);
             }
         });
@@ -299,6 +305,9 @@ public class BirthdayCareActivity extends BaseBeforeActivity implements LoadMore
         // A missing body or a missing datas list leaves the rows, the total label and the
         // load-more state untouched.
         if (entity == null || entity.datas == null) {
+            if (!isRefresh) {
+                currentPage--;
+            }
             return;
         }
         // The label uses the server's totalSize, not the number of rows loaded so far.
