@@ -124,6 +124,7 @@ public class BirthdayCareAdapter extends BaseListAdapter<BirthdayCareEntity> {
                     mHandler.sendMessage(new Message());
                 } else {
                     mList.get(position).setSelected(!mList.get(position).isSelected());
+                    cbSelected.setChecked(mList.get(position).isSelected());
                 }
             }
         });
