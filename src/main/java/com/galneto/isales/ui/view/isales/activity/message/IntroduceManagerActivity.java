@@ -164,8 +164,8 @@ public class IntroduceManagerActivity extends BaseBeforeActivity
                 .params("pageNumber", "" + currentPage);
 
         // isLoading picks DialogCallback for the first load and JsonCallback otherwise. Both run
-        // loadData and then close the indicator chosen by isRefresh. An error only closes the
-        // indicator.
+        // loadData and then close the indicator chosen by isRefresh. An error closes the
+        // indicator and, for load-more, moves currentPage back to the last page loaded.
         mRequest.execute(isLoading ?
 
                 new DialogCallback<String>(this, String.class) {
@@ -177,6 +177,9 @@ public class IntroduceManagerActivity extends BaseBeforeActivity
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                if (!isRefresh) {
+                    currentPage--;
+                }
                 onCloseLoad(isRefresh);
             }
         } : new JsonCallback<String>(this, String.class) {
@@ -188,6 +191,9 @@ public class IntroduceManagerActivity extends BaseBeforeActivity
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                if (!isRefresh) {
+                    currentPage--;
+                }
                 onCloseLoad(isRefresh);
             }
         });
