@@ -252,16 +252,19 @@ public class MassSMSActivity extends BaseBeforeActivity
             name.add(mListData.get(position).getName());
             tel.add(mListData.get(position).getMobile());
         } else {
-            id.remove(mListData.get(position).getId());
-            name.remove(mListData.get(position).getName());
-            tel.remove(mListData.get(position).getMobile());
+            int index = id.indexOf(mListData.get(position).getId());
+            if (index >= 0) {
+                id.remove(index);
+                name.remove(index);
+                tel.remove(index);
+            }
         }
         if (id.size() > 20) {
             ToastUtils.showToast(mContext, "最多只能选择20位客户！");
             mListData.get(position).setSelected(!mListData.get(position).isSelected());
-            id.remove(mListData.get(position).getId());
-            name.remove(mListData.get(position).getName());
-            tel.remove(mListData.get(position).getMobile());
+            id.remove(id.size() - 1);
+            name.remove(name.size() - 1);
+            tel.remove(tel.size() - 1);
         }
         // The checkbox follows the final flag, so a rejected tick leaves it unchecked.
         checkBox.setChecked(mListData.get(position).isSelected());
@@ -363,7 +366,8 @@ public class MassSMSActivity extends BaseBeforeActivity
                 .params("saleId", saleId + "");
 
         // Both branches act alike except that DialogCallback is used when showLoad is true. On
-        // success the page is loaded and then closeLoad runs; on error only closeLoad runs.
+        // success the page is loaded and then closeLoad runs; on error a load-more steps the page
+        // back and closeLoad runs.
         if (showLoad) {
             request.execute(new DialogCallback<String>(this, String.class) {
                 @Override
@@ -374,6 +378,7 @@ public class MassSMSActivity extends BaseBeforeActivity
 
                 @Override
                 public void onError(Call call, Response response, Exception e) {
+                    if (!isRefresh) currentPage -= 1;
                     closeLoad(isRefresh);
                 }
             });
@@ -387,6 +392,7 @@ public class MassSMSActivity extends BaseBeforeActivity
 
                 @Override
                 public void onError(Call call, Response response, Exception e) {
+                    if (!isRefresh) currentPage -= 1;
                     closeLoad(isRefresh);
                 }
             });
@@ -434,9 +440,10 @@ public class MassSMSActivity extends BaseBeforeActivity
                 mRefreshLayout.refreshComplete();
             }
         } else {
-            // On load-more this reports again, from the total row count: 20 rows gives true and 25
-            // gives false. It also runs after errors, when no rows were added.
-            mRecyclerView.notifyMoreFinish(mListData.size() % 10 == 0);
+            // On load-more this reports again, from the total row count against the pages
+            // requested: 20 rows over 2 pages gives true, while 25, or 20 over 3 pages, gives
+            // false. It also runs after errors, when no rows were added.
+            mRecyclerView.notifyMoreFinish(mListData.size() >= currentPage * 10);
         }
     }
 
