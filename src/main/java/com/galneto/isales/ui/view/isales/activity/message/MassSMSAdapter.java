@@ -166,12 +166,15 @@ public class MassSMSAdapter extends RecyclerView.Adapter<MassSMSAdapter.ViewHold
             holder.tvCreateDate.setText(SpanUtils.buildSpannableString("建档：" + tem, mContext.getResources().getColor(R.color.colorGray), 0, 3));
         }
 
-        // The follow-up line is built only when the time has at least 10 characters. Ten
+        // The dated follow-up line is built only when the time has at least 10 characters;
+        // otherwise the remark is shown alone. Ten
         // characters plus the one-character separator make 11, which is why the grey span runs
         // from 0 to 11 and leaves the remark in normal colour.
         if (entity.getLastTrackTime() != null && entity.getLastTrackTime().length() >= 10) {
             String createDate = entity.getLastTrackTime().substring(0, 10) + "：" + entity.getLastTrackRemark();
             holder.expandableTextView.setText(SpanUtils.buildSpannableString(createDate, mContext.getResources().getColor(R.color.colorGray), 0, 11));
+        } else {
+            holder.expandableTextView.setText(entity.getLastTrackRemark());
         }
         // Visibility depends only on the remark, regardless of whether the time check above
         // passed.
