@@ -86,6 +86,7 @@ public class SetMealEditAdapter extends RecyclerView.Adapter<SetMealEditAdapter.
 
         // The tag holds the row position, so the text watcher reads the index from the view.
         holder.etDiscount.setTag(new Integer(position));
+        holder.etDiscount.removeTextChangedListener(holder.discountWatcher);
         // Zero and negative stored discounts are shown as 0. Positive ones use the two-decimal
         // format with group commas removed, so the watcher can parse the text back.
         if (entity.getDiscountAmount() <= 0) holder.etDiscount.setText("0");
@@ -104,7 +105,7 @@ public class SetMealEditAdapter extends RecyclerView.Adapter<SetMealEditAdapter.
         });
         // Turns the typed text into a discount: blank, "." and "-" count as 0, and any other text
         // is parsed after its commas are removed.
-        holder.etDiscount.addTextChangedListener(new EditTextWatcher() {
+        holder.etDiscount.addTextChangedListener(holder.discountWatcher = new EditTextWatcher() {
             @Override
             public void onAfterTextChanged(Editable s) {
                 int index = (Integer) holder.etDiscount.getTag();
@@ -195,6 +196,7 @@ public class SetMealEditAdapter extends RecyclerView.Adapter<SetMealEditAdapter.
         private ViewGroup mViewGroup;
         private TextView btnDelete;
         private SlidingButtonView mSlidingButtonView;
+        private EditTextWatcher discountWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
