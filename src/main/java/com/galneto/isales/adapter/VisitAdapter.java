@@ -170,7 +170,9 @@ public class VisitAdapter extends BaseListAdapter<VisitEntity> {
             final ArrayList<String> imagePaths = CommonUtils.getImages(visitEntity.getVisitImgs());
             gridView.setVisibility(imagePaths.size() == 0 ? View.GONE : View.VISIBLE);
 
-            RecordGridAdapter recordGridAdapter = new RecordGridAdapter(mContext, imagePaths, 5);
+            // RecordGridAdapter trims the list it receives when it holds exactly six entries, so it
+            // gets its own copy and the list sent to PhotoPreActivity below keeps every photo.
+            RecordGridAdapter recordGridAdapter = new RecordGridAdapter(mContext, new ArrayList<String>(imagePaths), 5);
             gridView.setAdapter(recordGridAdapter);
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
