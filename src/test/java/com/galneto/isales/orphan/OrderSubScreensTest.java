@@ -2,7 +2,9 @@ package com.galneto.isales.orphan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.galneto.isales.R;
 import com.galneto.isales.ui.view.isales.activity.customer.CustomBoutiqueSelectActivity;
 import com.galneto.isales.ui.view.isales.activity.customer_standard.AgencySelectActivity;
 import com.galneto.isales.ui.view.isales.activity.customer_standard.InsuranceSelectActivity;
@@ -73,6 +75,20 @@ public class OrderSubScreensTest extends MissionTestCase {
         assertEquals("人保财险", Store.s(Store.arr(mOrder, "insurances").get(0).getAsJsonObject(), "insuranceCompName"));
     }
 
+    /** A lone point, as when an amount like .5 is begun, counts as nothing until digits follow. */
+    @Test
+    public void insuredAmountTypedAfterAPoint() {
+        open(InsuranceSelectActivity.class);
+        phone.tapText("车损险");
+        phone.type("etGuarantee", ".");
+        phone.type("etGuarantee", "500000");
+        phone.tap("tvMortgageAmount");
+        pick(1);
+        phone.tap("btnSave");
+        phone.waitFor(1000);
+        assertEquals(500000d, Store.num(Store.arr(mOrder, "insurances").get(0).getAsJsonObject(), "policyAmount"), 0.001);
+    }
+
     @Test
     public void otherInsurerNeedsACover() {
         open(OtherInsuraceActivity.class);
@@ -87,6 +103,39 @@ public class OrderSubScreensTest extends MissionTestCase {
     }
 
     @Test
+    public void otherInsurerAmountTypedAfterAPoint() {
+        open(OtherInsuraceActivity.class);
+        phone.tapText("车损险");
+        phone.type("etGuarantee", ".");
+        phone.type("etGuarantee", "300000");
+        phone.tap("tvInsuranceCampany");
+        pick(0);
+        phone.tap("btnSave");
+        phone.waitFor(1000);
+        assertEquals(300000d, Store.num(Store.arr(mOrder, "insurances").get(0).getAsJsonObject(), "policyAmount"), 0.001);
+    }
+
+    /** Changing the first accessory's count after a second one is added keeps the first one's own price. */
+    @Test
+    public void twoOwnAccessoriesKeepTheirPrices() {
+        open(CustomBoutiqueSelectActivity.class);
+        phone.type("etBoutique", "真皮座椅");
+        phone.type("etPerPrice", "3000");
+        phone.type("etCount", "1");
+        phone.tap("btnAdd");
+        phone.waitFor(1000);
+        typeInRow(1, R.id.etBoutique, "脚垫");
+        typeInRow(1, R.id.etPerPrice, "200");
+        typeInRow(1, R.id.etCount, "2");
+        typeInRow(0, R.id.etCount, "2");
+        phone.tap("btnSave");
+        phone.waitFor(1000);
+        JsonObject first = Store.arr(mOrder, "products").get(0).getAsJsonObject();
+        assertEquals(3000d, Store.num(first, "price"), 0.001);
+        assertEquals(6000d, Store.num(first, "paidAmount"), 0.001);
+    }
+
+    @Test
     public void ownAccessoryIsSaved() {
         open(CustomBoutiqueSelectActivity.class);
         phone.tap("btnSave");
@@ -97,5 +146,11 @@ public class OrderSubScreensTest extends MissionTestCase {
         phone.tap("btnSave");
         phone.waitFor(1000);
         assertEquals("真皮座椅", Store.s(Store.arr(mOrder, "products").get(0).getAsJsonObject(), "productName"));
+    }
+
+    /** Types into a field of one accessory row, as phone.type does for the first one. */
+    private void typeInRow(int row, int id, String text) {
+        ((TextView) phone.row("rlvBoutique", row).findViewById(id)).setText(text);
+        phone.settle();
     }
 }
