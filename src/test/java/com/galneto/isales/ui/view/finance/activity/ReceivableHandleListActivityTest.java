@@ -3,6 +3,7 @@ package com.galneto.isales.ui.view.finance.activity;
 import com.galneto.isales.ui.view.finance.FinanceTestCase;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -97,5 +98,25 @@ public class ReceivableHandleListActivityTest extends FinanceTestCase {
         phone.waitFor(1000);
         assertEquals(ReceivablesHandleMoreActivity.class, phone.top().getClass());
         assertEquals(1, rows("loadMoreListView"));
+    }
+
+    /** K6 on a phone whose language writes decimals with a comma: the rest of the collection is received in full. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void receiveTheRestOnACommaDecimalPhone() {
+        String a = salesOrder("陈六", "13900000026", "100000");
+        collect(a, "5000", "cl");
+        openCollections();
+        assertEquals(1, rows("loadMoreListView"));
+        phone.tap("btnCheques");
+        phone.tap("btnCashBalance");
+        assertEquals("95000.00", text("etAmount"));
+        phone.tap("tvMode");
+        phone.tapText("确定");
+        phone.tap("tvCategory");
+        phone.tapText("确定");
+        phone.tap("btnRightView");
+        phone.waitFor(1500);
+        assertEquals(100000, num(server.store.find("salesOrders", a), "receivedAmount"), 0.01);
     }
 }
