@@ -158,6 +158,27 @@ public class ISalesMainActivityTest extends AppTestCase {
     }
 
     @Test
+    public void offlineCheckInIsUploadedOnceWhenTheNetworkComesBackTwice() throws Exception {
+        toHome();
+        File photo = new File(phone.app().getCacheDir(), "sign2.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        SignEntity offline = new SignEntity();
+        offline.setAppCheckTime("2026-12-16 08:26:00");
+        offline.setCheckPlace("星河汽车展厅");
+        offline.setPhotoUrl(photo.getAbsolutePath());
+        offline.setRemark("离线签到两次联网");
+        offline.setUploadMark(2);
+        KPApplication.getDaoSession().getSignEntityDao().insert(offline);
+        phone.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        phone.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        phone.waitFor(3000);
+        assertEquals(1, server.store.where("checks", c -> "离线签到两次联网".equals(Store.s(c, "remark"))).size());
+        assertEquals(1, KPApplication.getDaoSession().getSignEntityDao().load(offline.getId()).getUploadMark());
+    }
+
+    @Test
     public void backTwiceExits() {
         toHome();
         phone.back();
