@@ -245,7 +245,7 @@ public class InsuranceDetailsActivity extends BaseBeforeActivity {
         if (!TextUtils.isEmpty(mDatasBean.getInsuranceCondition())) {
             tvInsuranceSituation.setText(SpanUtils.buildSpannableString("投保情况：" + InsuranceUtils.getInsuranceConditionText(Integer.parseInt(mDatasBean.getInsuranceCondition())), fontColor, 0, 5));
         } else {
-            tvInsuranceSituation.setText(SpanUtils.buildSpannableString("投保情况：" + mDatasBean.getInsuranceCondition(), fontColor, 0, 5));
+            tvInsuranceSituation.setText(SpanUtils.buildSpannableString("投保情况：", fontColor, 0, 5));
         }
         //保险公司
         tvInsuranceCompany.setText(SpanUtils.buildSpannableString("保险公司：" + mDatasBean.getInsuranceCompanyName(), fontColor, 0, 5));
@@ -255,12 +255,12 @@ public class InsuranceDetailsActivity extends BaseBeforeActivity {
             //投保起算：2017-10-09
             tvStarting.setText(SpanUtils.buildSpannableString("投保起算：" + mDatasBean.getInsuranceStart().substring(0, 10), fontColor, 0, 5));
         else
-            tvStarting.setText(SpanUtils.buildSpannableString("投保起算：" + mDatasBean.getInsuranceStart(), fontColor, 0, 5));
+            tvStarting.setText(SpanUtils.buildSpannableString("投保起算：", fontColor, 0, 5));
         if (!TextUtils.isEmpty(mDatasBean.getInsuranceEnd()))
             //保险到期：2017-10-09
             tvExpire.setText(SpanUtils.buildSpannableString("保险到期：" + mDatasBean.getInsuranceEnd().substring(0, 10), fontColor, 0, 5));
         else
-            tvExpire.setText(SpanUtils.buildSpannableString("保险到期：" + mDatasBean.getInsuranceEnd(), fontColor, 0, 5));
+            tvExpire.setText(SpanUtils.buildSpannableString("保险到期：", fontColor, 0, 5));
 
     }
 
