@@ -302,12 +302,12 @@ public class HandleAgencyActivity extends BaseBeforeActivity implements VoiceToW
             // this needs the string to be at least ten characters long.
             tvStarting.setText("" + mInsuranceData.getInsuranceStart().substring(0, 10));
         } else {
-            tvStarting.setText("" + mInsuranceData.getInsuranceStart());
+            tvStarting.setText("");
         }
         if (!TextUtils.isEmpty(mInsuranceData.getInsuranceEnd())) {
             tvExpire.setText("" + mInsuranceData.getInsuranceEnd().substring(0, 10));
         } else {
-            tvExpire.setText("" + mInsuranceData.getInsuranceEnd());
+            tvExpire.setText("");
         }
 
     }
