@@ -62,6 +62,24 @@ public class PolicyEditTest extends InsuranceTestCase {
         assertEquals("JQX,CLSSX", s(p.getAsJsonObject("calc"), "insuranceCodes"));
     }
 
+    /** M7: a remark typed before the seat count is changed is saved with the plan; an empty seat count is refused first. */
+    @Test
+    public void remarkKeptWhenSeatsChange() {
+        JsonObject p = open();
+        phone.tap("btnEditInsurance");
+        phone.waitFor(1000);
+        phone.type("etRemarks", "客户要求加急");
+        phone.type("etSiteNumber", "");
+        phone.tap("btnSave");
+        assertEquals("请输入座位数", ShadowToast.getTextOfLatestToast());
+        phone.type("etSiteNumber", "7");
+        phone.tap("btnSave");
+        phone.waitFor(1000);
+        assertEquals(CarInsuranceDetailsActivity.class, phone.top().getClass());
+        assertEquals("客户要求加急", s(p.getAsJsonObject("calc"), "remark"));
+        assertEquals("7", s(p.getAsJsonObject("calc"), "seat"));
+    }
+
     /** M8: the mailing address is set; a missing recipient is refused first. */
     @Test
     public void setMailingAddress() {
