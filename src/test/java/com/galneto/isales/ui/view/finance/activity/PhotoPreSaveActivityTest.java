@@ -1,6 +1,8 @@
 package com.galneto.isales.ui.view.finance.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -46,5 +48,38 @@ public class PhotoPreSaveActivityTest extends MissionTestCase {
         assertEquals("保存图片成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
         assertTrue(saved.size() > 0);
+    }
+
+    /** D33: the user swipes to the second photo and saves; the gallery gets that photo, not the first. */
+    @Test
+    public void swipedPhotoIsSavedToTheGallery() {
+        JsonObject source = server.store.find("vehicleSources", "vs1");
+        source.addProperty("vehicleImage1", server.url() + "/files/" + server.store.putFile("front.png", png(Color.RED)));
+        source.addProperty("vehicleImage2", server.url() + "/files/" + server.store.putFile("side.png", png(Color.BLUE)));
+        home(MANAGER);
+        phone.tap("ibMainPlus");
+        phone.tapText("车源共享");
+        phone.waitFor(1000);
+        phone.tapText("大众 朗逸 2023款 1.5L 自动舒适版");
+        phone.waitFor(1000);
+        phone.tap("btnModelImage");
+        phone.waitFor(1000);
+        phone.swipe("vp_photos", true);
+        phone.waitFor(1000);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(phone.app().getContentResolver()).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved);
+        phone.tapText("保存");
+        assertEquals("保存图片成功！", ShadowToast.getTextOfLatestToast());
+        Bitmap bitmap = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+        int pixel = bitmap.getPixel(5, 5);
+        assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 50);
+    }
+
+    private static byte[] png(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
     }
 }
