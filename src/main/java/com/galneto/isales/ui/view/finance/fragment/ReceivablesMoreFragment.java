@@ -100,9 +100,14 @@ public class ReceivablesMoreFragment extends BaseBeforeFragment implements Voice
                     public void onTimeSelect(Date date) {
                         // The label and the stored value are set from the same formatted string
                         // here, while the week-text callback below shows the raw text and stores
-                        // the converted form.
-                        tvTimeStart.setText(DateUtils.getDate(date));
-                        timeStart = DateUtils.getDate(date);
+                        // the converted form. A start after a chosen end date is refused.
+                        String yyyyMMdd = DateUtils.getDate(date);
+                        if (!TextUtils.isEmpty(timeEnd) && DateUtils.compareDate(timeEnd, yyyyMMdd, "yyyy-MM-dd") == -1) {
+                            ToastUtils.showToast(mContext, "结束日期必须大于开始日期");
+                        } else {
+                            tvTimeStart.setText(yyyyMMdd);
+                            timeStart = yyyyMMdd;
+                        }
                     }
 
                     @Override
