@@ -212,12 +212,17 @@ public class MoreMenuFragment extends BaseBeforeFragment implements VoiceToWordU
                 });
                 break;
             case R.id.tvTimeStart:
-                // A new start date does not recheck an end date that was already chosen.
+                // A start date after an end date that was already chosen is refused, as above.
                 PickViewUtils.selectDate(mContext, "起始日期", new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date) {
-                        tvTimeStart.setText(DateUtils.getDate(date));
-                        timeStart = DateUtils.getDate(date);
+                        String d = DateUtils.getDate(date);
+                        if (!TextUtils.isEmpty(timeEnd) && DateUtils.compareDate(timeEnd, d, "yyyy-MM-dd") == -1) {
+                            ToastUtils.showToast(mContext, "结束时间必须大于开始时间");
+                            return;
+                        }
+                        tvTimeStart.setText(d);
+                        timeStart = d;
                     }
 
                     @Override
