@@ -250,14 +250,17 @@ public class NeedCostActivity extends BaseBeforeActivity {
     private void initEvents() {
 
         // Each watcher strips comma grouping before parsing, so amounts formatted by
-        // NumberUtils.onAmountOfMoney read back as numbers. An empty box counts as 0.0; any other
-        // text is expected to be a plain number.
+        // NumberUtils.onAmountOfMoney read back as numbers. An empty box, or text that is not a
+        // number yet, counts as 0.0.
         inputCompanyName.addTextChangedListener(new EditTextWatcher() {
             @Override
             public void onAfterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    double value =Double.parseDouble(s.toString().replaceAll(",",""));
-                    buyCarTax = value;
+                    try {
+                        buyCarTax = Double.parseDouble(s.toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        buyCarTax = 0.0;
+                    }
                 }else {
                     buyCarTax = 0.0;
                 }
@@ -272,7 +275,11 @@ public class NeedCostActivity extends BaseBeforeActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus){
                     if (!TextUtils.isEmpty(inputCompanyName.getText().toString().trim())){
-                        buyCarTax = Double.parseDouble(inputCompanyName.getText().toString().trim().replaceAll(",",""));
+                        try {
+                            buyCarTax = Double.parseDouble(inputCompanyName.getText().toString().trim().replaceAll(",",""));
+                        } catch (NumberFormatException e) {
+                            buyCarTax = 0.0;
+                        }
                     }else {
                         buyCarTax = 0.0;
                     }
@@ -287,8 +294,11 @@ public class NeedCostActivity extends BaseBeforeActivity {
             @Override
             public void onAfterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    double value =Double.parseDouble(s.toString().replaceAll(",",""));
-                    licencePrice =  value;
+                    try {
+                        licencePrice = Double.parseDouble(s.toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        licencePrice = 0.0;
+                    }
                 }else {
                     licencePrice = 0.0;
                 }
@@ -300,7 +310,11 @@ public class NeedCostActivity extends BaseBeforeActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus){
                     if (!TextUtils.isEmpty(inputLicensingFees.getText().toString().trim())){
-                        licencePrice = Double.parseDouble(inputLicensingFees.getText().toString().trim().replaceAll(",",""));
+                        try {
+                            licencePrice = Double.parseDouble(inputLicensingFees.getText().toString().trim().replaceAll(",",""));
+                        } catch (NumberFormatException e) {
+                            licencePrice = 0.0;
+                        }
                     }else {
                         licencePrice = 0.0;
                     }
@@ -315,8 +329,11 @@ public class NeedCostActivity extends BaseBeforeActivity {
             @Override
             public void onAfterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    double value =Double.parseDouble(s.toString().replaceAll(",",""));
-                    useCarTax =  value;
+                    try {
+                        useCarTax = Double.parseDouble(s.toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        useCarTax = 0.0;
+                    }
                 }else {
                     useCarTax = 0.0;
                 }
@@ -328,7 +345,11 @@ public class NeedCostActivity extends BaseBeforeActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus){
                     if (!TextUtils.isEmpty(inputTravelTax.getText().toString().trim())){
-                        useCarTax = Double.parseDouble(inputTravelTax.getText().toString().trim().replaceAll(",",""));
+                        try {
+                            useCarTax = Double.parseDouble(inputTravelTax.getText().toString().trim().replaceAll(",",""));
+                        } catch (NumberFormatException e) {
+                            useCarTax = 0.0;
+                        }
                     }else {
                         useCarTax = 0.0;
                     }
@@ -343,8 +364,11 @@ public class NeedCostActivity extends BaseBeforeActivity {
             @Override
             public void onAfterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    double value =Double.parseDouble(s.toString().replaceAll(",",""));
-                    trafficTax = value;
+                    try {
+                        trafficTax = Double.parseDouble(s.toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        trafficTax = 0.0;
+                    }
                 }else {
                     trafficTax = 0.0;
                 }
@@ -356,7 +380,11 @@ public class NeedCostActivity extends BaseBeforeActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus){
                     if (!TextUtils.isEmpty(inputCompulsoryInsurance.getText().toString().trim())){
-                        trafficTax = Double.parseDouble(inputCompulsoryInsurance.getText().toString().trim().replaceAll(",",""));
+                        try {
+                            trafficTax = Double.parseDouble(inputCompulsoryInsurance.getText().toString().trim().replaceAll(",",""));
+                        } catch (NumberFormatException e) {
+                            trafficTax = 0.0;
+                        }
                     }else {
                         trafficTax = 0.0;
                     }
@@ -371,8 +399,11 @@ public class NeedCostActivity extends BaseBeforeActivity {
             @Override
             public void onAfterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    double value = Double.parseDouble(s.toString().replaceAll(",",""));
-                    otherPrice = value;
+                    try {
+                        otherPrice = Double.parseDouble(s.toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        otherPrice = 0.0;
+                    }
                 }else {
                     otherPrice = 0.0;
                 }
@@ -384,7 +415,11 @@ public class NeedCostActivity extends BaseBeforeActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus){
                     if (!TextUtils.isEmpty(inputOther.getText().toString().trim())){
-                        otherPrice = Double.parseDouble(inputOther.getText().toString().trim().replaceAll(",",""));
+                        try {
+                            otherPrice = Double.parseDouble(inputOther.getText().toString().trim().replaceAll(",",""));
+                        } catch (NumberFormatException e) {
+                            otherPrice = 0.0;
+                        }
                     }else {
                         otherPrice = 0.0;
                     }
@@ -487,9 +522,8 @@ public class NeedCostActivity extends BaseBeforeActivity {
         // Excluded items add 0 because their checkbox listeners zero the amount. For example,
         // 10000 + 500 + 360 + 950 + 0 gives 11810.0.
         totalAmount = buyCarTax + licencePrice + useCarTax + trafficTax + otherPrice;
-        // new BigDecimal(double) uses the exact binary value before rounding half-up to two
-        // decimals, so a sum stored just below a half cent rounds down.
-        totalAmount = new BigDecimal(totalAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        // Rounded half-up to two decimals.
+        totalAmount = BigDecimal.valueOf(totalAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         tvTotal.setText("¥  " + NumberUtils.onAmountOfMoney(totalAmount));
     }
 
