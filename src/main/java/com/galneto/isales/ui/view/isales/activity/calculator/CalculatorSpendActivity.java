@@ -276,8 +276,11 @@ public class CalculatorSpendActivity extends BaseBeforeActivity {
                 // Commas are stripped before parsing so that formatted text can be read back; an
                 // empty field counts as 0.
                 if (!TextUtils.isEmpty(s.toString())) {
-                    double  value = Double.parseDouble(s.toString().replaceAll(",",""));
-                    buyCarTax = value;
+                    try {
+                        buyCarTax = Double.parseDouble(s.toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        buyCarTax = 0;
+                    }
                 } else {
                     buyCarTax = 0;
                 }
@@ -293,7 +296,11 @@ public class CalculatorSpendActivity extends BaseBeforeActivity {
                 // run the watcher above again.
                 if (!hasFocus) {
                     if (!TextUtils.isEmpty(inputCompanyName.getText().toString().trim())) {
-                        buyCarTax = Double.parseDouble(inputCompanyName.getText().toString().trim().replaceAll(",",""));
+                        try {
+                            buyCarTax = Double.parseDouble(inputCompanyName.getText().toString().trim().replaceAll(",",""));
+                        } catch (NumberFormatException e) {
+                            buyCarTax = 0;
+                        }
 
                     } else {
                         buyCarTax = 0;
@@ -310,8 +317,11 @@ public class CalculatorSpendActivity extends BaseBeforeActivity {
             @Override
             public void onAfterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    double value = Double.parseDouble(s.toString().replaceAll(",",""));
-                    licencePrice = value;
+                    try {
+                        licencePrice = Double.parseDouble(s.toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        licencePrice = 0;
+                    }
                 } else {
                     licencePrice = 0;
                 }
@@ -324,7 +334,11 @@ public class CalculatorSpendActivity extends BaseBeforeActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     if (!TextUtils.isEmpty(inputLicensingFees.getText().toString().trim())) {
-                        licencePrice = Double.parseDouble(inputLicensingFees.getText().toString().trim().replaceAll(",",""));
+                        try {
+                            licencePrice = Double.parseDouble(inputLicensingFees.getText().toString().trim().replaceAll(",",""));
+                        } catch (NumberFormatException e) {
+                            licencePrice = 0;
+                        }
 
                     } else {
                         licencePrice = 0;
@@ -340,8 +354,11 @@ public class CalculatorSpendActivity extends BaseBeforeActivity {
             @Override
             public void onAfterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    double value = Double.parseDouble(s.toString().replaceAll(",",""));
-                    useCarTax = value;
+                    try {
+                        useCarTax = Double.parseDouble(s.toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        useCarTax = 0;
+                    }
                 } else {
                     useCarTax = 0;
                 }
@@ -353,7 +370,11 @@ public class CalculatorSpendActivity extends BaseBeforeActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     if (!TextUtils.isEmpty(inputTravelTax.getText().toString().trim())) {
-                        useCarTax = Double.parseDouble(inputTravelTax.getText().toString().trim().replaceAll(",",""));
+                        try {
+                            useCarTax = Double.parseDouble(inputTravelTax.getText().toString().trim().replaceAll(",",""));
+                        } catch (NumberFormatException e) {
+                            useCarTax = 0;
+                        }
                     } else {
                         useCarTax = 0;
                     }
@@ -368,8 +389,11 @@ public class CalculatorSpendActivity extends BaseBeforeActivity {
             @Override
             public void onAfterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    double value = Double.parseDouble(s.toString().replaceAll(",",""));
-                    trafficTax = value;
+                    try {
+                        trafficTax = Double.parseDouble(s.toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        trafficTax = 0;
+                    }
                 } else {
                     trafficTax = 0;
                 }
@@ -381,7 +405,11 @@ public class CalculatorSpendActivity extends BaseBeforeActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     if (!TextUtils.isEmpty(inputCompulsoryInsurance.getText().toString().trim())) {
-                        trafficTax = Double.parseDouble(inputCompulsoryInsurance.getText().toString().trim().replaceAll(",",""));
+                        try {
+                            trafficTax = Double.parseDouble(inputCompulsoryInsurance.getText().toString().trim().replaceAll(",",""));
+                        } catch (NumberFormatException e) {
+                            trafficTax = 0;
+                        }
                     } else {
                         trafficTax = 0;
                     }
@@ -397,8 +425,11 @@ public class CalculatorSpendActivity extends BaseBeforeActivity {
             @Override
             public void onAfterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    double value = Double.parseDouble(s.toString().replaceAll(",",""));
-                    otherPrice = value;
+                    try {
+                        otherPrice = Double.parseDouble(s.toString().replaceAll(",",""));
+                    } catch (NumberFormatException e) {
+                        otherPrice = 0;
+                    }
                 } else {
                     otherPrice = 0;
                 }
@@ -410,7 +441,11 @@ public class CalculatorSpendActivity extends BaseBeforeActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     if (!TextUtils.isEmpty(inputOther.getText().toString().trim())) {
-                        otherPrice = Double.parseDouble(inputOther.getText().toString().trim().replaceAll(",",""));
+                        try {
+                            otherPrice = Double.parseDouble(inputOther.getText().toString().trim().replaceAll(",",""));
+                        } catch (NumberFormatException e) {
+                            otherPrice = 0;
+                        }
                     } else {
                         otherPrice = 0;
                     }
@@ -622,9 +657,7 @@ public class CalculatorSpendActivity extends BaseBeforeActivity {
         // 950 + 0 = 10659.5575 becomes 10659.56. Unchecked items add 0 because their listeners
         // zero the amount.
         totalAmount = buyCarTax + licencePrice + useCarTax + trafficTax + otherPrice;
-        // new BigDecimal(double) keeps the exact binary value of the sum, so the rounding works on
-        // that expansion rather than on its printed form.
-        BigDecimal b = new BigDecimal(totalAmount);
+        BigDecimal b = BigDecimal.valueOf(totalAmount);
         totalAmount = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         tvTotal.setText("¥  " + NumberUtils.onAmountOfMoney(totalAmount));
 
