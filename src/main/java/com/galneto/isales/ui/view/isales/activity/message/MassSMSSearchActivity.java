@@ -268,17 +268,20 @@ public class MassSMSSearchActivity extends BaseBeforeActivity implements MassSMS
             name.add(mListData.get(position).getName());
             tel.add(mListData.get(position).getMobile());
         } else {
-            id.remove(mListData.get(position).getId());
-            name.remove(mListData.get(position).getName());
-            tel.remove(mListData.get(position).getMobile());
+            int index = id.indexOf(mListData.get(position).getId());
+            if (index >= 0) {
+                id.remove(index);
+                name.remove(index);
+                tel.remove(index);
+            }
         }
 
         if (id.size() > 20) {
             ToastUtils.showToast(mContext, "最多只能选择20位客户！");
             mListData.get(position).setSelected(!mListData.get(position).isSelected());
-            id.remove(mListData.get(position).getId());
-            name.remove(mListData.get(position).getName());
-            tel.remove(mListData.get(position).getMobile());
+            id.remove(id.size() - 1);
+            name.remove(name.size() - 1);
+            tel.remove(tel.size() - 1);
         }
 
         // A CheckBox toggles itself on click. This line resyncs it to the final flag, so a
@@ -334,6 +337,7 @@ public class MassSMSSearchActivity extends BaseBeforeActivity implements MassSMS
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
+                        if (!isRefresh) currentPage--;
                         closeLoad(isRefresh);
                     }
                 } : new JsonCallback<String>(this, String.class) {
@@ -345,6 +349,7 @@ public class MassSMSSearchActivity extends BaseBeforeActivity implements MassSMS
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
+                        if (!isRefresh) currentPage--;
                         closeLoad(isRefresh);
                     }
                 });
@@ -390,10 +395,10 @@ public class MassSMSSearchActivity extends BaseBeforeActivity implements MassSMS
         if (refresh) {
             if (mRefreshLayout != null) mRefreshLayout.refreshComplete();
         } else {
-            // Runs after loadData on success and on its own on error. More is assumed when the
-            // total size is a multiple of 10: 30 rows give true, 27 give false, and an empty list
-            // gives true.
-            mRecyclerView.notifyMoreFinish(mListData.size() % 10 == 0);
+            // Runs after loadData on success and on its own on error. More is assumed when every
+            // page requested came back full: 30 rows over 3 pages give true, while 27, or 30 over
+            // 4 pages, give false.
+            mRecyclerView.notifyMoreFinish(mListData.size() >= currentPage * 10);
         }
     }
 
