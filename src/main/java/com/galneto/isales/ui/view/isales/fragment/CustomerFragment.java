@@ -542,9 +542,10 @@ public class CustomerFragment extends BaseBeforeFragment implements CustomerList
                 mRefreshLayout.refreshComplete();//通知加载完成
             }
         } else if (EVENT_TAG == 276) {//加载更多
-            // Here has-more is judged from the total row count: 20 rows keeps load more on and 23
-            // turns it off. On success this follows the call already made in addMoreListData.
-            mRecyclerView.notifyMoreFinish(mData.size() % 10 == 0);//通知加载更多调用完成，如果返回是否有更多
+            // Here has-more is judged from the total row count against the pages requested: 20 rows
+            // over 2 pages keeps load more on, 23, or 20 over 3 pages, turns it off. On success this
+            // follows the call already made in addMoreListData.
+            mRecyclerView.notifyMoreFinish(mData.size() >= mCurrentPage * 10);//通知加载更多调用完成，如果返回是否有更多
         }
     }
 
