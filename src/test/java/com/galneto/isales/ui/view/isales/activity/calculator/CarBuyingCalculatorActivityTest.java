@@ -104,4 +104,26 @@ public class CarBuyingCalculatorActivityTest extends MissionTestCase {
         // 首付 30% 45000, loan 105000 over 12期 at 868: 109368, plus 其他 500
         assertEquals("¥154,868.00", text("tvTotal"));
     }
+
+    @Test
+    public void anOtherAmountIsTypedFromItsDecimalPoint() {
+        openCalculator("113000");
+        phone.tap("btnFullCarPurchase");
+        phone.tap("btnInsurance");
+        phone.type("inputOther", ".");
+        assertEquals("¥  3,835.35", text("tvTotal"));
+        phone.type("inputOther", ".5");
+        assertEquals("¥  3,835.85", text("tvTotal"));
+    }
+
+    @Test
+    public void aLoanWithCentsKeepsItsCents() {
+        openCalculator("150001.1");
+        phone.tap("llPrompt");
+        phone.tap("tvMechanismName");
+        pick(0);
+        // 首付 30% 45000.33, loan 105000.77
+        assertEquals("30%", text("tvDownPaymentRatio"));
+        assertEquals("105,000.77", text("etLoanAmount"));
+    }
 }
