@@ -477,12 +477,19 @@ public class AddTestDriveActivity extends BaseBeforeActivity implements VoiceToW
             @Override
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
+                if (dialog != null && dialog.isShowing()){
+                    dialog.dismiss();
+                }
 
                 try {
                     Log.e("返回数据:",s);
                     // The reply is JSON whose "data" field holds the stored image URL. optString
-                    // returns "" when that field is absent.
+                    // returns "" when that field is absent, and then the upload failed.
                     JSONObject object = new JSONObject(s);
+                    if (TextUtils.isEmpty(object.optString("data"))) {
+                        ToastUtils.showToast(AddTestDriveActivity.this,"驾驶证图片上传失败！");
+                        return;
+                    }
 
                     // mType is read when the upload finishes, so the URL goes to the slot of
                     // whichever photo button was pressed last. The local file is shown as the
@@ -495,14 +502,11 @@ public class AddTestDriveActivity extends BaseBeforeActivity implements VoiceToW
                         mImageManager.loadLocalImage(filePath, ivDriversLicenseImage1);
                     }
 
-                    if (dialog != null && dialog.isShowing()){
-                        dialog.dismiss();
-                    }
-
                     ToastUtils.showToast(AddTestDriveActivity.this,"驾驶证图片上传成功！");
                     Log.e("driveFrontImgUrl",String.valueOf(driveFrontImgUrl));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(AddTestDriveActivity.this,"驾驶证图片上传失败！");
                 }
             }
 
