@@ -436,7 +436,7 @@ public class EditDemandEvaluationActivity extends BaseBeforeActivity implements 
             if (mEntity.followInformation != null)
                 tvInformation.setText(DemandEvaluationUtils.getFollowInformation(followInformation));
             tvDate.setText(DemandEvaluationUtils.getCarBuyingDate(mEntity.carBuyingDate) + "");
-            etExplain.setText(mEntity.getRemark() + "");
+            etExplain.setText(mEntity.getRemark() != null ? mEntity.getRemark() + "" : "");
         }
     }
 
@@ -500,11 +500,12 @@ public class EditDemandEvaluationActivity extends BaseBeforeActivity implements 
     public void onEventMainThread(SelectModelEvent event) {
         // 接收选择的车型信息
         CarModelEntity entity = event.getmCarModel();
-        // Takes the ids from the chosen model. The label joins series name and model name with two
-        // spaces.
+        // Takes the ids and the model name from the chosen model. The label joins series name and
+        // model name with two spaces.
         brandId = entity.getBrandId();
         seriesId = entity.getSeriesId();
         modelId = entity.getId();
+        modelName = entity.getName();
         String name = entity.getSeriesName() + "  " + entity.getName();
         tvModels.setText(name + "");
     }
