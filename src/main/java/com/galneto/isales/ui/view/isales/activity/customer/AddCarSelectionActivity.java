@@ -250,7 +250,9 @@ public class AddCarSelectionActivity extends
         modelName = carModel.getSeriesName() + " " + carModel.getName();
         tvModels.setText(modelName);
 
-        // Each new model triggers a fresh price lookup, which overwrites the price field.
+        // Each new model drops the old body price and triggers a fresh price lookup, which
+        // overwrites the price field.
+        carBodyPrice = null;
         getCarBodyPrice();
     }
 
