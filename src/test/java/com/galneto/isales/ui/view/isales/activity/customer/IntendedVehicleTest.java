@@ -100,6 +100,26 @@ public class IntendedVehicleTest extends CustomerPageCase {
     }
 
     @Test
+    public void calculatorGetsTheNewlyPickedModel() {
+        openVehicles("LevelA");
+        phone.tapIn("mRecyclerView", 0, "btnLayout");
+        phone.waitFor(1000);
+        phone.tap("tvModels");
+        phone.waitFor(500);
+        phone.tapText("大众");
+        phone.waitFor(500);
+        phone.tapText("帕萨特");
+        phone.waitFor(500);
+        phone.item("lvModels", 0);
+        phone.waitFor(1000);
+        assertEquals(EditCarSelectionActivity.class, phone.top().getClass());
+        phone.tap("btnJSQ");
+        phone.waitFor(1000);
+        assertEquals("CarBuyingCalculatorActivity", phone.top().getClass().getSimpleName());
+        assertEquals("2023款 330TSI 精英版", ((TextView) phone.find("tvModels")).getText().toString());
+    }
+
+    @Test
     public void customModelIsDefinedInTheChain() {
         openVehicles("LevelA");
         phone.tap("btnAdd");
