@@ -497,6 +497,10 @@ public class CustomerFragment extends BaseBeforeFragment implements CustomerList
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                // A failed load-more steps the page back, so the next load-more asks for it again.
+                if (EVENT_TAG == 276 && mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 closeLoad(EVENT_TAG);//不管是否请求成功，只要返回了就关闭
             }
 
