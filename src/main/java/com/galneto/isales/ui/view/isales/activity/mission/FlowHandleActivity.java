@@ -729,8 +729,10 @@ public class FlowHandleActivity extends BaseBeforeActivity implements VoiceToWor
                         channel = mICData.get(options1).getValue();
                         channelName = mICData.get(options1).getDesc();
                         String desc = mICData.get(options1).getDesc();
-                        // With no children, channelConcrete and channelConcreteName keep whatever
-                        // they held before, and only the top-level name is shown.
+                        // With no children, channelConcrete and channelConcreteName are cleared,
+                        // and only the top-level name is shown.
+                        channelConcrete = "";
+                        channelConcreteName = "";
                         if (mICData.get(options1).getChilds().size() > 0) {
                             channelConcrete = mICData.get(options1).getChilds().get(option2).getValue();
                             channelConcreteName = mICData.get(options1).getChilds().get(option2).getDesc();
