@@ -12,6 +12,7 @@ import com.galneto.isales.ui.view.isales.activity.customer.NeedCostActivity;
 import com.galneto.isales.ui.view.isales.activity.mission.MissionTestCase;
 import com.galneto.isales.utils.CarBuyingCalculatorUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -57,5 +58,22 @@ public class OlderCalculatorTest extends MissionTestCase {
         // 首付 30%, 12期
         assertEquals("12期", terms.getString("instalments"));
         assertEquals(33900, terms.getDouble("shoufu"), 0.001);
+    }
+
+    /** Terms saved with a lender the dealer has since dropped: the screen opens without them. */
+    @Test
+    public void termsOfADroppedLenderAreLeftOut() {
+        JsonObject bank = server.store.table("loanProducts").get(0).deepCopy();
+        bank.addProperty("name", "建设银行车贷");
+        server.store.table("loanProducts").add(bank);
+        open(LoanCarActivity.class, null);
+        phone.tap("tvMechanismName");
+        pick(1);
+        phone.tap("btnSave");
+        server.store.table("loanProducts").remove(bank);
+        LoanCarEntity loans = new Gson().fromJson("{\"data\":" + api(ADVISER, "calc/getLoanDetail") + "}", LoanCarEntity.class);
+        phone.start(new Intent(phone.app(), LoanCarActivity.class).putExtra("carPrice", 113000d).putExtra("LoanCarEntity", loans));
+        assertEquals(LoanCarActivity.class, phone.top().getClass());
+        assertEquals("请选择贷款机构", text("tvMechanismName"));
     }
 }
