@@ -102,4 +102,18 @@ public class CustomerMenuFragmentTest extends AppTestCase {
         phone.waitFor(1500);
         assertEquals(3, rows("recycler_view"));
     }
+
+    /** An adviser picked inside the department, then the whole department ticked: each adviser counts once. */
+    @Test
+    public void aTickedDepartmentCountsAPickedAdviserOnce() {
+        phone.tap("btnAdviser");
+        phone.waitFor(500);
+        phone.tap("btnOrganizationalStructure");
+        phone.waitFor(1500);
+        phone.tapIn("lvStructure", 0, "btnBehind");
+        phone.tapText("李顾问");
+        phone.tap("btnLeftView");
+        phone.tapIn("lvStructure", 0, "cbName");
+        assertEquals("确定(4)", text("btnAdviserSelect"));
+    }
 }
