@@ -261,6 +261,9 @@ public class AuditListDoneFragment extends BaseBeforeFragment implements LoadMor
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (EVENT_TAG == 276) {
+                            mCurrentPage--;
+                        }
                         closeLoad();
                     }
                 });
