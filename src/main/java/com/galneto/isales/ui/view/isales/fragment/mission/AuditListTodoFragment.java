@@ -406,6 +406,9 @@ public class AuditListTodoFragment extends BaseBeforeFragment implements SwipeRe
       @Override
       public void onError(Call call, Response response, Exception e) {
         super.onError(call, response, e);
+        if (EVENT_TAG == 276) {
+            mCurrentPage--;
+        }
         closeLoad();
         controlHandler.sendEmptyMessageAtTime(0, 100);
       }
