@@ -264,6 +264,9 @@ public class DealListFragment extends BaseBeforeFragment implements LoadMoreList
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (EVENT_TAG == 276) {
+                            mCurrentPage--;
+                        }
                         // A failed request closes the same indicator as a successful one.
                         closeLoad();
                     }
