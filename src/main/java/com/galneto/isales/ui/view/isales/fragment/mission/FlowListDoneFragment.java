@@ -256,6 +256,9 @@ public class FlowListDoneFragment extends BaseBeforeFragment implements SwipeRef
 			@Override
 			public void onError(Call call, Response response, Exception e) {
 				super.onError(call, response, e);
+				if (EVENT_TAG == 276) {
+					mCurrentPage--;
+				}
 				closeLoad();
 			}
 		});
