@@ -206,8 +206,11 @@ public class FlowListTodoFragment extends BaseBeforeFragment implements LoadMore
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        // On failure only the indicator is stopped; mData and the list stay as
-                        // they were.
+                        // On failure the page is stepped back and the indicator stopped; mData
+                        // and the list stay as they were.
+                        if (EVENT_TAG == 276) {
+                            mCurrentPage--;
+                        }
                         closeLoad();
                     }
 
