@@ -391,6 +391,9 @@ public class FollowUpSingleFragment extends BaseBeforeFragment implements LoadMo
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (EVENT_TAG == 276) {
+                            mCurrentPage--;
+                        }
                         closeLoad();
                     }
                 });
