@@ -239,6 +239,9 @@ public class InsuranceTipFragment extends BaseBeforeFragment implements SwipeRef
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (EVENT_TAG == 0x0114) {
+                            mCurrentPage--;
+                        }
                         closeLoad();
                     }
                 });
