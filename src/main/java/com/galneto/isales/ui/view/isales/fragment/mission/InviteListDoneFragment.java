@@ -258,6 +258,9 @@ public class InviteListDoneFragment extends BaseBeforeFragment implements LoadMo
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (EVENT_TAG == 276) {
+                    mCurrentPage--;
+                }
                 closeLoad();
             }
 
