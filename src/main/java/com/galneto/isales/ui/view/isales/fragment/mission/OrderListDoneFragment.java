@@ -267,6 +267,9 @@ public class OrderListDoneFragment extends BaseBeforeFragment implements LoadMor
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (EVENT_TAG == 276) {
+                            mCurrentPage--;
+                        }
                         // The superclass handles error reporting first; this line only stops
                         // whichever spinner the current mode started.
                         closeLoad();
