@@ -248,6 +248,9 @@ public class OrderListFragment extends BaseBeforeFragment implements LoadMoreLis
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (EVENT_TAG == 276) {
+                            mCurrentPage--;
+                        }
                         closeLoad();
                     }
 
