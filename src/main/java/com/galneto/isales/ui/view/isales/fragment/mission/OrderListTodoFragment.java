@@ -332,6 +332,9 @@ public class OrderListTodoFragment extends BaseBeforeFragment implements SwipeRe
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (EVENT_TAG == 0x0114) {
+                            mCurrentPage--;
+                        }
                         closeLoad();
                         controlHandler.sendEmptyMessageAtTime(0, 100);
                     }
