@@ -173,6 +173,9 @@ public class PostilListTodoFragment extends BaseBeforeFragment implements LoadMo
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (EVENT_TAG == 276) {
+                            mCurrentPage--;
+                        }
                         closeLoad();
                     }
                 });
