@@ -245,6 +245,9 @@ public class RecordListFragment extends BaseBeforeFragment implements LoadMoreLi
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (EVENT_TAG == 276) {
+                    mCurrentPage--;
+                }
                 closeLoad();
             }
         });
