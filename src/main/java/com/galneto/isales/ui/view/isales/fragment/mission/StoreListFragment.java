@@ -239,6 +239,9 @@ public class StoreListFragment extends BaseBeforeFragment implements SwipeRefres
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (EVENT_TAG == 276) {
+                    mCurrentPage--;
+                }
                 closeLoad();
             }
         });
