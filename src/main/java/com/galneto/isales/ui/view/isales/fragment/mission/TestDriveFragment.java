@@ -269,6 +269,9 @@ public class TestDriveFragment extends BaseBeforeFragment implements LoadMoreLis
                     public void onError(Call call, Response response, Exception e) {
 
                         super.onError(call, response, e);
+                        if (EVENT_TAG == 276) {
+                            mCurrentPage--;
+                        }
                         closeLoad();
                     }
                 });
