@@ -242,6 +242,9 @@ public class VisitListDoneFragment extends BaseBeforeFragment implements LoadMor
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (EVENT_TAG == 276) {
+                    mCurrentPage--;
+                }
                 closeLoad();
             }
         });
