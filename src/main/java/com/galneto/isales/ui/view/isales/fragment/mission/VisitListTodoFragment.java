@@ -244,6 +244,9 @@ public class VisitListTodoFragment extends BaseBeforeFragment implements LoadMor
                         // Runs JsonCallback's own error handling first, then stops whichever
                         // indicator EVENT_TAG names.
                         super.onError(call, response, e);
+                        if (EVENT_TAG == 276) {
+                            mCurrentPage--;
+                        }
                         closeLoad();
                     }
                 });
