@@ -167,8 +167,9 @@ public class TemplateFragment extends BaseBeforeFragment implements LoadMoreList
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
-                        // On failure only the indicator is closed, and the list keeps its current
-                        // items.
+                        // On failure a load-more steps the page back and the indicator is closed;
+                        // the list keeps its current items.
+                        if (!isRefresh) currentPage--;
                         onCloseLoad(isRefresh);
                     }
                 });
