@@ -370,9 +370,12 @@ public class MoreMenuActivity extends BaseBeforeActivity implements ArthurToolba
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
-                        // The base class handles the error first, then closeLoad stops whichever
-                        // indicator EVENT_TAG points to.
+                        // The base class handles the error first, then a failed load-more steps
+                        // the page back and closeLoad stops whichever indicator EVENT_TAG points to.
                         super.onError(call, response, e);
+                        if (EVENT_TAG == 276) {
+                            currentPage--;
+                        }
                         closeLoad();
                     }
                 });
@@ -465,6 +468,9 @@ public class MoreMenuActivity extends BaseBeforeActivity implements ArthurToolba
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (EVENT_TAG == 276) {
+                            currentPage--;
+                        }
                         closeLoad();
                     }
                 });
