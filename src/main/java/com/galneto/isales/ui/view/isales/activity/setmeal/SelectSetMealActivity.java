@@ -74,15 +74,15 @@ public class SelectSetMealActivity extends BaseActivity implements SearchView.On
     private int pageNumber = 1;
     private String searchKey = "";
     /**
-     * Set after each response to whether the page held other than 10 items: 7 items gives true, 10
+     * Set after each response to whether the page held exactly 10 items: 10 items gives true, 7
      * gives false. onBGARefreshLayoutBeginLoadingMore returns it.
      */
     private boolean isLoadMore = false;
 
     /**
      * Holds either EVENT_REFRESH_DATA or EVENT_ADD_DATA. It is written when a request starts and
-     * read in onSuccess and onCloseState, so every response is handled according to the most
-     * recently started request.
+     * taken with the request, so each response is handled according to the request it answers; a
+     * load-more answered after a newer refresh began is dropped.
      */
     private int EVENT_TAG = 0X010A;
     private final int EVENT_REFRESH_DATA = 0X010A;
@@ -223,6 +223,7 @@ public class SelectSetMealActivity extends BaseActivity implements SearchView.On
         params.put("searchKey", searchKey);
         params.put("pageSize", "10");
         params.put("pageNumber", pageNumber + "");
+        final int requestTag = EVENT_TAG;
         OkHttpUtils.getInstance();
         OkHttpUtils.get("https://api.example/spark/rest/saleOrder/getMaintPackages")
                 .params(params)
@@ -234,22 +235,25 @@ public class SelectSetMealActivity extends BaseActivity implements SearchView.On
                         if (!TextUtils.isEmpty(s)) {
                             SelectSetMealEntity entity = new Gson().fromJson(s, SelectSetMealEntity.class);
                             if (entity != null && entity.getDatas() != null) {
-                                if (EVENT_TAG == 0X010A) {
+                                if (requestTag == 0X010A) {
                                     onRefreshListData(entity.getDatas());
-                                } else if (EVENT_TAG == 0X0114) {
+                                } else if (requestTag == 0X0114 && EVENT_TAG == 0X0114) {
                                     onAddMoreListData(entity.getDatas());
                                 }
                             }
                         }
                         // Called on the success path and in onError, so the refresh or load-more
                         // indicator is ended either way.
-                        onCloseState();
+                        onCloseState(requestTag);
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        onCloseState();
+                        if (requestTag == 0X0114 && EVENT_TAG == 0X0114) {
+                            pageNumber -= 1;
+                        }
+                        onCloseState(requestTag);
                     }
                 });
     }
@@ -262,7 +266,7 @@ public class SelectSetMealActivity extends BaseActivity implements SearchView.On
             mData.addAll(entityData);
             calculationData();
             mAdapter.addDatas(mData);
-            this.isLoadMore = entityData.size() != 10;
+            this.isLoadMore = entityData.size() == 10;
         }
     }
 
@@ -272,15 +276,15 @@ public class SelectSetMealActivity extends BaseActivity implements SearchView.On
         mData.addAll(entityData);
         calculationData();
         mAdapter.addDatas(mData);
-        isLoadMore = entityData.size() != 10;
+        isLoadMore = entityData.size() == 10;
     }
 
-    private void onCloseState() {
+    private void onCloseState(int tag) {
         // The null check covers a response that arrives after unbind has cleared the bound views.
         if (mBGARefreshLayout != null) {
-            if (EVENT_TAG == EVENT_REFRESH_DATA)
+            if (tag == EVENT_REFRESH_DATA)
                 mBGARefreshLayout.endRefreshing();
-            else if (EVENT_TAG == EVENT_ADD_DATA)
+            else if (tag == EVENT_ADD_DATA)
                 mBGARefreshLayout.endLoadingMore();
         }
     }
