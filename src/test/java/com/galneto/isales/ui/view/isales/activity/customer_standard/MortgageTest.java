@@ -38,4 +38,21 @@ public class MortgageTest extends OrderTestCase {
         assertEquals(OrderDetailsActivity.class, phone.top().getClass());
         assertEquals("￥500.00", text("tvMortgage"));
     }
+
+    @Test
+    public void clearedChargeIsSavedAsNoCharge() throws Exception {
+        toOrder(2);
+        phone.tap("tvPaymentMethod");
+        phone.tapText("确定");
+        phone.tap("llMortgage");
+        phone.tap("ivAdd");
+        phone.waitFor(1000);
+        phone.tap("tvName");
+        phone.tapText("确定");
+        phone.type("etCharge", "1000");
+        typeAndSave("etAmount", "60000", "etPeriod", "3", "etCharge", "");
+        assertEquals(0, Store.num(Store.arr(order(), "mortgages").get(0).getAsJsonObject(), "brokerage"), 0);
+        phone.back();
+        assertEquals("￥0.00", text("tvMortgage"));
+    }
 }
