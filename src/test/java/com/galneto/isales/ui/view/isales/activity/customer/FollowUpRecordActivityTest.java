@@ -51,4 +51,32 @@ public class FollowUpRecordActivityTest extends AppTestCase {
         phone.waitFor(1500);
         assertEquals(VisitRecordActivity.class, phone.top().getClass());
     }
+
+    @Test
+    public void olderHistoryLoadsPageByPage() {
+        JsonObject c = Customers.add(server.store, "赵六", "13911110006", "LevelO", "u7");
+        c.addProperty("compId", "c2");
+        for (int i = 1; i <= 11; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("customerid", Store.s(c, "id"));
+            t.addProperty("remark", "第" + i + "次跟进");
+            t.addProperty("createtime", "2024-05-" + (10 + i) + " 10:00:00");
+            server.store.insert("tracks", t);
+        }
+        toLogin();
+        login("13800000007", "abc123");
+        phone.item("lvCompany", 1);
+        phone.tap("btnConfirm");
+        phone.waitFor(1500);
+        phone.tap("rbMainCustomer");
+        phone.waitFor(1500);
+        phone.item("recycler_view", 0);
+        phone.waitFor(1500);
+        assertEquals(10, rows("lvContent"));
+        // at the end of the list its footer loads the next page: the oldest entry, 建档, is the 12th
+        phone.row("lvContent", 11);
+        phone.tapText("加载更多");
+        phone.waitFor(1500);
+        assertEquals(12, rows("lvContent"));
+    }
 }
