@@ -36,4 +36,17 @@ public class SecondHandCarTest extends OrderTestCase {
         reopenOrder();
         assertEquals("￥800.00", text("tvSecondHandCar"));
     }
+
+    @Test
+    public void aPriceOfALoneMinusStillSaves() throws Exception {
+        toOrder(2);
+        phone.tap("btnSecondHandCar");
+        phone.type("etModeName", "2015款 卡罗拉 1.6L");
+        phone.type("etServiceCharge", "800");
+        phone.type("etUsedCarPrices", "-");
+        phone.tap("tvSave");
+        phone.waitFor(1500);
+        assertEquals(OrderDetailsActivity.class, phone.top().getClass());
+        assertEquals("￥800.00", text("tvSecondHandCar"));
+    }
 }
