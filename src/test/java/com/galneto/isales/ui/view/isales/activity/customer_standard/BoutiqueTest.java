@@ -103,4 +103,16 @@ public class BoutiqueTest extends OrderTestCase {
         phone.findText("脚垫");
         phone.findText("挡泥板");
     }
+
+    @Test
+    public void aPriceStartedWithADecimalPoint() throws Exception {
+        toOrder(2);
+        phone.tap("llBoutique");
+        phone.tap("ivAdd");
+        phone.type("etBoutiquePrice", ".");
+        typeAndSave("etBoutiqueName", "脚垫", "etBoutiquePrice", ".5", "etBoutiqueNumber", "2");
+        assertEquals(1, Store.arr(order(), "products").size());
+        phone.back();
+        assertEquals("￥1.00", text("tvBoutique"));
+    }
 }
