@@ -204,4 +204,18 @@ public class OrderDetailsActivityTest extends OrderTestCase {
         phone.waitFor(1500);
         assertEquals("¥117,000.00", text("etDealAmount"));
     }
+
+    /** An order insured the new way (insuranceType 1) keeps that type through a draft save. */
+    @Test
+    public void aDraftSaveKeepsTheInsuranceType() throws Exception {
+        toOrder(0);
+        order().addProperty("insuranceType", 1);
+        reopenOrder();
+        phone.tap("tvPaymentMethod");
+        phone.tapText("确定");
+        phone.tap("btnSave");
+        phone.waitFor(1500);
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1.0, Store.num(order(), "insuranceType"), 0);
+    }
 }
