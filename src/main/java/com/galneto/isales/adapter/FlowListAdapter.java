@@ -1,8 +1,8 @@
 /*
  * Binds customer-flow records to the item_lv_flow_list layout, showing the visit time, creator,
  * contact type with its icon, sales adviser and a status tag. The contact type and flux type each
- * choose an icon or tag from a fixed set of values. Any other value leaves the recycled view
- * showing what it had from its previous row.
+ * choose an icon or tag from a fixed set of values. Any other contact type leaves the recycled
+ * view showing what it had from its previous row; any other flux type hides the tag.
  */
 package com.galneto.isales.adapter;
 
@@ -87,7 +87,8 @@ public class FlowListAdapter extends BaseListAdapter<FlowListEntity.DatasBean> {
         tvSaleName.setText(SpanUtils.buildSpannableString("销售顾问：" + CustomerUtils.verifyNameLenth(item.getSalesname(), 6), color, 0, 5));
 
         // Flux types 0 and 1 each set a tag text with a matching background and text color; other
-        // values leave the tag as it was.
+        // values hide the tag, so a recycled row does not show the previous record's status.
+        tvTip.setVisibility(View.VISIBLE);
         if (item.getFluxType() == 0) {
             tvTip.setText("待分配");
             tvTip.setBackgroundResource(R.drawable.shape_text_bg_red);
@@ -96,6 +97,8 @@ public class FlowListAdapter extends BaseListAdapter<FlowListEntity.DatasBean> {
             tvTip.setText("待补充");
             tvTip.setBackgroundResource(R.drawable.shape_text_bg_blue);
             tvTip.setTextColor(Color.parseColor("#2FAFFF"));
+        } else {
+            tvTip.setVisibility(View.INVISIBLE);
         }
 
         return convertView;
