@@ -78,6 +78,7 @@ public class FrontProjectEditAdapter extends RecyclerView.Adapter<FrontProjectEd
         // The position is kept in the tag so the watchers below, which read the tag when text
         // changes, write to the item the row currently shows.
         holder.etPrice.setTag(position);
+        holder.etPrice.removeTextChangedListener(holder.priceWatcher);
         // A zero amount is shown as "0".
         if (preCostEntity.getCostAmount() == 0d) {
             holder.etPrice.setText("0");
@@ -88,6 +89,7 @@ public class FrontProjectEditAdapter extends RecyclerView.Adapter<FrontProjectEd
             holder.etPrice.setText("" + costAmount);
         }
         holder.etRemarks.setTag(position);
+        holder.etRemarks.removeTextChangedListener(holder.remarksWatcher);
         if (preCostEntity.getRemarks() == null) {
             holder.etRemarks.setText("");
         } else {
@@ -102,7 +104,7 @@ public class FrontProjectEditAdapter extends RecyclerView.Adapter<FrontProjectEd
                 closeMenu();
             }
         });
-        holder.etPrice.addTextChangedListener(new EditTextWatcher() {
+        holder.etPrice.addTextChangedListener(holder.priceWatcher = new EditTextWatcher() {
             @Override
             public void onAfterTextChanged(Editable editable) {
                 int tag = (int) holder.etPrice.getTag();
@@ -129,7 +131,7 @@ public class FrontProjectEditAdapter extends RecyclerView.Adapter<FrontProjectEd
                 mHandler.sendMessage(new Message());
             }
         });
-        holder.etRemarks.addTextChangedListener(new EditTextWatcher() {
+        holder.etRemarks.addTextChangedListener(holder.remarksWatcher = new EditTextWatcher() {
             @Override
             public void onAfterTextChanged(Editable editable) {
                 int tag = (int) holder.etRemarks.getTag();
@@ -197,6 +199,8 @@ public class FrontProjectEditAdapter extends RecyclerView.Adapter<FrontProjectEd
         EditText etRemarks;
         ViewGroup mViewGroup;
         TextView btnDelete;
+        EditTextWatcher priceWatcher;
+        EditTextWatcher remarksWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
