@@ -70,12 +70,12 @@ public class VehicleSelectionAdapter extends BaseListAdapter<VehicleSelectionEnt
         }
 
         tvModeName.setText("车型：" + mEntity.getModeName());
-        tvColor.setText("颜色：" + mEntity.getColor());
+        tvColor.setText("颜色：" + (mEntity.getColor() == null ? "" : mEntity.getColor()));
         // Both prices pass through NumberUtils.onAmountOfMoney before the unit is appended, so raw
         // numbers are never shown directly.
         tvBodyPrice.setText("车身价格：" + NumberUtils.onAmountOfMoney(mEntity.getCarBodyPrice()) + "元");
         tvNegotiatedPrice.setText("商谈价格：" + NumberUtils.onAmountOfMoney(mEntity.getDiscussPrice()) + "元");
-        tvExplain.setText("" + mEntity.getRemark());
+        tvExplain.setText(mEntity.getRemark() == null ? "" : mEntity.getRemark());
 
         // A new listener is set on every bind, so a recycled button always reports the entity and
         // position of the row it now shows, not an earlier one.
