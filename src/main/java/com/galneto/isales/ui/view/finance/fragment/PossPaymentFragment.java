@@ -135,17 +135,25 @@ public class PossPaymentFragment extends BaseBeforeFragment implements ImageUplo
                         .uploadImage(picPath, this);
             } else if (requestCode == 1002) {
                 // Gallery result for request 1002: the picked content URI is resolved to a file
-                // path through the DATA column.
+                // path through the DATA column. A gallery that gives no cursor or no such column
+                // gives no path, and nothing is uploaded.
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getActivity().getContentResolver().query(data.getData(),
                         proj, null, null, null);
-                String picPath;
+                if (cursor == null) {
+                    return;
+                }
+                String picPath = null;
                 try {
-                    cursor.moveToFirst();
                     int column_index = cursor.getColumnIndex(proj[0]);
-                    picPath = cursor.getString(column_index);
+                    if (cursor.moveToFirst() && column_index >= 0) {
+                        picPath = cursor.getString(column_index);
+                    }
                 } finally {
                     cursor.close();
+                }
+                if (picPath == null) {
+                    return;
                 }
                 // The compressed copy goes to the temp directory under a name derived from the
                 // source path's hash. The gallery original is left untouched, and the same picture
