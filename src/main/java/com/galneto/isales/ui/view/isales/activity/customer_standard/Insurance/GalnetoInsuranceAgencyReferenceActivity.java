@@ -351,16 +351,23 @@ public class GalnetoInsuranceAgencyReferenceActivity extends BaseBeforeActivity 
         if (resultCode == RESULT_OK && requestCode == 1002) {
             // The gallery Uri is resolved to a file path through the MediaStore DATA column. The
             // file is then compressed into the temp directory under a name from
-            // ImageUtils.toRegularHashCode, so the original picture is not overwritten.
+            // ImageUtils.toRegularHashCode, so the original picture is not overwritten. A gallery
+            // that gives no cursor or no such column gives no path, and nothing is uploaded.
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor actualimagecursor = getContentResolver().query(data.getData(), proj, null, null, null);
-            actualimagecursor.moveToFirst();
-            int actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
-            String img_path = actualimagecursor.getString(actual_image_column_index);
-            actualimagecursor.close();
-            headImg = headImg + ImageUtils.toRegularHashCode(img_path) + ".jpg";
-            ImageUtils.compressBitmap(img_path, headImg, 600);
-            uploadImage(headImg);
+            String img_path = null;
+            if (actualimagecursor != null) {
+                int actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
+                if (actualimagecursor.moveToFirst() && actual_image_column_index >= 0) {
+                    img_path = actualimagecursor.getString(actual_image_column_index);
+                }
+                actualimagecursor.close();
+            }
+            if (img_path != null) {
+                headImg = headImg + ImageUtils.toRegularHashCode(img_path) + ".jpg";
+                ImageUtils.compressBitmap(img_path, headImg, 600);
+                uploadImage(headImg);
+            }
         } else if (resultCode == RESULT_OK && requestCode == 1003) {
             // UseCameraActivity returns the photo File under the "path" extra. That file is
             // compressed in place and uploaded.
