@@ -527,12 +527,15 @@ public class ActivatedActivity extends BaseBeforeActivity implements VoiceToWord
                 case 1002:
                     // Looks up the picked image's file path in the DATA column and compresses it
                     // into the temp folder, under a name from ImageUtils.toRegularHashCode. The
-                    // compressed copy is the one that gets uploaded.
+                    // compressed copy is the one that gets uploaded. A gallery that gives no
+                    // cursor or no such column gives no path, and nothing is uploaded.
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(data.getData(), proj, null, null, null);
-                    cursor.moveToFirst();
-                    String picName = cursor.getString(cursor.getColumnIndex(proj[0])); // 获取绝对路径
+                    if (cursor == null) break;
+                    int index = cursor.getColumnIndex(proj[0]);
+                    String picName = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null; // 获取绝对路径
                     cursor.close();
+                    if (picName == null) break;
                     String path1 = dirName + ImageUtils.toRegularHashCode(picName) + ".jpg";
                     ImageUtils.compressBitmap(picName, path1, 600f);//图片压缩处理
                     uploadImage(path1);
