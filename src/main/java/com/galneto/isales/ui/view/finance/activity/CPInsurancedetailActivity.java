@@ -365,10 +365,10 @@ public class CPInsurancedetailActivity extends BaseBeforeActivity implements Com
                 return;
             }
             String price = etCarPrice.getText().toString();
-            // An empty field becomes 0 and is shown formatted. Otherwise, for example, "12,345.5"
-            // is parsed to 12345.5 and shown reformatted. setText also triggers the text watcher
-            // below.
-            if (TextUtils.isEmpty(price) || "-".equals(price)) {
+            // An empty field, or a lone "-" or ".", becomes 0 and is shown formatted. Otherwise,
+            // for example, "12,345.5" is parsed to 12345.5 and shown reformatted. setText also
+            // triggers the text watcher below.
+            if (TextUtils.isEmpty(price) || "-".equals(price) || ".".equals(price)) {
                 carPrice = 0.00;
                 etCarPrice.setText("" + NumberUtils.onAmountOfMoneyThree(carPrice));
             } else {
@@ -675,9 +675,10 @@ public class CPInsurancedetailActivity extends BaseBeforeActivity implements Com
 
     private boolean isCheckComplete() {    //判断是否能保存
 
-        // A blank price stops the save with a toast, before any other field is read.
+        // A blank price, or a lone "-" or ".", stops the save with a toast, before any other
+        // field is read.
         String custom = etCarPrice.getText().toString().replace(",", "");
-        if (TextUtils.isEmpty(custom) || "-".equals(custom)) {
+        if (TextUtils.isEmpty(custom) || "-".equals(custom) || ".".equals(custom)) {
             ToastUtils.showToast(this, "请输入开票金额");
             return false;
         }

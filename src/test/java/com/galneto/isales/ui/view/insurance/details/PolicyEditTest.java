@@ -62,6 +62,18 @@ public class PolicyEditTest extends InsuranceTestCase {
         assertEquals("JQX,CLSSX", s(p.getAsJsonObject("calc"), "insuranceCodes"));
     }
 
+    /** M7: an invoice amount of only a decimal point is refused like an empty one. */
+    @Test
+    public void lonePointPriceRefused() {
+        open();
+        phone.tap("btnEditInsurance");
+        phone.waitFor(1000);
+        phone.type("etCarPrice", ".");
+        phone.tap("btnSave");
+        assertEquals("请输入开票金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(CPInsurancedetailActivity.class, phone.top().getClass());
+    }
+
     /** M7: a remark typed before the seat count is changed is saved with the plan; an empty seat count is refused first. */
     @Test
     public void remarkKeptWhenSeatsChange() {
