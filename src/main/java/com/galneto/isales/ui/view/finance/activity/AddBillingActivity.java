@@ -184,13 +184,13 @@ public class AddBillingActivity extends BaseBeforeActivity implements ArthurTool
         if (mFBRPBean == null)
             return;
         // Each value is prefixed with "" so that non-string values such as the amount are shown as
-        // text.
+        // text. A text field the record lacks (null) stays empty.
         etAmount.setText("" + mFBRPBean.getBillsAmount());
         tvType.setText("" + mFBRPBean.getBillsTypeName());
-        etNumber.setText("" + mFBRPBean.getBillsNumbers());
-        etCompany.setText("" + mFBRPBean.getBillsUnit());
-        etLicensePlate.setText("" + mFBRPBean.getCarNumber());
-        etRemarks.setText("" + mFBRPBean.getRemark());
+        etNumber.setText(mFBRPBean.getBillsNumbers() == null ? "" : mFBRPBean.getBillsNumbers());
+        etCompany.setText(mFBRPBean.getBillsUnit() == null ? "" : mFBRPBean.getBillsUnit());
+        etLicensePlate.setText(mFBRPBean.getCarNumber() == null ? "" : mFBRPBean.getCarNumber());
+        etRemarks.setText(mFBRPBean.getRemark() == null ? "" : mFBRPBean.getRemark());
     }
 
     @Override

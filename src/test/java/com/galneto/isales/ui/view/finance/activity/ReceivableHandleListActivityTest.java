@@ -84,6 +84,24 @@ public class ReceivableHandleListActivityTest extends FinanceTestCase {
         assertTrue(text("tvReceivedAmount").contains("20,000.00"));
     }
 
+    /** K9: an invoice saved without its number is edited; the number field reads empty and no "null" is saved. */
+    @Test
+    public void invoiceWithoutNumberEdited() {
+        String a = salesOrder("林七", "13900000037", "120000");
+        openCollections();
+        phone.item("loadMoreListView", 0);
+        phone.waitFor(1000);
+        phone.tap("btnBilling");
+        phone.type("etAmount", "120000");
+        phone.tap("btnRightView");
+        phone.waitFor(1500);
+        phone.tap("btnModify");
+        assertEquals("", text("etNumber"));
+        phone.tap("btnRightView");
+        phone.waitFor(1500);
+        assertEquals("", s(server.store.first("bills", b -> s(b, "caId").equals(a)), "billsNumbers"));
+    }
+
     /** K5: collections filtered by customer and status from the drawer. */
     @Test
     public void filterCollections() {
