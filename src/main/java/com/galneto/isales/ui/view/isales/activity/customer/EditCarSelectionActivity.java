@@ -176,7 +176,7 @@ public class EditCarSelectionActivity extends BaseBeforeActivity implements Voic
         // The (int) cast drops any fractional part, so a discuss price of 98000.5 shows as 98000.
         // isCheck later reads this text as discussPrice.
         etBodyPrice.setText((int) mCarSelection.getDiscussPrice() + "");
-        etCarColor.setText(mCarSelection.getColor() + "");
+        etCarColor.setText(mCarSelection.getColor() == null ? "" : mCarSelection.getColor());
         // Matches the saved colour name against the colour list to show its swatch. There is no
         // break, so the last matching entry wins. With no match the swatch keeps its layout
         // default.
