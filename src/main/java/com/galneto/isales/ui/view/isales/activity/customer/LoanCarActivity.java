@@ -249,7 +249,11 @@ public class LoanCarActivity extends BaseBeforeActivity {
                     if (!TextUtils.isEmpty(s.toString())) {
                         content = s.toString().replaceAll(",", "");
                         if (content != null && content.length() <= 8) {
-                            shoufu = Double.parseDouble(content);
+                            try {
+                                shoufu = Double.parseDouble(content);
+                            } catch (NumberFormatException e) {
+                                shoufu = 0;
+                            }
                             // Example: with totalAmount 100000, typing "1000005" gives 1000005 >
                             // 100000. The last character is dropped, giving "100000", and the
                             // setText runs this watcher again, where 100000 passes. A longer
@@ -285,7 +289,11 @@ public class LoanCarActivity extends BaseBeforeActivity {
                 if (!isKey) {
                     if (!hasFocus) {
                         if (!TextUtils.isEmpty(inputTravelTax.getText().toString().trim())) {
-                            shoufu = Double.parseDouble(inputTravelTax.getText().toString().trim().replaceAll(",", ""));
+                            try {
+                                shoufu = Double.parseDouble(inputTravelTax.getText().toString().trim().replaceAll(",", ""));
+                            } catch (NumberFormatException e) {
+                                shoufu = 0;
+                            }
                         } else {
                             shoufu = 0;
                         }
@@ -305,7 +313,11 @@ public class LoanCarActivity extends BaseBeforeActivity {
                 if (!TextUtils.isEmpty(s.toString())) {
                     String content = s.toString().replaceAll(",", "");
                     if (content != null && content.length() <= 8) {
-                        counterFee = Double.parseDouble(content);
+                        try {
+                            counterFee = Double.parseDouble(content);
+                        } catch (NumberFormatException e) {
+                            counterFee = 0;
+                        }
                     } else {
                         counterFee = Double.parseDouble(content.substring(0, 8));
                         inputCounterFee.setText(content.substring(0, 8) + "");
@@ -324,7 +336,11 @@ public class LoanCarActivity extends BaseBeforeActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     if (!TextUtils.isEmpty(inputCounterFee.getText().toString().trim())) {
-                        counterFee = Double.parseDouble(inputCounterFee.getText().toString().trim().replaceAll(",", ""));
+                        try {
+                            counterFee = Double.parseDouble(inputCounterFee.getText().toString().trim().replaceAll(",", ""));
+                        } catch (NumberFormatException e) {
+                            counterFee = 0;
+                        }
                     } else {
                         counterFee = 0;
                     }
@@ -342,7 +358,11 @@ public class LoanCarActivity extends BaseBeforeActivity {
                 if (!TextUtils.isEmpty(s.toString())) {
                     String content = s.toString().replaceAll(",", "");
                     if (content != null && content.length() <= 8) {
-                        other = Double.parseDouble(content);
+                        try {
+                            other = Double.parseDouble(content);
+                        } catch (NumberFormatException e) {
+                            other = 0;
+                        }
                     } else {
                         other = Double.parseDouble(content.substring(0, 8));
                         inputOther.setText(content.substring(0, 8) + "");
@@ -360,7 +380,11 @@ public class LoanCarActivity extends BaseBeforeActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     if (!TextUtils.isEmpty(inputOther.getText().toString().trim())) {
-                        other = Double.parseDouble(inputOther.getText().toString().trim().replaceAll(",", ""));
+                        try {
+                            other = Double.parseDouble(inputOther.getText().toString().trim().replaceAll(",", ""));
+                        } catch (NumberFormatException e) {
+                            other = 0;
+                        }
                     } else {
                         other = 0;
                     }
