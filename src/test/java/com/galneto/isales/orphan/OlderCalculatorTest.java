@@ -60,6 +60,19 @@ public class OlderCalculatorTest extends MissionTestCase {
         assertEquals(33900, terms.getDouble("shoufu"), 0.001);
     }
 
+    /** A fee typed from its decimal point, as ".5" is typed. */
+    @Test
+    public void aFeeIsTypedFromItsDecimalPoint() {
+        open(LoanCarActivity.class, null);
+        Activity loan = phone.top();
+        phone.tap("tvMechanismName");
+        pick(0);
+        phone.type("inputOther", ".");
+        phone.type("inputOther", ".5");
+        phone.tap("btnSave");
+        assertEquals(0.5, shadowOf(loan).getResultIntent().getExtras().getDouble("other"), 0.001);
+    }
+
     /** Terms saved with a lender the dealer has since dropped: the screen opens without them. */
     @Test
     public void termsOfADroppedLenderAreLeftOut() {
