@@ -493,8 +493,8 @@ public class ProfileInfoActivity extends BaseBeforeActivity {
                     int code = object.optInt("code");
                     String avatarImage = object.optString("data");
 
-                    UserUtils.getInstance(mContext).updateAvatarImage(avatarImage);
                     if (code == 0) {
+                        UserUtils.getInstance(mContext).updateAvatarImage(avatarImage);
                         ToastUtils.showToast(mContext, "头像更换成功！");
                         // The avatar is redrawn from the local file path rather than downloaded
                         // again.
