@@ -196,8 +196,8 @@ public class AuditListDoneFragment extends BaseBeforeFragment implements LoadMor
 
     // 下拉刷新数据
     public void onRefresh() {
-        // The page number and the tag are set before the request is sent because the callback
-        // reads EVENT_TAG when the response arrives; value 266 makes it replace the list.
+        // The page number and the tag are set before the request is sent because the request
+        // takes EVENT_TAG with it; value 266 makes its response replace the list.
         mCurrentPage = 1;
         EVENT_TAG = 266;
         getCommonListData();
@@ -222,6 +222,7 @@ public class AuditListDoneFragment extends BaseBeforeFragment implements LoadMor
         params.put("pageNumber", mCurrentPage + "");
         params.put("pageSize", "10");
         params.put("searchRange", searchRange + "");
+        final int requestTag = EVENT_TAG;
         // The request is tagged with this fragment so that onDestroy can cancel it with
         // cancelTag(this).
         OkHttpUtils.getInstance().setConnectTimeout(10000);
@@ -245,26 +246,26 @@ public class AuditListDoneFragment extends BaseBeforeFragment implements LoadMor
                                     tvTotalCount.setText("近1个月已审批" + result.getTotalSize() + "条");
                                 }
                             }
-                            // EVENT_TAG is read at response time, so it reflects whichever of
-                            // onRefresh or onLoadMore ran last.
-                            if (EVENT_TAG == 266) {
+                            // requestTag is read when the request is sent; a load-more answered
+                            // after a newer refresh began is dropped.
+                            if (requestTag == 266) {
                                 refreshListData(result);
-                            } else if (EVENT_TAG == 276) {
+                            } else if (requestTag == 276 && EVENT_TAG == 276) {
                                 addMoreListData(result);
                             }
                         }
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
 
-                    // Runs the base error handling first, then closes the indicator for the
-                    // current EVENT_TAG. mData is left unchanged.
+                    // Runs the base error handling first, then closes the indicator for this
+                    // request's tag. mData is left unchanged.
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if (EVENT_TAG == 276) {
+                        if (requestTag == 276 && EVENT_TAG == 276) {
                             mCurrentPage--;
                         }
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
                 });
     }
@@ -321,15 +322,15 @@ public class AuditListDoneFragment extends BaseBeforeFragment implements LoadMor
     }
 
     /**
-     * Stops only the indicator that matches EVENT_TAG: the pull header for a refresh, or the
+     * Stops only the indicator that matches the given tag: the pull header for a refresh, or the
      * list's load-more state for a page load.
      */
-    private void closeLoad() {
-        if (EVENT_TAG == 266) {
+    private void closeLoad(int tag) {
+        if (tag == 266) {
             if (mRefreshLayout != null) {
                 mRefreshLayout.refreshComplete();
             }
-        } else if (EVENT_TAG == 276) {
+        } else if (tag == 276) {
             if (loadMoreListView != null) {
                 loadMoreListView.onLoadMoreComplete();
             }
