@@ -1,12 +1,12 @@
 /*
  * Shows a paged list of pending approval items, ten per page, with pull-to-refresh, load-more and
  * a batch mode for approving several items at once. Refresh and load-more both go through
- * getCommonListData, and the shared EVENT_TAG decides two things when the response arrives:
- * whether the list is replaced or appended to, and which loading indicator closeLoad stops. In
- * batch mode, controlVisiable swaps the button set and changeViewMode switches the list
- * checkboxes. The AuditPw popup collects the decision, and auditMutltiChoosed posts the checked
- * items. The list reloads on first setup, whenever the fragment becomes visible again and on each
- * AuditRefreshEvent.
+ * getCommonListData, and the EVENT_TAG taken when the request is sent decides two things when its
+ * response arrives: whether the list is replaced or appended to (a load-more answered after a
+ * newer refresh began is dropped), and which loading indicator closeLoad stops. In batch mode,
+ * controlVisiable swaps the button set and changeViewMode switches the list checkboxes. The AuditPw
+ * popup collects the decision, and auditMutltiChoosed posts the checked items. The list reloads
+ * on first setup, whenever the fragment becomes visible again and on each AuditRefreshEvent.
  */
 package com.galneto.isales.ui.view.isales.fragment.mission;
 
@@ -360,6 +360,7 @@ public class AuditListTodoFragment extends BaseBeforeFragment implements SwipeRe
     map.put("searchType", "1");
     map.put("pageNumber", "" + mCurrentPage);
     map.put("pageSize", "10");
+    final int requestTag = EVENT_TAG;
     // setConnectTimeout is called on the shared OkHttpUtils instance, so the 10-second timeout
     // also applies to later requests made through it.
     OkHttpUtils.getInstance().setConnectTimeout(10*1000);
@@ -386,9 +387,9 @@ public class AuditListTodoFragment extends BaseBeforeFragment implements SwipeRe
           // load, refresh or load-more alike.
           EventBus.getDefault().post(new AuditAndOrderEvent(auditListEntity.getTotalSize(), true));
 
-          if (EVENT_TAG == 266) {
+          if (requestTag == 266) {
             refreshListData(auditListEntity);
-          } else if (EVENT_TAG == 276) {
+          } else if (requestTag == 276 && EVENT_TAG == 276) {
             addMoreListData(auditListEntity);
           }
 
@@ -400,16 +401,16 @@ public class AuditListTodoFragment extends BaseBeforeFragment implements SwipeRe
         }
         // closeLoad runs on every path, including onError, so the refresh or load-more indicator
         // always stops.
-        closeLoad();
+        closeLoad(requestTag);
       }
 
       @Override
       public void onError(Call call, Response response, Exception e) {
         super.onError(call, response, e);
-        if (EVENT_TAG == 276) {
+        if (requestTag == 276 && EVENT_TAG == 276) {
             mCurrentPage--;
         }
-        closeLoad();
+        closeLoad(requestTag);
         controlHandler.sendEmptyMessageAtTime(0, 100);
       }
     });
@@ -492,14 +493,13 @@ public class AuditListTodoFragment extends BaseBeforeFragment implements SwipeRe
     }
   }
 
-  private void closeLoad() {
-    // Which indicator is stopped depends on EVENT_TAG at the moment the response arrives, not on
-    // which request produced it.
-    if (EVENT_TAG == 266) {
+  private void closeLoad(int tag) {
+    // The indicator stopped is the one of the request that produced the response.
+    if (tag == 266) {
       if (null != mRefreshLayout) {
         mRefreshLayout.refreshComplete();
       }
-    } else if (EVENT_TAG == 276) {
+    } else if (tag == 276) {
       if (null != loadMoreListView) {
         loadMoreListView.onLoadMoreComplete();
       }
