@@ -232,6 +232,7 @@ public class DealListFragment extends BaseBeforeFragment implements LoadMoreList
             addParams(params);
             isResearch = false;
         }
+        final int requestTag = EVENT_TAG;
         // Sets a 10 second connect timeout on the shared client before each request.
         OkHttpUtils.getInstance().setConnectTimeout(10000);
         // Tagged with this fragment so onDestroy can cancel it; the parsed response arrives in the
@@ -248,27 +249,27 @@ public class DealListFragment extends BaseBeforeFragment implements LoadMoreList
                                 // far.
                                 tvTotalCount.setText("共计" + entity.getTotalSize() + "条");
                             }
-                            // EVENT_TAG is read when the response arrives, not when the request
-                            // was sent, so it reflects the latest refresh or load-more call.
-                            if (EVENT_TAG == 266) {
+                            // requestTag is read when the request is sent; a load-more answered
+                            // after a newer refresh began is dropped.
+                            if (requestTag == 266) {
                                 refreshListData(entity);
-                            } else if (EVENT_TAG == 276) {
+                            } else if (requestTag == 276 && EVENT_TAG == 276) {
                                 addMoreListData(entity);
                             }
                         }
                         // Runs even when entity is null, so the pull header or footer is dismissed
                         // after every successful response.
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if (EVENT_TAG == 276) {
+                        if (requestTag == 276 && EVENT_TAG == 276) {
                             mCurrentPage--;
                         }
                         // A failed request closes the same indicator as a successful one.
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
                 });
     }
@@ -331,14 +332,14 @@ public class DealListFragment extends BaseBeforeFragment implements LoadMoreList
         }
     }
 
-    private void closeLoad() {
-        // Closes the indicator that belongs to the last request mode: the pull header for a
+    private void closeLoad(int tag) {
+        // Closes the indicator that belongs to the given request mode: the pull header for a
         // refresh, the list footer for a load-more.
-        if (EVENT_TAG == 266) {
+        if (tag == 266) {
             if (mRefreshLayout != null) {
                 mRefreshLayout.refreshComplete();
             }
-        } else if (EVENT_TAG == 276) {
+        } else if (tag == 276) {
             if (loadMoreListView != null) {
                 loadMoreListView.onLoadMoreComplete();
             }
