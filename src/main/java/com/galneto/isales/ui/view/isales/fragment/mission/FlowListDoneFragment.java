@@ -232,34 +232,35 @@ public class FlowListDoneFragment extends BaseBeforeFragment implements SwipeRef
 		params.put("pageNumber", mCurrentPage + "");
 		params.put("pageSize", "10");
 		params.put("saleId", salesId);
+		final int requestTag = EVENT_TAG;
 		//请求网络设置10s超时自动关闭
 		OkHttpUtils.getInstance().setConnectTimeout(10000);
-		// The callback reads EVENT_TAG when the response arrives, so the latest onRefresh or
-		// onLoadMore call decides how it is handled. closeLoad runs on both success and error so
+		// The callback reads requestTag, taken when the request is sent; a load-more answered
+		// after a newer refresh began is dropped. closeLoad runs on both success and error so
 		// no spinner stays open; a null entity only closes the indicator.
 		OkHttpUtils.get("https://api.example/spark/rest/flux/getCustomerFluxList").tag(this).params(params).execute(new JsonCallback<FlowListEntity>(getActivity(), FlowListEntity.class) {
 			@Override
 			public void onSuccess(FlowListEntity entity, Call call, Response response) {
 				if (entity != null) {
-					if (EVENT_TAG == 266) {
+					if (requestTag == 266) {
 						refreshListData(entity);
 						// Totals are fetched only after a successful refresh, not after each extra
 						// page.
 						requestTotal();
-					} else if (EVENT_TAG == 276) {
+					} else if (requestTag == 276 && EVENT_TAG == 276) {
 						addMoreListData(entity);
 					}
 				}
-				closeLoad();
+				closeLoad(requestTag);
 			}
 
 			@Override
 			public void onError(Call call, Response response, Exception e) {
 				super.onError(call, response, e);
-				if (EVENT_TAG == 276) {
+				if (requestTag == 276 && EVENT_TAG == 276) {
 					mCurrentPage--;
 				}
-				closeLoad();
+				closeLoad(requestTag);
 			}
 		});
 	}
@@ -308,14 +309,14 @@ public class FlowListDoneFragment extends BaseBeforeFragment implements SwipeRef
 	}
 
 	/** 停止刷新 */
-	private void closeLoad() {
+	private void closeLoad(int tag) {
 		// Ends only the indicator matching the current request kind: the pull spinner for a
 		// refresh, the list footer for load more.
-		if (EVENT_TAG == 266) {
+		if (tag == 266) {
 			if (mRefreshLayout != null) {
 				mRefreshLayout.refreshComplete();
 			}
-		} else if (EVENT_TAG == 276) {
+		} else if (tag == 276) {
 			if (loadMoreListView != null) {
 				loadMoreListView.onLoadMoreComplete();
 			}
