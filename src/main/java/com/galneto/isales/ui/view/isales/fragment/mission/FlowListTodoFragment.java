@@ -176,6 +176,7 @@ public class FlowListTodoFragment extends BaseBeforeFragment implements LoadMore
         params.put("pageNumber", mCurrentPage + ""); //页数
         params.put("pageSize", "10");    //显示条数
         params.put("saleId", salesId);
+        final int requestTag = EVENT_TAG;
         // Sets a 10-second connect timeout on the OkHttpUtils instance before every call.
         OkHttpUtils.getInstance().setConnectTimeout(10000);
         OkHttpUtils.get("https://restapi.sales.example/spark/rest/flux/getCustomerFluxList").tag(this)
@@ -189,18 +190,17 @@ public class FlowListTodoFragment extends BaseBeforeFragment implements LoadMore
                                 // counts all pending records, not just the pages loaded so far.
                                 tvTotalCount.setText("待完成" + entity.getTotalSize() + "条");
                             }
-                            // EVENT_TAG is read when the response arrives, so the most recent
-                            // onRefresh or onLoadMore call decides between replacing and
-                            // appending.
-                            if (EVENT_TAG == 266) {
+                            // requestTag is read when the request is sent; a load-more answered
+                            // after a newer refresh began is dropped.
+                            if (requestTag == 266) {
                                 refreshListData(entity);
-                            } else if (EVENT_TAG == 276) {
+                            } else if (requestTag == 276 && EVENT_TAG == 276) {
                                 addMoreListData(entity);
                             }
                         }
                         // Runs even when entity is null, so the spinner or footer never stays
                         // stuck.
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
 
                     @Override
@@ -208,10 +208,10 @@ public class FlowListTodoFragment extends BaseBeforeFragment implements LoadMore
                         super.onError(call, response, e);
                         // On failure the page is stepped back and the indicator stopped; mData
                         // and the list stay as they were.
-                        if (EVENT_TAG == 276) {
+                        if (requestTag == 276 && EVENT_TAG == 276) {
                             mCurrentPage--;
                         }
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
 
                 });
@@ -263,12 +263,12 @@ public class FlowListTodoFragment extends BaseBeforeFragment implements LoadMore
      * loading state for 276. The null checks cover callbacks that arrive after the views have been
      * cleared.
      */
-    private void closeLoad() {
-        if (EVENT_TAG == 266) {
+    private void closeLoad(int tag) {
+        if (tag == 266) {
             if (mRefreshLayout != null) {
                 mRefreshLayout.refreshComplete();
             }
-        } else if (EVENT_TAG == 276) {
+        } else if (tag == 276) {
             if (loadMoreListView != null) {
                 loadMoreListView.onLoadMoreComplete();
             }
