@@ -343,6 +343,7 @@ public class FollowUpSingleFragment extends BaseBeforeFragment implements LoadMo
         params.put("pageSize", "" + 10);
         params.put("saleId", salesId);
         params.put("levels", filterLevel);
+        final int requestTag = EVENT_TAG;
         // Sets a 10-second connect timeout on the shared OkHttpUtils instance, so it also applies
         // to other requests made through that instance.
         OkHttpUtils.getInstance().setConnectTimeout(10000);
@@ -374,27 +375,26 @@ public class FollowUpSingleFragment extends BaseBeforeFragment implements LoadMo
                                         break;
                                 }
                             }
-                            // EVENT_TAG is read when the response arrives, not when the request
-                            // was sent, so the mode is whatever the latest onRefresh or onLoadMore
-                            // set.
-                            if (EVENT_TAG == 266) {
+                            // requestTag is read when the request is sent; a load-more answered
+                            // after a newer refresh began is dropped.
+                            if (requestTag == 266) {
                                 refreshListData(entity);
-                            } else if (EVENT_TAG == 276) {
+                            } else if (requestTag == 276 && EVENT_TAG == 276) {
                                 addMoreListData(entity);
                             }
                         }
                         // Runs even when entity is null, and onError does the same, so the spinner
                         // or footer stops after every reply.
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if (EVENT_TAG == 276) {
+                        if (requestTag == 276 && EVENT_TAG == 276) {
                             mCurrentPage--;
                         }
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
                 });
     }
@@ -458,14 +458,14 @@ public class FollowUpSingleFragment extends BaseBeforeFragment implements LoadMo
     /**
      * 关闭下拉刷新或者加载更多
      */
-    private void closeLoad() {
-        // Stops only the indicator that matches the current mode: the pull spinner for a refresh,
+    private void closeLoad(int tag) {
+        // Stops only the indicator that matches the given mode: the pull spinner for a refresh,
         // the footer loader for load-more.
-        if (EVENT_TAG == 266) {
+        if (tag == 266) {
             if (mRefreshLayout != null) {
                 mRefreshLayout.refreshComplete();
             }
-        } else if (EVENT_TAG == 276) {
+        } else if (tag == 276) {
             if (loadMoreListView != null) {
                 loadMoreListView.onLoadMoreComplete();
             }
