@@ -3,9 +3,9 @@
  * passed in at creation, and opens a customer screen when a row is tapped. Pull-to-refresh, the
  * delayed auto refresh and both visibility callbacks go through onRefresh, which resets to page 1.
  * Scrolling to the end goes through onLoadMore. Both set EVENT_TAG and then call
- * getCommonListData. The response callback reads EVENT_TAG to choose between replacing and
- * appending rows, and closeLoad reads it again to stop the matching spinner. The fragment must be
- * hosted by InsuranceListActivity, which supplies the sales id.
+ * getCommonListData. The response callback reads the EVENT_TAG taken when its request was sent to
+ * choose between replacing and appending rows, and closeLoad is given it to stop the matching
+ * spinner. The fragment must be hosted by InsuranceListActivity, which supplies the sales id.
  */
 package com.galneto.isales.ui.view.isales.fragment.mission;
 
@@ -208,6 +208,7 @@ public class InsuranceTipFragment extends BaseBeforeFragment implements SwipeRef
         params.put("salesId", salesId);
         params.put("month", dateType + "");
 
+        final int requestTag = EVENT_TAG;
         // Sets a 10-second connect timeout on the shared OkHttpUtils instance before each request.
         OkHttpUtils.getInstance().setConnectTimeout(10000);
         // Tagged with this fragment so onDestroy can cancel it with cancelTag.
@@ -225,24 +226,24 @@ public class InsuranceTipFragment extends BaseBeforeFragment implements SwipeRef
                                 tvTotalCount.setText("共计" + response.getTotalSize() + "条");
                             }
 
-                            // EVENT_TAG is read when the response arrives, so it reflects the
-                            // latest onRefresh or onLoadMore call.
-                            if (EVENT_TAG == 0x010a) {
+                            // requestTag is read when the request is sent; a load-more answered
+                            // after a newer refresh began is dropped.
+                            if (requestTag == 0x010a) {
                                 refreshListData(response);
-                            } else if (EVENT_TAG == 0x0114) {
+                            } else if (requestTag == 0x0114 && EVENT_TAG == 0x0114) {
                                 addMoreListData(response);
                             }
                         }
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if (EVENT_TAG == 0x0114) {
+                        if (requestTag == 0x0114 && EVENT_TAG == 0x0114) {
                             mCurrentPage--;
                         }
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
                 });
     }
@@ -298,14 +299,14 @@ public class InsuranceTipFragment extends BaseBeforeFragment implements SwipeRef
 
     /**
      * Called on both success and error, so the refresh spinner or load-more footer chosen by
-     * EVENT_TAG always finishes.
+     * the request's tag always finishes.
      */
-    private void closeLoad() {
-        if (EVENT_TAG == 0x010a) {
+    private void closeLoad(int tag) {
+        if (tag == 0x010a) {
             if (mRefreshLayout != null) {
                 mRefreshLayout.refreshComplete();
             }
-        } else if (EVENT_TAG == 0x0114) {
+        } else if (tag == 0x0114) {
             if (loadMoreListView != null) {
                 loadMoreListView.onLoadMoreComplete();
             }
