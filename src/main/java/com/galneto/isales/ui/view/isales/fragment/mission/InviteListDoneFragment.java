@@ -221,6 +221,7 @@ public class InviteListDoneFragment extends BaseBeforeFragment implements LoadMo
         // whether more pages are offered.
         hp.put("pageSize", "10");
         hp.put("saleId", salesId);
+        final int requestTag = EVENT_TAG;
         OkHttpUtils.getInstance().setConnectTimeout(10 * 1000);
         GetRequest request = OkHttpUtils
                 .get("https://restapi.vendor.example/spark/rest/customer/getInviteListBySaleId")
@@ -244,24 +245,24 @@ public class InviteListDoneFragment extends BaseBeforeFragment implements LoadMo
                             break;
                     }
 
-                    if (EVENT_TAG == 266) {
+                    if (requestTag == 266) {
                         refreshListData(bean);
-                    } else if (EVENT_TAG == 276) {
+                    } else if (requestTag == 276 && EVENT_TAG == 276) {
                         addMoreListData(bean);
                     }
                 }
                 // Runs for null beans as well, so the indicator stops after every successful
                 // response.
-                closeLoad();
+                closeLoad(requestTag);
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                if (EVENT_TAG == 276) {
+                if (requestTag == 276 && EVENT_TAG == 276) {
                     mCurrentPage--;
                 }
-                closeLoad();
+                closeLoad(requestTag);
             }
 
         });
@@ -311,14 +312,14 @@ public class InviteListDoneFragment extends BaseBeforeFragment implements LoadMo
         }
     }
 
-    private void closeLoad() {
-        // Picks which indicator to stop from EVENT_TAG; the null checks cover responses that
-        // arrive after unbind.
-        if (EVENT_TAG == 266) {
+    private void closeLoad(int tag) {
+        // Picks which indicator to stop from the request's tag; the null checks cover responses
+        // that arrive after unbind.
+        if (tag == 266) {
             if (mRefreshLayout != null) {
                 mRefreshLayout.refreshComplete();
             }
-        } else if (EVENT_TAG == 276) {
+        } else if (tag == 276) {
             if (loadMoreListView != null) {
                 loadMoreListView.onLoadMoreComplete();
             }
