@@ -227,6 +227,7 @@ public class OrderListDoneFragment extends BaseBeforeFragment implements LoadMor
         // against to decide whether another page may exist.
         params.put("pageSize", "10");
         params.put("searchRange", searchRange + "");
+        final int requestTag = EVENT_TAG;
         // Applies a 10000 ms connect timeout to the shared client instance, which also affects
         // later requests made through it.
         OkHttpUtils.getInstance()
@@ -251,28 +252,29 @@ public class OrderListDoneFragment extends BaseBeforeFragment implements LoadMor
                             } else {
                                 tvTotalCount.setText("近1个月共" + orderListEntity.getTotalSize() + "条");
                             }
-                            // Chooses between replacing and appending by the mode stored in
-                            // EVENT_TAG, not by the page number.
-                            if (EVENT_TAG == 266) {
+                            // Chooses between replacing and appending by the mode the request
+                            // was sent with; a load-more answered after a newer refresh began is
+                            // dropped.
+                            if (requestTag == 266) {
                                 refreshListData(orderListEntity);
-                            } else if (EVENT_TAG == 276) {
+                            } else if (requestTag == 276 && EVENT_TAG == 276) {
                                 addMoreListData(orderListEntity);
                             }
                         }
                         // Runs even when the parsed body is null, so the active spinner always
                         // stops.
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if (EVENT_TAG == 276) {
+                        if (requestTag == 276 && EVENT_TAG == 276) {
                             mCurrentPage--;
                         }
                         // The superclass handles error reporting first; this line only stops
                         // whichever spinner the current mode started.
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
 
                 });
@@ -327,16 +329,16 @@ public class OrderListDoneFragment extends BaseBeforeFragment implements LoadMor
     }
 
     /**
-     * Stops the spinner that matches the current mode: the pull-to-refresh header for 266 and the
+     * Stops the spinner that matches the given mode: the pull-to-refresh header for 266 and the
      * list footer for 276. The null checks cover views that have been cleared before the response
      * arrives.
      */
-    private void closeLoad() {
-        if (EVENT_TAG == 266) {
+    private void closeLoad(int tag) {
+        if (tag == 266) {
             if (mRefreshLayout != null) {
                 mRefreshLayout.refreshComplete();
             }
-        } else if (EVENT_TAG == 276) {
+        } else if (tag == 276) {
             if (loadMoreListView != null) {
                 loadMoreListView.onLoadMoreComplete();
             }
