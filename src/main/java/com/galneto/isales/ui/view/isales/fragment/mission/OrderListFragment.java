@@ -60,7 +60,8 @@ public class OrderListFragment extends BaseBeforeFragment implements LoadMoreLis
     private TodayListOrderAdapter mAdapter;
     /**
      * 266 marks a page-1 refresh and 276 a load-more. The response callback and closeLoad branch
-     * on its value at the time the response arrives.
+     * on its value at the time the request was sent; a load-more answered after a newer refresh
+     * began is dropped.
      */
     private int EVENT_TAG = 266;
     /**
@@ -221,6 +222,7 @@ public class OrderListFragment extends BaseBeforeFragment implements LoadMoreLis
             addParams(params);
             isResearch = false;
         }
+        final int requestTag = EVENT_TAG;
         OkHttpUtils.getInstance()
                 .setConnectTimeout(10000);
         OkHttpUtils.get("https://restapi.example/spark/rest/sales/intention_customer/getICGroupListBySaleId")
@@ -235,23 +237,23 @@ public class OrderListFragment extends BaseBeforeFragment implements LoadMoreLis
                             if (tvTotalCount != null) {
                                 tvTotalCount.setText("共计" + orderListEntity.getTotalSize() + "条");
                             }
-                            if (EVENT_TAG == 266) {
+                            if (requestTag == 266) {
                                 refreshListData(orderListEntity);
-                            } else if (EVENT_TAG == 276) {
+                            } else if (requestTag == 276 && EVENT_TAG == 276) {
                                 addMoreListData(orderListEntity);
                             }
                         }
                         // Runs for a null body too, so the active spinner always stops.
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if (EVENT_TAG == 276) {
+                        if (requestTag == 276 && EVENT_TAG == 276) {
                             mCurrentPage--;
                         }
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
 
                 });
@@ -319,12 +321,12 @@ public class OrderListFragment extends BaseBeforeFragment implements LoadMoreLis
      * Stops the refresh header in mode 266 or the list footer in mode 276. The null checks cover
      * views cleared before the response arrives.
      */
-    private void closeLoad() {
-        if (EVENT_TAG == 266) {
+    private void closeLoad(int tag) {
+        if (tag == 266) {
             if (mRefreshLayout != null) {
                 mRefreshLayout.refreshComplete();
             }
-        } else if (EVENT_TAG == 276) {
+        } else if (tag == 276) {
             if (loadMoreListView != null) {
                 loadMoreListView.onLoadMoreComplete();
             }
