@@ -285,6 +285,7 @@ public class OrderListTodoFragment extends BaseBeforeFragment implements SwipeRe
         params.put("searchType", "1");
         params.put("pageNumber", "" + mCurrentPage);
         params.put("pageSize", "10");
+        final int requestTag = EVENT_TAG;
         OkHttpUtils.getInstance().setConnectTimeout(10*1000);
         OkHttpUtils
                 .get("https://restapi.company.example/spark/rest/audit/getSalesOrderAuditList")
@@ -312,16 +313,16 @@ public class OrderListTodoFragment extends BaseBeforeFragment implements SwipeRe
                             EventBus.getDefault().post(new RefreshMissionEvent());
                             // Reads the tag set by onRefresh or onLoadMore to choose between
                             // replacing and appending rows.
-                            if (EVENT_TAG == 0x010A)
+                            if (requestTag == 0x010A)
                                 refreshListData(orderListEntity);
-                            else if (EVENT_TAG == 0x0114)
+                            else if (requestTag == 0x0114 && EVENT_TAG == 0x0114)
                                 addMoreListData(orderListEntity);
                         } else {
                             // A null body hides the batch button, and the rows shown stay
                             // unchanged.
                             mBtnAllAudit.setVisibility(View.GONE);
                         }
-                        closeLoad();
+                        closeLoad(requestTag);
                         // The handler re-enables the batch button that was disabled at the start
                         // of getCommonListData.
                         controlHandler.sendEmptyMessageAtTime(0, 100);
@@ -332,10 +333,10 @@ public class OrderListTodoFragment extends BaseBeforeFragment implements SwipeRe
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if (EVENT_TAG == 0x0114) {
+                        if (requestTag == 0x0114 && EVENT_TAG == 0x0114) {
                             mCurrentPage--;
                         }
-                        closeLoad();
+                        closeLoad(requestTag);
                         controlHandler.sendEmptyMessageAtTime(0, 100);
                     }
                 });
@@ -379,13 +380,13 @@ public class OrderListTodoFragment extends BaseBeforeFragment implements SwipeRe
     }
 
     //关闭动画效果
-    private void closeLoad() {
+    private void closeLoad(int tag) {
         // Stops only the spinner that belongs to the current request type.
-        if (EVENT_TAG == 0x010A) {
+        if (tag == 0x010A) {
             if (mRefreshLayout != null) {
                 mRefreshLayout.refreshComplete();
             }
-        } else if (EVENT_TAG == 0x0114) {
+        } else if (tag == 0x0114) {
             if (loadMoreListView != null)
                 loadMoreListView.onLoadMoreComplete();
         }
