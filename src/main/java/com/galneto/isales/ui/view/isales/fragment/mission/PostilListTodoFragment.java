@@ -150,6 +150,7 @@ public class PostilListTodoFragment extends BaseBeforeFragment implements LoadMo
         params.put("pageSize", "10");
         params.put("saleId", salesId);
 
+        final int requestTag = EVENT_TAG;
         OkHttpUtils.getInstance().setConnectTimeout(10000);
         OkHttpUtils.get("https://restapi.company.example/spark/rest/customer/getPostilListBySaleId")
                 .tag(this)
@@ -161,22 +162,22 @@ public class PostilListTodoFragment extends BaseBeforeFragment implements LoadMo
                             if (tvTotalCount != null) {
                                 tvTotalCount.setText((status == 0 ? "未读共" : "已读共") + entity.getTotalSize() + "条");
                             }
-                            if (EVENT_TAG == 266) {
+                            if (requestTag == 266) {
                                 refreshListData(entity);
-                            } else if (EVENT_TAG == 276) {
+                            } else if (requestTag == 276 && EVENT_TAG == 276) {
                                 addMoreListData(entity);
                             }
                         }
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if (EVENT_TAG == 276) {
+                        if (requestTag == 276 && EVENT_TAG == 276) {
                             mCurrentPage--;
                         }
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
                 });
     }
@@ -220,12 +221,12 @@ public class PostilListTodoFragment extends BaseBeforeFragment implements LoadMo
         }
     }
 
-    private void closeLoad() {
-        if (EVENT_TAG == 266) {
+    private void closeLoad(int tag) {
+        if (tag == 266) {
             if (mRefreshLayout != null) {
                 mRefreshLayout.refreshComplete();
             }
-        } else if (EVENT_TAG == 276) {
+        } else if (tag == 276) {
             if (loadMoreListView != null) {
                 loadMoreListView.onLoadMoreComplete();
             }
