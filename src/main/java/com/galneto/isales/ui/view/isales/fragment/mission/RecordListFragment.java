@@ -164,8 +164,8 @@ public class RecordListFragment extends BaseBeforeFragment implements LoadMoreLi
     };
 
     /**
-     * Resets the page and tag before the request, because the response handler reads EVENT_TAG on
-     * arrival to decide that a refresh replaces mData.
+     * Resets the page and tag before the request, because the request takes EVENT_TAG with it and
+     * its response handler uses it to decide that a refresh replaces mData.
      */
     public void onRefresh() {
         mCurrentPage = 1;
@@ -217,6 +217,7 @@ public class RecordListFragment extends BaseBeforeFragment implements LoadMoreLi
         params.put("saleId", salesId);
         params.put("dateType", "" + dateType);
 
+        final int requestTag = EVENT_TAG;
         // Sets a 10-second connect timeout on the OkHttpUtils instance from getInstance, not on
         // this request alone.
         OkHttpUtils.getInstance().setConnectTimeout(10 * 1000);
@@ -231,24 +232,24 @@ public class RecordListFragment extends BaseBeforeFragment implements LoadMoreLi
                         tvTotalCount.setText("共计" + baseBean.getTotalSize() + "条");
                     }
 
-                    // EVENT_TAG is read when the response arrives, so whichever of onRefresh or
-                    // onLoadMore ran last decides between replace and append.
-                    if (EVENT_TAG == 266) {
+                    // requestTag is read when the request is sent; a load-more answered after a
+                    // newer refresh began is dropped.
+                    if (requestTag == 266) {
                         refreshListData(baseBean);
-                    } else if (EVENT_TAG == 276) {
+                    } else if (requestTag == 276 && EVENT_TAG == 276) {
                         addMoreListData(baseBean);
                     }
                 }
-                closeLoad();
+                closeLoad(requestTag);
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                if (EVENT_TAG == 276) {
+                if (requestTag == 276 && EVENT_TAG == 276) {
                     mCurrentPage--;
                 }
-                closeLoad();
+                closeLoad(requestTag);
             }
         });
     }
@@ -297,15 +298,15 @@ public class RecordListFragment extends BaseBeforeFragment implements LoadMoreLi
     }
 
     /**
-     * Stops the indicator that matches EVENT_TAG: the pull-to-refresh header for a refresh, or the
-     * list's load-more state for a load more.
+     * Stops the indicator that matches the given tag: the pull-to-refresh header for a refresh, or
+     * the list's load-more state for a load more.
      */
-    private void closeLoad() {
-        if (EVENT_TAG == 266) {
+    private void closeLoad(int tag) {
+        if (tag == 266) {
             if (mRefreshLayout != null) {
                 mRefreshLayout.refreshComplete();
             }
-        } else if (EVENT_TAG == 276) {
+        } else if (tag == 276) {
             if (loadMoreListView != null) {
                 loadMoreListView.onLoadMoreComplete();
             }
