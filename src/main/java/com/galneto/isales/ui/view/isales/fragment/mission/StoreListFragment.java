@@ -211,6 +211,7 @@ public class StoreListFragment extends BaseBeforeFragment implements SwipeRefres
         params.put("saleId", salesId);
         params.put("dateType", "" + dateType);
 
+        final int requestTag = EVENT_TAG;
         // Sets a 10-second connect timeout on the OkHttpUtils instance from getInstance, not on
         // this request alone.
         OkHttpUtils.getInstance().setConnectTimeout(10 * 1000);
@@ -225,24 +226,24 @@ public class StoreListFragment extends BaseBeforeFragment implements SwipeRefres
                         tvTotalCount.setText("共计" + baseBean.getTotalSize() + "条");
                     }
 
-                    // EVENT_TAG is read when the response arrives, so the last of onRefresh or
-                    // onLoadMore to run decides the branch.
-                    if (EVENT_TAG == 266) {
+                    // requestTag is read when the request is sent; a load-more answered after a
+                    // newer refresh began is dropped.
+                    if (requestTag == 266) {
                         refreshListData(baseBean);
-                    } else if (EVENT_TAG == 276) {
+                    } else if (requestTag == 276 && EVENT_TAG == 276) {
                         addMoreListData(baseBean);
                     }
                 }
-                closeLoad();
+                closeLoad(requestTag);
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                if (EVENT_TAG == 276) {
+                if (requestTag == 276 && EVENT_TAG == 276) {
                     mCurrentPage--;
                 }
-                closeLoad();
+                closeLoad(requestTag);
             }
         });
     }
@@ -293,15 +294,15 @@ public class StoreListFragment extends BaseBeforeFragment implements SwipeRefres
     }
 
     /**
-     * Stops the indicator that matches EVENT_TAG: the pull-to-refresh header for a refresh, or the
-     * list's load-more state for a load more.
+     * Stops the indicator that matches the given tag: the pull-to-refresh header for a refresh, or
+     * the list's load-more state for a load more.
      */
-    private void closeLoad() {
-        if (EVENT_TAG == 266) {
+    private void closeLoad(int tag) {
+        if (tag == 266) {
             if (mRefreshLayout != null) {
                 mRefreshLayout.refreshComplete();
             }
-        } else if (EVENT_TAG == 276) {
+        } else if (tag == 276) {
             if (loadMoreListView != null) {
                 loadMoreListView.onLoadMoreComplete();
             }
