@@ -64,7 +64,8 @@ public class TestDriveFragment extends BaseBeforeFragment implements LoadMoreLis
     private int dateType,primaryType;
     /**
      * Marks which kind of request is in flight: 266 for a refresh of page one, 276 for a
-     * load-more. The callback reads it when the response arrives, not when the request was sent.
+     * load-more. Each request takes it when sent, and its callback uses that value; a load-more
+     * answered after a newer refresh began is dropped.
      */
     private int EVENT_TAG = 266;
     /**
@@ -238,6 +239,7 @@ public class TestDriveFragment extends BaseBeforeFragment implements LoadMoreLis
             isResearch =false;
         }
 
+        final int requestTag = EVENT_TAG;
         // Sets a 10-second connect timeout on the shared OkHttpUtils instance before each request.
         OkHttpUtils.getInstance().setConnectTimeout(10000);
         // Tagged with this fragment so onDestroy can cancel whatever is still pending.
@@ -254,25 +256,25 @@ public class TestDriveFragment extends BaseBeforeFragment implements LoadMoreLis
                             if(tvTotalCount != null)
                                 tvTotalCount.setText("共计"+entity.getTotalSize()+"条");
 
-                            if (EVENT_TAG == 266) {
+                            if (requestTag == 266) {
                                 refreshListData(entity);
-                            } else if (EVENT_TAG == 276) {
+                            } else if (requestTag == 276 && EVENT_TAG == 276) {
                                 addMoreListData(entity);
                             }
                         }
                         // Runs even when entity is null so the spinner or footer does not stay
                         // open; onError does the same.
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
 
                         super.onError(call, response, e);
-                        if (EVENT_TAG == 276) {
+                        if (requestTag == 276 && EVENT_TAG == 276) {
                             mCurrentPage--;
                         }
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
                 });
     }
@@ -344,13 +346,13 @@ public class TestDriveFragment extends BaseBeforeFragment implements LoadMoreLis
     /**
      * 关闭加载状态
      */
-    private void closeLoad() {
+    private void closeLoad(int tag) {
 
-        // Ends only the indicator that matches the current mode: the pull-down header for a
+        // Ends only the indicator that matches the given mode: the pull-down header for a
         // refresh, the list footer for a load-more.
-        if (EVENT_TAG == 266) {//下拉刷新
+        if (tag == 266) {//下拉刷新
             if (mRefreshLayout != null) mRefreshLayout.refreshComplete();
-        } else if (EVENT_TAG == 276) {//上拉加载
+        } else if (tag == 276) {//上拉加载
             if (loadMoreListView != null) loadMoreListView.onLoadMoreComplete();
         }
     }
