@@ -205,6 +205,7 @@ public class VisitListDoneFragment extends BaseBeforeFragment implements LoadMor
         params.put("pageSize", ""+ 10);
         params.put("saleId", salesId);
 
+        final int requestTag = EVENT_TAG;
         OkHttpUtils.getInstance().setConnectTimeout(10000);
         GetRequest request = OkHttpUtils.get("https://api.vendor.example/spark/rest/visittask/getRetainListBySaleId").tag(this)
                 .params(params);
@@ -226,26 +227,26 @@ public class VisitListDoneFragment extends BaseBeforeFragment implements LoadMor
                             break;
                     }
 
-                    // EVENT_TAG holds the kind of request most recently started: the refresh value
-                    // replaces rows and the load-more value appends them.
-                    if(EVENT_TAG == 266){
+                    // requestTag holds the kind of this request: the refresh value replaces rows
+                    // and the load-more value appends them, unless a newer refresh began.
+                    if(requestTag == 266){
                         refreshListData(visitListEntity);
-                    }else if(EVENT_TAG == 276){
+                    }else if(requestTag == 276 && EVENT_TAG == 276){
                         addMoreListData(visitListEntity);
                     }
 
                 }
                 // Also runs when the body is null, so the active indicator always stops after a
                 // successful call.
-                closeLoad();
+                closeLoad(requestTag);
             }
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                if (EVENT_TAG == 276) {
+                if (requestTag == 276 && EVENT_TAG == 276) {
                     mCurrentPage--;
                 }
-                closeLoad();
+                closeLoad(requestTag);
             }
         });
     }
@@ -297,15 +298,15 @@ public class VisitListDoneFragment extends BaseBeforeFragment implements LoadMor
         }
     }
     /**
-     * Stops only the indicator that matches EVENT_TAG: the pull-to-refresh layout for a refresh,
-     * or the load-more state of loadMoreListView for a page load.
+     * Stops only the indicator that matches the given tag: the pull-to-refresh layout for a
+     * refresh, or the load-more state of loadMoreListView for a page load.
      */
-    private void closeLoad(){
-        if(EVENT_TAG == 266){
+    private void closeLoad(int tag){
+        if(tag == 266){
             if(mRefreshLayout != null){
                 mRefreshLayout.refreshComplete();
             }
-        }else if(EVENT_TAG == 276){
+        }else if(tag == 276){
             if(loadMoreListView != null){
                 loadMoreListView.onLoadMoreComplete();
             }
