@@ -198,8 +198,9 @@ public class VisitListTodoFragment extends BaseBeforeFragment implements LoadMor
     }
 
     /**
-     * Serves both refresh and load-more. The response is read using the EVENT_TAG and searchType
-     * values current when it arrives, not the values current when it was sent.
+     * Serves both refresh and load-more. The response is read using the EVENT_TAG value current
+     * when it was sent (a load-more answered after a newer refresh began is dropped) and the
+     * searchType value current when it arrives.
      */
     public void getCommonListData() {
         HttpParams params = new HttpParams();
@@ -209,6 +210,7 @@ public class VisitListTodoFragment extends BaseBeforeFragment implements LoadMor
         params.put("pageSize", "10");
         params.put("saleId", salesId);
 
+        final int requestTag = EVENT_TAG;
         // Sets a 10000 ms connect timeout on the shared client instance, so the timeout also
         // applies to other requests made through it.
         OkHttpUtils.getInstance().setConnectTimeout(10000);
@@ -230,24 +232,24 @@ public class VisitListTodoFragment extends BaseBeforeFragment implements LoadMor
                                     tvTotalCount.setText("未来7天待回访共" + entity.getTotalSize() + "条");
                                 }
                             }
-                            if (EVENT_TAG == 266) {
+                            if (requestTag == 266) {
                                 refreshListData(entity);
-                            } else if (EVENT_TAG == 276) {
+                            } else if (requestTag == 276 && EVENT_TAG == 276) {
                                 addMoreListData(entity);
                             }
                         }
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         // Runs JsonCallback's own error handling first, then stops whichever
-                        // indicator EVENT_TAG names.
+                        // indicator the request's tag names.
                         super.onError(call, response, e);
-                        if (EVENT_TAG == 276) {
+                        if (requestTag == 276 && EVENT_TAG == 276) {
                             mCurrentPage--;
                         }
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
                 });
     }
@@ -325,12 +327,12 @@ public class VisitListTodoFragment extends BaseBeforeFragment implements LoadMor
      * Closes the indicator the request started: refresh completion for 266, load-more completion
      * for 276.
      */
-    private void closeLoad() {
-        if (EVENT_TAG == 266) {
+    private void closeLoad(int tag) {
+        if (tag == 266) {
             if (mRefreshLayout != null) {
                 mRefreshLayout.refreshComplete();
             }
-        } else if (EVENT_TAG == 276) {
+        } else if (tag == 276) {
             if (loadMoreListView != null) {
                 loadMoreListView.onLoadMoreComplete();
             }
