@@ -221,6 +221,7 @@ public class InviteListTodoFragment extends BaseBeforeFragment implements LoadMo
         params.put("pageSize", "10");
         params.put("saleId", salesId);
 
+        final int requestTag = EVENT_TAG;
         // Sets a 10-second connect timeout on the instance returned by getInstance before every
         // request.
         OkHttpUtils.getInstance().setConnectTimeout(10 * 1000);
@@ -236,21 +237,24 @@ public class InviteListTodoFragment extends BaseBeforeFragment implements LoadMo
                         tvTotalCount.setText("未来7天待处理共" + facedListEntity.getTotalSize() + "条");
                     }
 
-                    // EVENT_TAG is read when the response arrives, not when the request was sent,
-                    // so it reflects the latest onRefresh or onLoadMore call.
-                    if (EVENT_TAG == 266) {
+                    // requestTag is read when the request is sent; a load-more answered after a
+                    // newer refresh began is dropped.
+                    if (requestTag == 266) {
                         refreshListData(facedListEntity);
-                    } else if (EVENT_TAG == 276) {
+                    } else if (requestTag == 276 && EVENT_TAG == 276) {
                         addMoreListData(facedListEntity);
                     }
                 }
-                closeLoad();
+                closeLoad(requestTag);
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                closeLoad();
+                if (requestTag == 276 && EVENT_TAG == 276) {
+                    mCurrentPage--;
+                }
+                closeLoad(requestTag);
             }
         });
     }
@@ -299,15 +303,15 @@ public class InviteListTodoFragment extends BaseBeforeFragment implements LoadMo
     }
 
     /**
-     * Ends whichever indicator the current EVENT_TAG started; it runs after both success and
+     * Ends whichever indicator the request's tag started; it runs after both success and
      * error.
      */
-    private void closeLoad() {
-        if (EVENT_TAG == 266) {
+    private void closeLoad(int tag) {
+        if (tag == 266) {
             if (mRefreshLayout != null) {
                 mRefreshLayout.refreshComplete();
             }
-        } else if (EVENT_TAG == 276) {
+        } else if (tag == 276) {
             if (loadMoreListView != null) {
                 loadMoreListView.onLoadMoreComplete();
             }
