@@ -3,9 +3,10 @@
  * from the server ten rows at a time. getBundleExtras reads the filters, and initViewsAndEvents
  * picks the adapter and endpoint and then posts an automatic pull-to-refresh. The refresh and
  * load-more callbacks both set currentPage and EVENT_TAG before sending a request built by
- * genenateParams. When the reply arrives, EVENT_TAG decides whether the list is replaced or
- * appended and which spinner closeLoad stops. The record and order adapters share mData, test
- * drives use mTestDriverData, and tapping a row opens a customer screen chosen by the row's level.
+ * genenateParams. When the reply arrives, the EVENT_TAG taken with its request decides whether the
+ * list is replaced or appended (a load-more answered after a newer refresh began is dropped) and
+ * which spinner closeLoad stops. The record and order adapters share mData, test drives use
+ * mTestDriverData, and tapping a row opens a customer screen chosen by the row's level.
  */
 package com.galneto.isales.ui.view.isales.activity.mission;
 
@@ -327,6 +328,7 @@ public class MoreMenuActivity extends BaseBeforeActivity implements ArthurToolba
      */
     public void onRequestQueryData() {
         HttpParams params = genenateParams();
+        final int requestTag = EVENT_TAG;
         // Sets a 10-second connect timeout on the shared client instance each time, before the
         // request is built.
         OkHttpUtils.getInstance().setConnectTimeout(10 * 1000);
@@ -345,16 +347,15 @@ public class MoreMenuActivity extends BaseBeforeActivity implements ArthurToolba
                                 // 10 rows are shown.
                                 tvTotal.setText("共计" + response.getTotalSize() + "条");
                             }
-                            // EVENT_TAG is read when the reply arrives, so whichever of onRefresh
-                            // or onLoadMore ran last decides whether the rows replace or extend
-                            // the list.
-                            if (EVENT_TAG == 266) {
+                            // requestTag is read when the request is sent; a load-more answered
+                            // after a newer refresh began is dropped.
+                            if (requestTag == 266) {
                                 if (moreType.equals("ORDER")) {
                                     refreshOrderListData(response);
                                 } else {
                                     refreshListData(response);
                                 }
-                            } else if (EVENT_TAG == 276) {
+                            } else if (requestTag == 276 && EVENT_TAG == 276) {
                                 if (moreType.equals("ORDER")) {
                                     addMoreOrderListData(response);
                                 } else {
@@ -364,19 +365,19 @@ public class MoreMenuActivity extends BaseBeforeActivity implements ArthurToolba
                         }
                         // Runs even when the response is null, so the refresh header or load-more
                         // footer always stops spinning on success.
-                        closeLoad();
+                        closeLoad(requestTag);
 
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         // The base class handles the error first, then a failed load-more steps
-                        // the page back and closeLoad stops whichever indicator EVENT_TAG points to.
+                        // the page back and closeLoad stops the indicator of this request's tag.
                         super.onError(call, response, e);
-                        if (EVENT_TAG == 276) {
+                        if (requestTag == 276 && EVENT_TAG == 276) {
                             currentPage--;
                         }
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
                 });
     }
@@ -442,6 +443,7 @@ public class MoreMenuActivity extends BaseBeforeActivity implements ArthurToolba
      */
     public void onRequestTestDriveQueryData() {
         HttpParams params = genenateParams();
+        final int requestTag = EVENT_TAG;
         OkHttpUtils.getInstance().setConnectTimeout(10 * 1000);
         OkHttpUtils
                 .get(MoreUrl)
@@ -455,23 +457,23 @@ public class MoreMenuActivity extends BaseBeforeActivity implements ArthurToolba
                                 tvTotal.setVisibility(View.VISIBLE);
                                 tvTotal.setText("共计" + response.getTotalSize() + "条");
                             }
-                            if (EVENT_TAG == 266) {
+                            if (requestTag == 266) {
                                 refreshTestDrvierListData(response);
-                            } else if (EVENT_TAG == 276) {
+                            } else if (requestTag == 276 && EVENT_TAG == 276) {
                                 addMoreListTestDriverData(response);
                             }
                         }
-                        closeLoad();
+                        closeLoad(requestTag);
 
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        if (EVENT_TAG == 276) {
+                        if (requestTag == 276 && EVENT_TAG == 276) {
                             currentPage--;
                         }
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
                 });
     }
@@ -660,14 +662,14 @@ public class MoreMenuActivity extends BaseBeforeActivity implements ArthurToolba
     /**
      * 结束刷新和加载更多
      */
-    private void closeLoad() {
+    private void closeLoad(int tag) {
         // Tag 266 stops the pull-to-refresh header and tag 276 stops the load-more footer; any
         // other value stops neither.
-        if (EVENT_TAG == 266) {
+        if (tag == 266) {
             if (mRefreshLayout != null) {
                 mRefreshLayout.refreshComplete();
             }
-        } else if (EVENT_TAG == 276) {
+        } else if (tag == 276) {
             if (loadMoreListView != null) {
                 loadMoreListView.onLoadMoreComplete();
 
