@@ -84,8 +84,9 @@ public class FrontProjectSelectedActivity extends BaseActivity implements Search
 	 */
 	private boolean isLoadMore = false;
 	/**
-	 * 0x010A marks a refresh and 0x0114 a load-more; it is read again when the response arrives,
-	 * to choose replace or append and which spinner to end.
+	 * 0x010A marks a refresh and 0x0114 a load-more; each request takes it when sent, to choose
+	 * replace or append and which spinner to end; a load-more answered after a newer refresh began
+	 * is dropped.
 	 */
 	private int EVENT_TAG = 0x010A;
 	
@@ -226,6 +227,7 @@ public class FrontProjectSelectedActivity extends BaseActivity implements Search
 		params.put("sessionKey", UserUtils.getInstance(mActivity).getSessionKey());
 		params.put("pageSize", "10");
 		params.put("pageNumber", pageNumber + "");
+		final int requestTag = EVENT_TAG;
 		
 		OkHttpUtils.get("https://restapi.example/spark/rest/saleOrder/getPreCostConfigList")
 				.params(params).execute(new JsonCallback<List<FrontProjectEntity.PreCostEntity>>(this, type) {
@@ -233,22 +235,22 @@ public class FrontProjectSelectedActivity extends BaseActivity implements Search
 			public void onSuccess(List<FrontProjectEntity.PreCostEntity> dataBeanList, Call call, Response response) {
 				// A null list still falls through to onCloseState, so the spinner always stops.
 				if (dataBeanList != null) {
-					if (EVENT_TAG == 0x010A) {
+					if (requestTag == 0x010A) {
 						onRefreshListData(dataBeanList);
-					} else if (EVENT_TAG == 0x0114) {
+					} else if (requestTag == 0x0114 && EVENT_TAG == 0x0114) {
 						onAddMoreListData(dataBeanList);
 					}
 				}
-				onCloseState();
+				onCloseState(requestTag);
 			}
 			
 			@Override
 			public void onError(Call call, Response response, Exception e) {
 				super.onError(call, response, e);
-				if (EVENT_TAG == 0x0114) {
+				if (requestTag == 0x0114 && EVENT_TAG == 0x0114) {
 					pageNumber -= 1;
 				}
-				onCloseState();
+				onCloseState(requestTag);
 			}
 		});
 	}
@@ -274,11 +276,11 @@ public class FrontProjectSelectedActivity extends BaseActivity implements Search
 		isLoadMore = dataBeanList.size() == 10;
 	}
 	
-	private void onCloseState() {
+	private void onCloseState(int tag) {
 		if (mBGARefreshLayout != null) {
-			if (EVENT_TAG == 0x010A) {
+			if (tag == 0x010A) {
 				mBGARefreshLayout.endRefreshing();
-			} else if (EVENT_TAG == 0x0114) {
+			} else if (tag == 0x0114) {
 				mBGARefreshLayout.endLoadingMore();
 			}
 		}
