@@ -175,6 +175,7 @@ public class ReceivablesMoreActivity extends BaseBeforeActivity implements Arthu
         params.put("collectTypes", collectTypes);
 
         OkHttpUtils.getInstance().setConnectTimeout(10000);
+        final int eventTag = EVENT_TAG;
         GetRequest request = (GetRequest) OkHttpUtils.get("https://restapi.vendor.example/spark/rest/finance/findFinanceDetailFoPage")
                 .tag(this)
                 .params(params);
@@ -196,25 +197,25 @@ public class ReceivablesMoreActivity extends BaseBeforeActivity implements Arthu
                         }
                     }
 
-                    if(EVENT_TAG == 0x010a){
+                    if(eventTag == 0x010a){
                         refreshListData(r);
-                    }else if(EVENT_TAG == 0x0114){
+                    }else if(eventTag == 0x0114 && EVENT_TAG == 0x0114){
                         addMoreListData(r);
                     }
                 }else{
                     ToastUtils.showToast(mContext, "数据加载失败");
                 }
 
-                closeLoad();
+                closeLoad(eventTag);
             }
 
             @Override
             public void onAfter(ReceivablesEntity t, Exception e) {
                 super.onAfter(t, e);
-                if (e != null && EVENT_TAG == 0x0114) {
+                if (e != null && eventTag == 0x0114 && EVENT_TAG == 0x0114) {
                     currentPage--;
                 }
-                closeLoad();
+                closeLoad(eventTag);
             }
         });
     }
@@ -268,12 +269,12 @@ public class ReceivablesMoreActivity extends BaseBeforeActivity implements Arthu
         }
     }
 
-    private void closeLoad() {
-        if (EVENT_TAG == 0x010a) {
+    private void closeLoad(int eventTag) {
+        if (eventTag == 0x010a) {
             if (null != mRefreshLayout) {
                 mRefreshLayout.refreshComplete();
             }
-        } else if (EVENT_TAG == 0x0114) {
+        } else if (eventTag == 0x0114) {
             if (null != loadMoreListView)
                 loadMoreListView.onLoadMoreComplete();
 
