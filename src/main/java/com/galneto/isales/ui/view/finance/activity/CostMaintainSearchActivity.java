@@ -178,6 +178,7 @@ public class CostMaintainSearchActivity extends BaseBeforeActivity implements Lo
         httpParams.put("pageSize", "10");
         httpParams.put("searchType", "2");
         httpParams.put("searchKey", searchKey);
+        final int requestTag = EVENT_TAG;
 
         // Connect timeout is 10000 ms, that is 10 seconds.
         OkHttpUtils.getInstance().setConnectTimeout(10000);
@@ -195,9 +196,9 @@ public class CostMaintainSearchActivity extends BaseBeforeActivity implements Lo
                                 // For example, a total of 23 is shown as 共23条.
                                 tvTotalCount.setText("共" + entity.getTotalSize() + "条");
                             }
-                            if (EVENT_TAG == 266) {
+                            if (requestTag == 266) {
                                 refreshListData(entity);
-                            } else if (EVENT_TAG == 276) {
+                            } else if (requestTag == 276 && EVENT_TAG == 276) {
                                 addMoreListData(entity);
                             }
                         } else {
@@ -205,17 +206,17 @@ public class CostMaintainSearchActivity extends BaseBeforeActivity implements Lo
                         }
                         // closeLoad runs here and again in onAfter, and it acts only for load-more
                         // requests.
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
 
                     @Override
                     public void onAfter(CostMaintainEntity entity, Exception e) {
                         super.onAfter(entity, e);
                         // A failed or empty load more steps the page back so it is asked for again.
-                        if (EVENT_TAG == 276 && entity == null) {
+                        if (requestTag == 276 && EVENT_TAG == 276 && entity == null) {
                             currentPage--;
                         }
-                        closeLoad();
+                        closeLoad(requestTag);
                     }
                 });
     }
@@ -265,10 +266,10 @@ public class CostMaintainSearchActivity extends BaseBeforeActivity implements Lo
         }
     }
 
-    private void closeLoad() {
+    private void closeLoad(int tag) {
         // Only load-more calls end the list's load-more state. For a refresh this method does
         // nothing.
-        if (EVENT_TAG == 276) {
+        if (tag == 276) {
             if (loadMoreListView != null) {
                 loadMoreListView.onLoadMoreComplete();
             }
