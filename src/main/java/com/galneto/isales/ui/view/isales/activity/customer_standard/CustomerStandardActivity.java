@@ -1148,10 +1148,14 @@ public class CustomerStandardActivity extends BaseBeforeActivity implements View
                         }
 
                         // onAfter runs after the request ends, so the refresh or load-more
-                        // indicator also stops when the request fails.
+                        // indicator also stops when the request fails, and a failed load-more
+                        // steps pageNumber back so the next load-more asks for it again.
                         @Override
                         public void onAfter(String s, Exception e) {
                             super.onAfter(s, e);
+                            if (e != null && event_tag == 276) {
+                                pageNumber--;
+                            }
                             closeLoad(event_tag);
                         }
                     });
