@@ -92,8 +92,8 @@ public class SignOutsideActivity extends AppCompatActivity implements
     private PoiSearch.Query query;
     private PoiResult poiResults;
     /**
-     * Zero-based result page. onLoadMore only ever increments it, and doSearchQuery reads it for
-     * every request.
+     * Zero-based result page. onLoadMore increments it, a failed search steps it back, and
+     * doSearchQuery reads it for every request.
      */
     private int currentPage = 0;
     private PoiSearch.SearchBound searchBound;
@@ -451,6 +451,14 @@ public class SignOutsideActivity extends AppCompatActivity implements
         } else {
             Log.i("---", "查询结果:" + rCode);
             Toast.makeText(SignOutsideActivity.this, "异常代码---" + rCode, Toast.LENGTH_SHORT).show();
+            // A failed load-more steps the page back and ends the footer, so the same page is
+            // asked for again.
+            if (currentPage > 0) {
+                currentPage--;
+                if(mLoadMoreListView != null){
+                    mLoadMoreListView.onLoadMoreComplete();
+                }
+            }
         }
     }
 
