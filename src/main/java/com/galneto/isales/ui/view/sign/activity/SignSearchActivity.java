@@ -85,7 +85,8 @@ public class SignSearchActivity extends BaseBeforeActivity implements PoiSearch.
      */
     private double mlongitude,mlatitude;
     /**
-     * Zero-based page; onLoadMore increments it and doSearchQuery sends it with the next query.
+     * Zero-based page; onLoadMore increments it, a failed search steps it back, and doSearchQuery
+     * sends it with the next query.
      */
     private int currentPage = 0;
     private String city = "";
@@ -296,6 +297,14 @@ public class SignSearchActivity extends BaseBeforeActivity implements PoiSearch.
         } else {
             Log.i("---", "查询结果:" + rCode);
             Toast.makeText(mContext, "异常代码---" + rCode, Toast.LENGTH_SHORT).show();
+            // A failed load-more steps the page back and ends the footer, so the same page is
+            // asked for again.
+            if (currentPage > 0) {
+                currentPage--;
+                if (loadMoreListView != null) {
+                    loadMoreListView.onLoadMoreComplete();
+                }
+            }
         }
     }
 
