@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -153,6 +154,7 @@ public class SMSContentActivity extends BaseBeforeActivity {
             startActivity(sendIntent);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(mContext, "未找到可发送短信的应用", Toast.LENGTH_SHORT).show();
         }
     }
 
