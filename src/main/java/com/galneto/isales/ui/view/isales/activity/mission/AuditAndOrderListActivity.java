@@ -106,8 +106,16 @@ public class AuditAndOrderListActivity extends BaseBeforeActivity implements Vie
 
         ivRight.setVisibility(View.GONE);
         // The audit tab is the initial selection; with currentFragment still null, changeFragment
-        // only adds this fragment and hides nothing.
-        mAuditListFragment = new AuditListFragment();
+        // only adds or shows this fragment and hides nothing.
+        FragmentManager restoredFm = getSupportFragmentManager();
+        mAuditListFragment = (AuditListFragment) restoredFm.findFragmentByTag(AuditListFragment.class.getName());
+        if (mAuditListFragment == null) {
+            mAuditListFragment = new AuditListFragment();
+        }
+        mOrderRecordListFragment = (OrderRecordListFragment) restoredFm.findFragmentByTag(OrderRecordListFragment.class.getName());
+        if (mOrderRecordListFragment != null) {
+            restoredFm.beginTransaction().hide(mOrderRecordListFragment).commit();
+        }
         changeFragment(R.id.flContainer, mAuditListFragment);
 
         switchToAudit(true);
