@@ -178,7 +178,7 @@ public class AuditDetailActivity extends BaseBeforeActivity {
 
         options.transform(new GlideCircleTransform(mContext));
         Glide.with(mContext)
-                .load(mDataBean.getSex())
+                .load(mDataBean.getImgUrl())
                 .apply(options)
                 .into(ivCustomerIcon);
 
@@ -263,7 +263,7 @@ public class AuditDetailActivity extends BaseBeforeActivity {
                 // Only a LevelO or LevelD customer whose user has version type 0 goes to
                 // CustomerStandardActivity; every other case opens CustomerRecordActivity, and
                 // both receive intentionCustomerId and level.
-                if (level.equals("LevelO") || level.equals("LevelD")) {
+                if ("LevelO".equals(level) || "LevelD".equals(level)) {
                     if (UserUtils.getInstance(mContext).getUser().getVersionType() == 0) {
                         readyGo(CustomerStandardActivity.class, bundleSet);
                     } else {
