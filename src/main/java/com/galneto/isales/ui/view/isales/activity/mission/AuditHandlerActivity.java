@@ -337,7 +337,7 @@ public class AuditHandlerActivity extends BaseBeforeActivity  implements VoiceTo
                 break;
             case R.id.tvRight:
                 // Disabled before posting so repeated taps don't send duplicate decisions; the
-                // success handler enables it again just before closing.
+                // success and error handlers enable it again.
                 tvRight.setClickable(false);
                 MobclickAgent.onEvent(mContext,"process_audit");
                 save();
@@ -424,6 +424,12 @@ public class AuditHandlerActivity extends BaseBeforeActivity  implements VoiceTo
                         EventBus.getDefault().post(new AuditRefreshEvent());//刷新战败审批列表
                         EventBus.getDefault().post(new RefreshMissionEvent());
                         finish();
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        tvRight.setClickable(true);
                     }
                 });
     }

@@ -3,9 +3,11 @@ package com.galneto.isales.ui.view.isales.activity.mission;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.server.BackendServer;
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class AuditListActivityTest extends MissionTestCase {
 
@@ -32,6 +34,17 @@ public class AuditListActivityTest extends MissionTestCase {
         assertEquals(AuditListActivity.class, phone.top().getClass());
         assertEquals(1, rows("loadMoreListView"));
         assertEquals(1, server.store.where("customers", c -> Store.s(c, "level").equals("LevelF")).size());
+    }
+
+    /** A decision the backend refuses leaves 提交 tappable for another try. */
+    @Test
+    public void aRefusedDecisionCanBeSentAgain() {
+        defeats();
+        phone.item("loadMoreListView", 0);
+        server.route("common/workFlowAudit/finishWorkFlowAudit", r -> { throw new BackendServer.ApiError("系统繁忙"); });
+        phone.tap("tvRight");
+        phone.waitFor(1000);
+        assertTrue(phone.find("tvRight").isClickable());
     }
 
     @Test
