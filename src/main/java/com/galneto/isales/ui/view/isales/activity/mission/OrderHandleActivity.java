@@ -258,7 +258,7 @@ public class OrderHandleActivity extends BaseBeforeActivity implements VoiceToWo
                 break;
             case R.id.tvRight://处理
                 // Disables the submit view so repeated taps cannot send the audit twice. It is
-                // made clickable again in onSuccess, just before finish.
+                // made clickable again in onSuccess, just before finish, and in onError.
                 tvRight.setClickable(false);
                 MobclickAgent.onEvent(mContext, "process_audit");
                 save();
@@ -336,6 +336,12 @@ public class OrderHandleActivity extends BaseBeforeActivity implements VoiceToWo
                 EventBus.getDefault().post(new OrderAuditRefreshEvent());//刷新审批订车列表
                 EventBus.getDefault().post(new RefreshMissionEvent());//刷新待办任务
                 finish();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                tvRight.setClickable(true);
             }
         });
     }

@@ -3,9 +3,11 @@ package com.galneto.isales.ui.view.isales.activity.mission;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.server.BackendServer;
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class OrderApproveListActivityTest extends MissionTestCase {
 
@@ -30,6 +32,17 @@ public class OrderApproveListActivityTest extends MissionTestCase {
         phone.waitFor(1000);
         assertEquals("审批处理成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store.where("salesOrders", o -> Store.num(o, "status") == 1).size());
+    }
+
+    /** A decision the backend refuses leaves 提交 tappable for another try. */
+    @Test
+    public void aRefusedDecisionCanBeSentAgain() {
+        orders();
+        phone.item("loadMoreListView", 0);
+        server.route("common/workFlowAudit/finishWorkFlowAudit", r -> { throw new BackendServer.ApiError("系统繁忙"); });
+        phone.tap("tvRight");
+        phone.waitFor(1000);
+        assertTrue(phone.find("tvRight").isClickable());
     }
 
     @Test
