@@ -3,8 +3,8 @@
  * below it shows follow-up records; both are fetched over HTTP for the customerId given in the
  * extras. A refresh (pull, delayed auto-refresh or RefreshCustomerEvent) sets pageNumber to 1 and
  * isEvent to true, then requests the status and the first record page. A load-more increments
- * pageNumber, clears isEvent and requests only records. isEvent is read when a record response
- * arrives, and it decides both replace versus append and which loading indicator stops.
+ * pageNumber, clears isEvent and requests only records. isEvent is captured when a record request
+ * is sent, and it decides both replace versus append and which loading indicator stops.
  */
 package com.galneto.isales.ui.view.isales.activity.resume;
 
@@ -81,8 +81,8 @@ public class CustomerResumeActivity extends BaseBeforeActivity implements Arthur
     private String customerId;
 
     /**
-     * True after a refresh and false after a load-more. It is read when a record response arrives,
-     * not when the request is sent.
+     * True after a refresh and false after a load-more. It is captured when a record request is
+     * sent, and restored from that value before the response closes the loading indicator.
      */
     private boolean isEvent = true;
     /**
@@ -252,6 +252,8 @@ public class CustomerResumeActivity extends BaseBeforeActivity implements Arthur
      * onDestroy can cancel it.
      */
     private void onRequestCustomerRecord() {
+        final boolean refresh = isEvent;
+        final int page = pageNumber;
         HttpParams params = new HttpParams();
         params.put("sessionKey", UserUtils.getInstance(this).getSessionKey());
         params.put("intentionCustomerId", customerId);
@@ -273,18 +275,27 @@ public class CustomerResumeActivity extends BaseBeforeActivity implements Arthur
                             // A refresh replaces the rows and a load-more appends. For example, a
                             // refresh returning 10 records followed by a load-more returning 10
                             // gives 20 rows.
-                            if (isEvent) {
+                            if (refresh) {
                                 mListData.clear();
                             }
                             mListData.addAll(obj.datas);
                             mAdapter.notifyDataSetChanged();
                         }
+                        if (!refresh && pageNumber == page
+                                && (obj == null || obj.datas == null || obj.datas.isEmpty())) {
+                            pageNumber--;
+                        }
+                        isEvent = refresh;
                         onCloseLoadState();
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (!refresh && pageNumber == page) {
+                            pageNumber--;
+                        }
+                        isEvent = refresh;
                         onCloseLoadState();
                     }
                 });
