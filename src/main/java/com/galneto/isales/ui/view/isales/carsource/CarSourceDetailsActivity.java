@@ -302,9 +302,9 @@ public class CarSourceDetailsActivity extends BaseActivity {
 
         String dateStr = "";
         if (!TextUtils.isEmpty(entity.getPublishDate())) {
-            // Keeps the first 16 characters of the publish date; an empty date leaves the field
-            // blank.
-            dateStr = entity.getPublishDate().substring(0, 16);
+            // Keeps at most the first 16 characters of the publish date; an empty date leaves the
+            // field blank.
+            dateStr = entity.getPublishDate().substring(0, Math.min(16, entity.getPublishDate().length()));
         }
         ViewUtils.setText(tvDate, dateStr);
         ViewUtils.setText(tvPrice, "¥" + NumberUtils.onAmountStr(entity.getVehiclePrice()) + "万");
@@ -324,7 +324,7 @@ public class CarSourceDetailsActivity extends BaseActivity {
         ViewUtils.setText(tvSalesArea, "销售区域：" + entity.getSalesAreaProvince());
         ViewUtils.setText(tvNumber, "数量：" + entity.getRemainCount());
         ViewUtils.setText(tvChassisNumber, "车架号：" + entity.getChassisNumber());
-        ViewUtils.setText(tvConfigure, Html.fromHtml("配置：" + entity.getVehicleParam().replaceAll("\\\\", "")));
+        ViewUtils.setText(tvConfigure, Html.fromHtml("配置：" + (entity.getVehicleParam() == null ? "" : entity.getVehicleParam().replaceAll("\\\\", ""))));
         ViewUtils.setText(tvDistributor, "车源：" + entity.getDealer());
 
         // The favourite state is derived from collectId on every load, so the fetched entity
