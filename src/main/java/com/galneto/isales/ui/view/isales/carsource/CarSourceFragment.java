@@ -166,7 +166,9 @@ public class CarSourceFragment extends BaseFragment implements LoadMoreListView.
         if (status == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(list);
+        if (list != null) {
+            mDataList.addAll(list);
+        }
         mAdapter.notifyDataSetChanged();
         if (status == 1) {
             mRefreshLayout.refreshComplete();
