@@ -66,6 +66,8 @@ public class CarSourceImageAdapter extends RecyclerView.Adapter<CarSourceImageAd
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, 0, 0, 0);
             holder.layout.setLayoutParams(params);
+        } else {
+            holder.layout.setLayoutParams(holder.defaultParams);
         }
     }
 
@@ -81,10 +83,12 @@ public class CarSourceImageAdapter extends RecyclerView.Adapter<CarSourceImageAd
     class ViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
         LinearLayout layout;
+        ViewGroup.LayoutParams defaultParams;
 
         public ViewHolder(View view) {
             super(view);
             layout = (LinearLayout) view.findViewById(R.id.layout);
+            defaultParams = layout.getLayoutParams();
             imageView = (ImageView) view.findViewById(R.id.imageView);
         }
     }
