@@ -165,7 +165,9 @@ public class CarSourceSearchActivity extends BaseActivity implements LoadMoreLis
 
     @Override
     public void onRetryClick() {
-        mPresenter.onRequestData(currentPage, 2, false);
+        // A failed first page is retried as a refresh so the previous search's results are cleared.
+        boolean firstPage = currentPage == 1;
+        mPresenter.onRequestData(currentPage, firstPage ? 1 : 2, firstPage);
     }
 
     public void onLoadData(List<CarSourceEntity> dataList, int loadType, int totalSize) {
