@@ -254,8 +254,8 @@ public class CustomerAddActivity extends BaseActivity
     public String name;
 
     /**
-     * concrete and concreteName hold the second-level channel entry and are only written when the
-     * chosen channel has children.
+     * concrete and concreteName hold the second-level channel entry and are left empty when the
+     * chosen channel has no children.
      */
     public String channelName = "";
     public String concrete = "";
@@ -765,6 +765,8 @@ public class CustomerAddActivity extends BaseActivity
 
                         channel = channelData.get(options1).getValue();
                         channelName = channelData.get(options1).getDesc();
+                        concrete = "";
+                        concreteName = "";
                         String text = channelData.get(options1).getDesc();
 
                         // Only channels with children give a second level; in that case the label
