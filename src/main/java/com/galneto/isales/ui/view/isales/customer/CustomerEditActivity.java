@@ -638,6 +638,12 @@ public class CustomerEditActivity extends BaseActivity implements VoiceToWordUti
             case R.id.tvBirthday:
                 selectBirthday();
                 break;
+            case R.id.tvCustomerLevel:
+                selectCustomerLevel();
+                break;
+            case R.id.tvIntentMode:
+                selectModels(2);
+                break;
             case R.id.tvCompareIntentMode:
                 // Passes 1, so the chosen model is stored in the secondary comparison fields
                 // rather than the main ones.

@@ -99,6 +99,18 @@ public class CustomerRecordActivityTest extends AppTestCase {
     }
 
     @Test
+    public void ownerChangesTheCustomerLevel() {
+        phone.tap("ivCustomerIcon");
+        phone.waitFor(1000);
+        phone.tap("tvCustomerLevel");
+        phone.pick(2);
+        phone.tapText("确定");
+        phone.tap("btnRightView");
+        phone.waitFor(2000);
+        assertEquals("LevelB", Store.s(mCustomer, "level"));
+    }
+
+    @Test
     public void defeatGoesToApproval() {
         phone.tap("btnFollowUp");
         phone.waitFor(1000);
