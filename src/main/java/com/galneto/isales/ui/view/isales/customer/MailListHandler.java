@@ -75,6 +75,7 @@ public class MailListHandler extends Handler {
                     ToastUtils.showToast(activity, "获取联系人失败，请尝试在手机应用权限管理中打开权限");
                 }
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,6 +124,8 @@ public class MailListHandler extends Handler {
                             }
                         }
                     }
+                    phones.close();
+                    cursor.close();
 
                     // Every non-digit character is stripped; for example, "+1 (555) 123-4567"
                     // becomes "15551234567".
@@ -140,6 +143,7 @@ public class MailListHandler extends Handler {
                 Log.e("MailListHandler","获取全部联系人为空");
             }
         }
+        cursor.close();
 
     }
 
