@@ -783,6 +783,8 @@ public class MissionFragment extends BaseBeforeFragment {
                             fillTodoTaskData(todaytaskEntity);
                             //请求今日业绩数量
                             requestTodayStat();
+                        } else {
+                            onCloseState();
                         }
                     }
 
@@ -812,6 +814,8 @@ public class MissionFragment extends BaseBeforeFragment {
                         // A null entity leaves the labels unchanged.
                         if (achievementEntity != null) {
                             fillTodayAchievement(achievementEntity);
+                        } else {
+                            onCloseState();
                         }
                     }
 
@@ -1002,8 +1006,8 @@ public class MissionFragment extends BaseBeforeFragment {
     private void onCloseState() {
         //下拉刷新
         if (mRefreshLayout != null) {
-            // Ends the refresh header. This is called from fillTodayAchievement and from both
-            // request error callbacks.
+            // Ends the refresh header. This is called from fillTodayAchievement, from both
+            // request error callbacks, and when either request returns a null entity.
             mRefreshLayout.refreshComplete();
         }
     }
