@@ -155,12 +155,12 @@ public class CustomerResumeFragment extends BaseBeforeFragment {
 
     @Override
     protected void initViewsAndEvents() {
-        // Both statements read mEntity, so onLoadCustomerData must have supplied a customer before
-        // the views are initialised.
+        // mEntity stays null until onLoadCustomerData supplies a customer, and loadCustomerData
+        // sets this visibility again from the level.
         color = ContextCompat.getColor(mContext, R.color.colorGray);
         //当级别是，Fleet ,内部用户
-        if (mEntity.getLevel().equals("LevelF") ||
-                mEntity.getLevel().equals("LevelT")) {
+        if (mEntity != null && (mEntity.getLevel().equals("LevelF") ||
+                mEntity.getLevel().equals("LevelT"))) {
             llNextTrackDateLayout.setVisibility(View.GONE);
         } else {
             llNextTrackDateLayout.setVisibility(View.VISIBLE);
@@ -292,8 +292,10 @@ public class CustomerResumeFragment extends BaseBeforeFragment {
                 tvDateTitle.setText("下次跟进日期：" + DateUtils.YYMMDDToYYMMDDWeek(mEntity.getNexttracktime().substring(0, 10)));
             }
             if (!TextUtils.isEmpty(mEntity.getNexttracktime())) {
-                // When the date is empty, tvSurplus is not touched and keeps its earlier text.
+                // When the date is empty, tvSurplus is cleared.
                 CustomerUtils.setSurplus("" + mEntity.getNexttracktime(), tvSurplus);
+            } else {
+                tvSurplus.setText("");
             }
         } else {
             tvDateTitle.setText("下次回访日期：");
