@@ -122,7 +122,7 @@ public class OrderProfileFragment extends BaseBeforeFragment {
             Log.e("update","加载客户数据6666");
             // ivStateImage is shown only for level "LevelD", as initViewsAndEvents sets it for the
             // customer it draws.
-            if (entity.getLevel().equals("LevelD")) {
+            if ("LevelD".equals(entity.getLevel())) {
                 ivStateImage.setVisibility(View.VISIBLE);
             } else {
                 ivStateImage.setVisibility(View.GONE);
@@ -175,7 +175,8 @@ public class OrderProfileFragment extends BaseBeforeFragment {
     private boolean isCheck() {
         // A customer is blocked only when its level is "LevelD", it has sales-record info and that
         // info's order number is empty; a missing record object lets the click through.
-        if (mEntity.getLevel().equals("LevelD")) {
+        if (mEntity == null) return false;
+        if ("LevelD".equals(mEntity.getLevel())) {
             if (mEntity.getSalesCarRecordInfo() != null) {
                 if (TextUtils.isEmpty(mEntity.getSalesCarRecordInfo().getSalesOrderNumber())) {
                     ToastUtils.showToast(getActivity(), "该客户为导入的D级客户，销售单不存在！");
