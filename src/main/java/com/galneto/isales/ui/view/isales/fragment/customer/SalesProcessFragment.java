@@ -265,7 +265,7 @@ public class SalesProcessFragment extends BaseBeforeFragment {
             // editor opens with number 1 and request code 1. Other users can only view an existing
             // evaluation, or they get a toast.
             case R.id.btnDemandEvaluation:
-                if (acountSalesId.equals(mEntity.getSalesid())) {
+                if (mEntity != null && acountSalesId != null && acountSalesId.equals(mEntity.getSalesid())) {
                     if (mEntity != null)
                         if (mEntity.needStatus)
                             onRequestDemandEvaluationDatas();
@@ -325,7 +325,7 @@ public class SalesProcessFragment extends BaseBeforeFragment {
             // Same owner and view-only split as the demand evaluation, keyed on vehicleStatus, but
             // a new used-car assessment opens with request code 0.
             case R.id.btnUsedCarAssessment://二手车评估
-                if (acountSalesId.equals(mEntity.getSalesid())) {
+                if (mEntity != null && acountSalesId != null && acountSalesId.equals(mEntity.getSalesid())) {
                     if (mEntity != null)
                         if (mEntity.vehicleStatus)
                             onRequestSecondaryCarDatas();
