@@ -69,7 +69,7 @@ public class OnlineServiceActivity extends BaseActivity implements View.OnLongCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnTelOne:
-                PhoneUtils.makePhoneCall(mContext, "13800000001");
+                PhoneUtils.makePhoneCall(mContext, "13800000002");
                 break;
             case R.id.btnTelTwo:
                 PhoneUtils.makePhoneCall(mContext, "13800000003");
@@ -96,6 +96,6 @@ public class OnlineServiceActivity extends BaseActivity implements View.OnLongCl
             default:
                 break;
         }
-        return false;
+        return true;
     }
 }

@@ -42,7 +42,7 @@ public class ApplyOnTrialActivityTest extends AppTestCase {
         phone.find("btnTelOne").performClick();
         Intent dial = shadowOf(phone.app()).peekNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13800000001", dial.getDataString());
+        assertEquals("tel:13800000002", dial.getDataString());
         phone.settle();
         phone.find("btnTelTwo").performLongClick();
         ClipboardManager cm = (ClipboardManager) phone.app().getSystemService(Context.CLIPBOARD_SERVICE);
