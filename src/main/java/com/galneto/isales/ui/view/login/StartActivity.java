@@ -134,6 +134,7 @@ public class StartActivity extends AppCompatActivity {
 
         view.findViewById(R.id.btnDisagree).setOnClickListener(v -> {
             KPApplication.isPrivacy = false;
+            dialog.dismiss();
             finish();
         });
 
