@@ -179,7 +179,7 @@ public class ProfileEditActivity extends BaseBeforeActivity {
                 }
                 // Uses the current field contents, so clearing the text disables Save and any
                 // character enables it again.
-                if (TextUtils.isEmpty(s.toString())) {
+                if (TextUtils.isEmpty(mEtProfileInfo.getText().toString())) {
                     mBtnSave.setEnabled(false);
                 } else {
                     mBtnSave.setEnabled(true);
