@@ -305,6 +305,8 @@ public class FinancialStatementsActivity extends BaseBeforeActivity {
         // year mode.
         params.put("dateType", dateType + "");
         params.put("statDate", statDate);
+        final int reqDateType = dateType;
+        final String reqStatDate = statDate;
 
         OkHttpUtils.get(url)
                 .tag(this)
@@ -312,11 +314,14 @@ public class FinancialStatementsActivity extends BaseBeforeActivity {
                 .execute(new JsonCallback<String>(this, String.class) {
                     @Override
                     public void onSuccess(String data, Call call, Response response) {
-                        // A null parse result, or a missing or empty detais list, leaves the
+                        if (reqDateType != dateType || !reqStatDate.equals(statDate)) {
+                            return;
+                        }
+                        // A null parse result or a missing detais list leaves the
                         // previous rows, chart and totals untouched.
                         LineJson json = new Gson().fromJson(data, LineJson.class);
                         if (json != null) {
-                            if (json.detais != null && json.detais.size() > 0) {
+                            if (json.detais != null) {
                                 mDatas.clear();
                                 for (int i = 0; i < json.detais.size(); i++) {
                                     LineEntity entity = json.detais.get(i);
@@ -346,8 +351,8 @@ public class FinancialStatementsActivity extends BaseBeforeActivity {
 
     /**
      * In month mode the month part of statDate is put in front, so month "05" and date "12" give
-     * "05月12日"; in year mode date "7" becomes "7月". The result depends on dateType and statDate as
-     * they stand when the reply arrives.
+     * "05月12日"; in year mode date "7" becomes "7月". The reply is only used while dateType and
+     * statDate still hold the values it was asked for.
      */
     private String changeDate(String date) {
         String changeTime = "";
