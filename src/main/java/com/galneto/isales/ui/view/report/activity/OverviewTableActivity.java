@@ -599,7 +599,7 @@ public class OverviewTableActivity extends BaseBeforeActivity implements View.On
         // The chart data wraps the shared columns list, and axisValues supplies the seven
         // bottom-axis labels.
         columnData = new ColumnChartData(columns);
-        Axis axisX = new Axis(axisValues).setHasLines(false).setTextColor(R.color.colorGray);
+        Axis axisX = new Axis(axisValues).setHasLines(false).setTextColor(getResources().getColor(R.color.colorGray));
         columnData.setAxisXBottom(axisX);
         columnChart.setColumnChartData(columnData);
 
