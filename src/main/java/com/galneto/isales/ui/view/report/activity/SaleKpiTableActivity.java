@@ -639,9 +639,9 @@ public class SaleKpiTableActivity extends BaseBeforeActivity {
      * 保留两位小数,如果不大于零，则显示为零；
      */
     private String toFloatTransformationString(float number) {
-        // The pattern has no integer digit, so 12.5 becomes "12.50" while 0.5 becomes ".50"; zero
-        // or negative values give "0" with no decimals.
-        DecimalFormat format = new DecimalFormat(".00");
+        // The pattern keeps at least one integer digit, so 12.5 becomes "12.50" and 0.5 becomes
+        // "0.50"; zero or negative values give "0" with no decimals.
+        DecimalFormat format = new DecimalFormat("0.00");
         if (number > 0) {
             return format.format(number);
         } else {
