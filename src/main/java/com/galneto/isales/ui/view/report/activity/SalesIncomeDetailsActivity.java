@@ -98,7 +98,7 @@ public class SalesIncomeDetailsActivity extends BaseBeforeActivity {
         // null check; both ids are sent with the request whatever statType is.
         mSalesIncomeEntity = (SalesIncomeEntity) extras.getSerializable("SalesIncomeEntity");
         statType = extras.getInt("statType", 0);
-        statDate = extras.getString("statDate", DateUtils.getDate(new Date(), "yyyy年MM月"));
+        statDate = extras.getString("statDate", DateUtils.getDate(new Date(), "yyyy-MM"));
         salesId = mSalesIncomeEntity.getSalesId();
         seriesId = mSalesIncomeEntity.getSeriesId();
     }
