@@ -257,10 +257,10 @@ public class VehicleInventoryDailyActivity extends BaseBeforeActivity {
             tvCapitalTypeDesc.setText(data.getCapitalTypeDesc() + "");
 
             // A non-empty end date is cut to its first 10 characters, e.g. a yyyy-MM-dd HH:mm:ss
-            // value keeps yyyy-MM-dd, so it needs at least 10 characters; null prints as null and
+            // value keeps yyyy-MM-dd, and a shorter value is shown whole; null prints as null and
             // empty stays empty.
             if (!TextUtils.isEmpty(data.getCapitalEndDate())) {
-                tvCapitalEndDate.setText(data.getCapitalEndDate().substring(0, 10) + "");
+                tvCapitalEndDate.setText(data.getCapitalEndDate().substring(0, Math.min(10, data.getCapitalEndDate().length())) + "");
             } else {
                 tvCapitalEndDate.setText(data.getCapitalEndDate() + "");
             }
