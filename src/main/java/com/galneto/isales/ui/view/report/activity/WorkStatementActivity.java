@@ -753,7 +753,7 @@ public class WorkStatementActivity extends BaseBeforeActivity implements Custome
                         // The last element of a non-empty list is removed before the rest is
                         // stored.
                         if (data != null && data.size() > 0) data.remove(data.size() - 1);
-                        Log.d("ss", data.size() + "");
+                        Log.d("ss", (data != null ? data.size() : 0) + "");
                         if (data != null) {
                             mMultiData.clear();
                             mMultiData.addAll(data);
