@@ -132,10 +132,18 @@ public class CurveLineChartFragment extends BaseBeforeFragment {
         int[] datas1 = new int[datas.length];
         for (int i = 0; i < datas.length; i++) {
             // The cast truncates toward zero (12.9 becomes 12), and doubles beyond the int range
-            // clamp to Integer.MAX_VALUE.
+            // clamp to Integer.MAX_VALUE; these ints only pick the scale, the points keep fractions.
             datas1[i] = (int) datas[i];
         }
-        dataChangedAndUpdate(datas1,  xTitle,  yTitle, xUnit,  yUnit);
+        initTitleDate(xTitle, yTitle, xUnit, yUnit);
+        reJustDate(datas1);//按数量级确定缩放级别
+        reJustXunitName();
+        int divide = getDivide();
+        mLineDatas.clear();
+        for (int i = 0; i < datas.length; i++) {
+            mLineDatas.add(new LineEntity(i + 1, datas[i] / divide));
+        }
+        initLineChartData();//构建折线图
     }
 
     /**
