@@ -368,7 +368,9 @@ public class FlowConversionFragment extends BaseBeforeFragment {
         pickerView.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
-                tvTime.setText(DateUtils.getDate(date, "yyyy年MM月dd日"));
+                if (tvTime != null){
+                    tvTime.setText(DateUtils.getDate(date, "yyyy年MM月dd日"));
+                }
                 dateTime = DateUtils.getDate(date,"yyyy-MM-dd");
                 requestReportFluxList();
             }
