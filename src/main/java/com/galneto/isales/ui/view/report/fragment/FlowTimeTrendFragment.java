@@ -108,6 +108,7 @@ public class FlowTimeTrendFragment extends BaseBeforeFragment {
      */
     public static final String[] TIMES = {"8:00-10:00", "10:00-12:00", "12:00-14:00", "14:00-16:00", "16:00-18:00", "18:00-20:00"};
     private String sessionKey;//登录的Token
+    private int mRequestSeq;
 
     /**
      * Shared with TableAdapter, whose getView reads it directly, so it is cleared and refilled in
@@ -216,6 +217,7 @@ public class FlowTimeTrendFragment extends BaseBeforeFragment {
         params.put("sessionKey", sessionKey);
         params.put("dateTime", dateTime);
         params.put("type", type + "");
+        final int seq = ++mRequestSeq;
         // Tagged with the fragment, so requests can be matched to this fragment by that tag.
         OkHttpUtils.get("https://restapi.vendor.example/spark/rest/report/getFluxTimeStatList")
                 .tag(this)
@@ -223,6 +225,9 @@ public class FlowTimeTrendFragment extends BaseBeforeFragment {
                 .execute(new JsonCallback<String>(getActivity(), String.class) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         // This local type is a Gson target type and hides the int field of the
                         // same name inside this callback.
                         Type type = new TypeToken<ArrayList<FlowTimeTrendEntity>>() {
