@@ -455,17 +455,16 @@ public class PotentialCustomerFragment extends BaseBeforeFragment implements Men
                         Type type = new TypeToken<ArrayList<ICAnalyseStatList>>() {
                         }.getType();
                         List<ICAnalyseStatList> list = new Gson().fromJson(s, type);
-                        // A null or empty result leaves the previous rows, chart and totals on
-                        // screen.
-                        if (list != null && list.size() != 0) {
-                            mTableDatas.clear();
+                        // A null or empty result clears the previous rows, chart and totals.
+                        mTableDatas.clear();
+                        if (list != null) {
                             mTableDatas.addAll(list);
-                            mAdapter.notifyDataSetChanged();
-                            try {
-                                refreshData(mTableDatas);
-                            } catch (Exception e) {
+                        }
+                        mAdapter.notifyDataSetChanged();
+                        try {
+                            refreshData(mTableDatas);
+                        } catch (Exception e) {
 
-                            }
                         }
                     }
                 });
@@ -547,16 +546,16 @@ public class PotentialCustomerFragment extends BaseBeforeFragment implements Men
     }
 
     /**
-     * Checks equality first, so 0 of 0 gives "100%" with no division; 0 of a positive total gives
-     * "0%". Otherwise, for example 3 of 12 passes 25.0 to NumberUtils.onAmountOfMoneyThree, and a
+     * Checks zero first, so 0 of 0 and 0 of a positive total give "0%"; equal non-zero values give
+     * "100%". Otherwise, for example 3 of 12 passes 25.0 to NumberUtils.onAmountOfMoneyThree, and a
      * percent sign is appended.
      */
     private String getProportionStr(double data, double Total) {
         String mData;
-        if (data == Total) {
-            mData = "100%";
-        } else if (data == 0) {
+        if (data == 0) {
             mData = "0%";
+        } else if (data == Total) {
+            mData = "100%";
         } else {
             mData = NumberUtils.onAmountOfMoneyThree(data / Total * 100) + "%";
         }

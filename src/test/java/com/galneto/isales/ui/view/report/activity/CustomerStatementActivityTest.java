@@ -31,6 +31,15 @@ public class CustomerStatementActivityTest extends ReportTestCase {
         assertEquals("2", text(f, "tvTotal"));
     }
 
+    /** No prospects at all: each level's share reads 0%, not 100%. */
+    @Test
+    public void noProspectsGiveNoShares() {
+        toReports();
+        phone.tap("btnAnalysis");
+        phone.waitFor(1500);
+        assertEquals("N级 0%", text(fragment(PotentialCustomerFragment.class), "tvNLevel"));
+    }
+
     @Test
     public void sourceChannelsOfTheMonth() {
         open();
