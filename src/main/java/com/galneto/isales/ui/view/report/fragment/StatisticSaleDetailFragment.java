@@ -191,13 +191,13 @@ public class StatisticSaleDetailFragment extends BaseBeforeFragment {
      * @return void
      */
     private void changeTimeShow(int type) {
-        // Both cases set statDate to today's full yyyy-MM-dd date; only the label differs, showing
+        // Both cases set statDate to today, as yyyy-MM for 0 and yyyy-MM-dd for 1; the label shows
         // year and month for 0 and the full day for 1. Any other type leaves all state unchanged.
         switch (type) {
             case 0:
                 dataType = 0;
                 // 默认当前月份
-                statDate = DateUtils.getDate(new Date(), "yyyy-MM-dd");
+                statDate = DateUtils.getDate(new Date(), "yyyy-MM");
                 mTvTime.setText(DateUtils.getDate(new Date(), "yyyy年MM月"));
                 break;
             case 1:
@@ -341,8 +341,8 @@ public class StatisticSaleDetailFragment extends BaseBeforeFragment {
                     if (statDate.equals(choiceTime)){
                         return;
                     }
-                    // From here statDate holds a yyyy-MM value, while changeTimeShow stores a
-                    // yyyy-MM-dd value.
+                    // From here statDate holds a yyyy-MM value, the same form changeTimeShow
+                    // stores for months.
                     statDate =  choiceTime;
 
                     mTvTime.setText(DateUtils.toDateFormat(statDate, "yyyy-MM", "yyyy年MM月")
@@ -391,7 +391,7 @@ public class StatisticSaleDetailFragment extends BaseBeforeFragment {
             mTvType.setText(""+ (statStatisticType==0 ? "按顾问" : "按车系") );
             // This header label is overwritten again by recaculateAmount once the new data
             // arrives.
-            mTvAdviser.setText("" + (statStatisticType==0 ? "按车系" : "按顾问"));
+            mTvAdviser.setText("" + (statStatisticType==0 ? "顾问" : "车系"));
 
             requestSaleStatisticData();
         }

@@ -48,4 +48,16 @@ public class StatisticStatementActivityTest extends ReportTestCase {
         assertEquals("销售顾问：王经理", text("tvSeriesName"));
         assertEquals("合计行加两单", 3, ((ListView) phone.find("lv_left")).getAdapter().getCount());
     }
+
+    /** The detail's month counts an order of another day of this month, not only today's. */
+    @Test
+    public void detailCountsTheWholeMonth() {
+        twoOrders();
+        LocalDate today = LocalDate.now();
+        server.store.table("salesOrders").get(0).addProperty("orderDate", today.withDayOfMonth(today.getDayOfMonth() == 1 ? 2 : 1) + " 10:00:00");
+        open();
+        phone.tapText("销售明细");
+        phone.waitFor(1000);
+        assertEquals("2", text(fragment(StatisticSaleDetailFragment.class), "tvAmountCount"));
+    }
 }
