@@ -99,10 +99,11 @@ public class VehicleInventoryFragment extends BaseBeforeFragment implements Radi
         // Changes the connect timeout on the shared OkHttpUtils instance to 10 seconds, so every
         // later request made through that instance uses it too.
         OkHttpUtils.getInstance().setConnectTimeout(10 * 1000);
+        final int requestType = searchType;
         OkHttpUtils.get("https://restapi.report-service.example/spark/rest/report/getVehicleStockAnalyReport")
                 .tag(this)
                 .params("sessionKey", UserUtils.getInstance(mContext).getSessionKey())
-                .params("searchType", searchType + "")
+                .params("searchType", requestType + "")
                 .execute(new JsonCallback<String>(getActivity(), String.class) {
                     @Override
                     public void onSuccess(String jsonStr, Call call, Response response) {
@@ -113,7 +114,7 @@ public class VehicleInventoryFragment extends BaseBeforeFragment implements Radi
                         List<VehicleInventoryEntity> results = new Gson().fromJson(jsonStr, type);
                         // Gson returns null for an empty body, in which case the previous rows and
                         // totals stay on screen.
-                        if (results != null) {
+                        if (results != null && requestType == searchType) {
                             mListData.clear();
                             mListData.addAll(results);
                             // The type is set before notifyDataSetChanged so the rows are drawn
