@@ -24,7 +24,10 @@ public class ProfileActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        mProfileFragment = ProfileFragment.getInstance(1);
+        mProfileFragment = (ProfileFragment) getSupportFragmentManager().findFragmentByTag(ProfileFragment.class.getName());
+        if (mProfileFragment == null) {
+            mProfileFragment = ProfileFragment.getInstance(1);
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Checking isAdded avoids adding the same fragment instance a second time under its
         // class-name tag.
