@@ -421,7 +421,8 @@ public class SignOutsideActivity extends AppCompatActivity implements
                     List<PoiItem> poiItems = poiResults.getPois();//取得在当前地图搜索范围的poiitems，有分页的概念
                     List<SuggestionCity> suggestionCities = poiResults
                             .getSearchSuggestionCitys();
-                    // Only a non-empty page clears the list's loading state and is appended.
+                    // A non-empty page clears the list's loading state and is appended; an empty
+                    // page also clears it and turns load-more off.
                     if (poiItems != null && poiItems.size() > 0) {
                         if(mLoadMoreListView != null){
                             mLoadMoreListView.onLoadMoreComplete();
@@ -436,11 +437,17 @@ public class SignOutsideActivity extends AppCompatActivity implements
                         }else{
                             mLoadMoreListView.setCanLoadMore(false);
                         }
-                    } else if (suggestionCities == null
-                            || suggestionCities.size() <= 0) {
-                        // The not-found toast appears only when the page is empty and there are no
-                        // suggested cities either.
-                        Toast.makeText(SignOutsideActivity.this, "未找到结果", Toast.LENGTH_SHORT).show();
+                    } else {
+                        if(mLoadMoreListView != null){
+                            mLoadMoreListView.onLoadMoreComplete();
+                            mLoadMoreListView.setCanLoadMore(false);
+                        }
+                        if (suggestionCities == null
+                                || suggestionCities.size() <= 0) {
+                            // The not-found toast appears only when the page is empty and there are no
+                            // suggested cities either.
+                            Toast.makeText(SignOutsideActivity.this, "未找到结果", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
             } else {
@@ -506,9 +513,9 @@ public class SignOutsideActivity extends AppCompatActivity implements
         super.onActivityResult(requestCode,resultCode,data);
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        // Every branch below requires RESULT_OK. Results from requestCode 1 and 1003 both go to
-        // SignPhotoActivity with source 2 and the image path.
-        if(resultCode == RESULT_OK) {
+        // Every branch below except 1024 requires RESULT_OK. Results from requestCode 1 and 1003
+        // both go to SignPhotoActivity with source 2 and the image path.
+        if(resultCode == RESULT_OK || requestCode == 1024) {
             // Request 1: the system camera wrote to captureManager's current path, which is added
             // to the gallery before being forwarded.
             if(requestCode == 1) {//系统相机图片处理
