@@ -4,6 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,6 +102,23 @@ public class SignActivityTest extends SignTestCase {
         assertEquals(SignActivity.class, phone.top().getClass());
         assertEquals("2", checks().get(0).get("checkType").getAsString());
         assertEquals(1, rows());
+    }
+
+    @Test
+    public void searchedPlacesKeepEarlierPagesOnLoadMore() {
+        rules(1, "23:59");   // 50 米
+        phone.gps(31.2310, 121.4737);   // 约 65 米，14 处地点都在 500 米内
+        signIn();
+        phone.tap("btnSign");
+        phone.waitFor(1500);
+        phone.tap("rlSearch");
+        phone.type("inputSearchKey", "上海");
+        phone.key("inputSearchKey");
+        phone.waitFor(500);
+        phone.row("loadMoreListView", 10);   // 滑到底，加载第二页
+        phone.waitFor(500);
+        ListView list = (ListView) phone.find("loadMoreListView");
+        assertEquals(14, list.getCount() - list.getFooterViewsCount());
     }
 
     @Test

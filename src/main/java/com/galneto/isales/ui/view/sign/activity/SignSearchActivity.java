@@ -163,6 +163,7 @@ public class SignSearchActivity extends BaseBeforeActivity implements PoiSearch.
                     tvNoDataTip.setVisibility(View.GONE);
                     loadMoreListView.setVisibility(View.VISIBLE);
                     keyStr = keyword;
+                    currentPage = 0;
                     doSearchQuery(keyStr);
                 }
                 return true;
@@ -255,6 +256,7 @@ public class SignSearchActivity extends BaseBeforeActivity implements PoiSearch.
                 // overwriting the list.
                 if (result.getQuery().equals(query)) {// 是否是同一条
                     List<PoiItem> poiItems = result.getPois();// 取得当前页的poiitem数据，页数从数字0开始
+                    int pageCount = poiItems == null ? 0 : poiItems.size();
                     List<SuggestionCity> suggestionCities = result.getSearchSuggestionCitys();
                     // 返回的搜索建议，在搜索城市之外的城市有结果返回的建议
                     // 去掉第一个名称为行政区划的结果
@@ -274,17 +276,22 @@ public class SignSearchActivity extends BaseBeforeActivity implements PoiSearch.
                         if (loadMoreListView != null) {
                             loadMoreListView.onLoadMoreComplete();
                         }
-                        // Each page replaces the list contents rather than adding to them.
-                        mData.clear();
+                        // The first page replaces the list contents; later pages are added to them.
+                        if (currentPage == 0) {
+                            mData.clear();
+                        }
                         mData.addAll(poiItems);
                         mAdapter.notifyDataSetChanged();
                         // A full page of 10 allows another load-more; fewer means the last page
                         // was reached. Example: 7 results turn load-more off.
-                        if (poiItems.size() == 10) {
+                        if (pageCount == 10) {
                             loadMoreListView.setCanLoadMore(true);
                         }else{
                             loadMoreListView.setCanLoadMore(false);
                         }
+                    } else if (currentPage > 0) {
+                        loadMoreListView.onLoadMoreComplete();
+                        loadMoreListView.setCanLoadMore(false);
                     } else if (suggestionCities == null || suggestionCities.size() <= 0) {
                         loadMoreListView.setVisibility(View.GONE);
                         tvNoDataTip.setVisibility(View.VISIBLE);
