@@ -117,26 +117,26 @@ public class TeamFragment extends BaseBeforeFragment {
         bundle.putString("date", date);
         switch (v.getId()) {
             case R.id.btnLastStep:
-                // Button state is recomputed before and after the step, but only the guarded block
+                // Button state is recomputed after the step, and only the guarded block
                 // changes isKey, so the offset never leaves its range.
-                btnLastStep.setEnabled(isKey > -14);
                 if (isKey > -14) {
                     isKey--;
                     date = DateTwoUtils.getDate(isKey);
                     tvDate.setText(date + " " + DateTwoUtils.getDayOfWeekByDateTwo(date));
                 }
+                btnLastStep.setEnabled(isKey > -14);
                 btnNextStep.setEnabled(isKey < 0);
                 // A reload is sent even when the step was blocked at a range limit, which
                 // re-fetches the same day.
                 onRefresh();
                 break;
             case R.id.btnNextStep:
-                btnLastStep.setEnabled(isKey > -14);
                 if (isKey < 0) {
                     isKey++;
                     date = DateTwoUtils.getDate(isKey);
                     tvDate.setText(date + " " + DateTwoUtils.getDayOfWeekByDateTwo(date));
                 }
+                btnLastStep.setEnabled(isKey > -14);
                 btnNextStep.setEnabled(isKey < 0);
                 onRefresh();
                 break;
