@@ -289,7 +289,7 @@ public class CarBuyingCalculatorUtil {
     public double travelTax(int amount) {
 
         // A null list gives 0; otherwise amount is used directly as the index.
-        if (mEntity.vvulptList != null) {
+        if (mEntity != null && mEntity.vvulptList != null) {
 
             return Double.parseDouble(mEntity.vvulptList.get(amount).amount);
         }
@@ -570,10 +570,10 @@ public class CarBuyingCalculatorUtil {
             }
 
             // 传入的其他金额有效且不同时覆盖配置值
-            if (0.0 < onePrice && onePrice != bsOthers) {
-                // The test does not look at isOTHER, so a positive onePrice is used even when that
-                // flag is cleared. Configured 200 with onePrice 350 gives 350, and onePrice 0
-                // keeps 200. With isOTHER false and onePrice 350, the term is still 350.
+            if (0.0 < onePrice && onePrice != bsOthers && ilnsuranceEntity.isOTHER()) {
+                // A positive onePrice is used only when isOTHER is set. Configured 200 with
+                // onePrice 350 gives 350, and onePrice 0 keeps 200. With isOTHER false and
+                // onePrice 350, the term stays 0.
                 bsOthers = onePrice;
             }
 
