@@ -27,7 +27,7 @@ public class ContractUtils {
             contact[0] = cursor.getString(nameFieldColumnIndex);
             // 取得电话号码
             String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-            Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone._ID + "=" + ContactId, null, null);
+            Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId, null, null);
             if (phone != null) {
                 phone.moveToFirst();
                 // A failure while reading the number is swallowed. contact[1] then stays null
