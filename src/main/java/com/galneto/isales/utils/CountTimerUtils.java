@@ -1,7 +1,7 @@
 /*
  * Drives a resend countdown on a TextView. While it runs, each tick disables the view and shows
- * the seconds left, and on finish the view is re-enabled with retry text. Like any CountDownTimer,
- * it starts counting only after start() is called.
+ * the seconds left, and on finish the view is re-enabled with its finish text (endStrRid). Like
+ * any CountDownTimer, it starts counting only after start() is called.
  */
 package com.galneto.isales.utils;
 
@@ -52,7 +52,7 @@ public class CountTimerUtils extends CountDownTimer {
     /** 计时完毕时触发 */
     @Override
     public void onFinish() {
-        btn.setText("重新获取");
+        btn.setText(endStrRid);
         btn.setEnabled(true);
     }
 
