@@ -178,6 +178,9 @@ public class DemandEvaluationUtils {
                 // Runs once per entry for each of the 11 slots, so n entries produce 11 × n log
                 // lines.
                 Log.e("key=",""+map[l]);
+                if (TextUtils.isEmpty(map[l])){
+                    continue;
+                }
                 try {
                     if (k == Integer.parseInt(map[l])){
                         key[k] = true;
