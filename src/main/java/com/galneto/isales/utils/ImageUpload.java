@@ -101,7 +101,7 @@ public class ImageUpload {
                     Log.e(TAG, "返回数据:" + data);
                     JSONObject object = new JSONObject(data);
                     String code = object.optString("code");
-                    int code_num = object.optInt("code");
+                    int code_num = object.optInt("code", Integer.MIN_VALUE);
                     // A code of either the string "0" or the number 0 counts as success, and the
                     // "data" field is passed on as the uploaded image's url; any other code
                     // reports failure with an empty url.
