@@ -57,9 +57,13 @@ public class ImageUtils {
         dir.mkdirs();
         File file = new File(dir, fileName);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("compress failed");
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file.getAbsolutePath();
     }
