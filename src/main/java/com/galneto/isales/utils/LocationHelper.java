@@ -17,6 +17,7 @@ public final class LocationHelper {
     private AMapLocationClientOption locationOption = null;
 
     public void initLocation(AMapLocationListener mAMapLocationListener) {
+        destroyLocation();
         //初始化定位
         locationClient = new AMapLocationClient(KPApplication.getContext());
         //设置定位参数
