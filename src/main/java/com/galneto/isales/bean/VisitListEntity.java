@@ -21,6 +21,7 @@ public class VisitListEntity {
         private String createDate;
         private String customerName;
         private String customer_id;
+        private String exec_time;
         private String executor_names;
         private String id;
         private String imgUrl;
@@ -62,6 +63,10 @@ public class VisitListEntity {
 
         public String getCustomer_id() {
             return customer_id;
+        }
+
+        public String getExec_time() {
+            return exec_time;
         }
 
         public String getExecutor_names() {

@@ -144,7 +144,7 @@ public class ParseUtils {
         visitEntity.setVisit_result(bean.getVisit_result());
         visitEntity.setVisit_type(bean.getVisit_type());
         visitEntity.setIsProcessed(bean.getIs_processed());
-        visitEntity.setExec_time(bean.getExecutor_names());
+        visitEntity.setExec_time(bean.getExec_time());
         visitEntity.setToGiveCarDate(bean.getToGiveCarDate());
         visitEntity.setColor(bean.getColor());
         visitEntity.setAmount(bean.getAmount());
