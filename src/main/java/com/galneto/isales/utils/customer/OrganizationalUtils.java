@@ -21,8 +21,8 @@ import java.util.List;
 public class OrganizationalUtils {
 
     /**
-     * Set by searchOrganizationalData and read by getNewOrganizationalData. It is written only
-     * when a match is found, and because it is static, every caller shares it.
+     * Set by searchOrganizationalData and read by getNewOrganizationalData. It is cleared before
+     * each search and set only when a match is found, and because it is static, every caller shares it.
      */
     static OrganizationalEntity seachindex;
 
@@ -78,6 +78,7 @@ public class OrganizationalUtils {
     public static OrganizationalEntity getNewOrganizationalData(OrganizationalEntity organizationalEntity, String id) {
         // The search reports through seachindex instead of a return value, so the field must be
         // read only after the search finishes.
+        seachindex = null;
         searchOrganizationalData(organizationalEntity, id);
         return seachindex;
     }
@@ -217,7 +218,7 @@ public class OrganizationalUtils {
 
     //获取新增操作之后id的内容
     public static String getIncreaseId(String data, String id) {
-        // Appends the id with a leading comma only when it is not already present. For example,
+        // Appends the id, comma-separated, only when it is not already present. For example,
         // "a,b" plus "c" gives "a,b,c", while "a,b" plus "b" comes back unchanged.
         String[] dataStr = data.split(",");
         boolean isAdd = true;
@@ -228,7 +229,7 @@ public class OrganizationalUtils {
             }
         }
         if (isAdd) {
-            data = data + "," + id;
+            data = TextUtils.isEmpty(data) ? id : data + "," + id;
         }
         return data;
     }
