@@ -24,10 +24,10 @@ public class ColorsDataSource {
         carColorList.add(new CarColorEntity("红色", R.color.car_color_FE5431));
         carColorList.add(new CarColorEntity("金色", R.color.car_color_C1923A));
         carColorList.add(new CarColorEntity("蓝色", R.color.car_color_4180E7));
-        carColorList.add(new CarColorEntity("棕色", R.color.car_color_A32EBB));
-        carColorList.add(new CarColorEntity("紫色", R.color.car_color_4FD189));
-        carColorList.add(new CarColorEntity("绿色", R.color.car_color_E432AA));
-        carColorList.add(new CarColorEntity("粉色", R.color.car_color_F6BF3E));
+        carColorList.add(new CarColorEntity("棕色", R.color.car_color_F6BF3E));
+        carColorList.add(new CarColorEntity("紫色", R.color.car_color_A32EBB));
+        carColorList.add(new CarColorEntity("绿色", R.color.car_color_4FD189));
+        carColorList.add(new CarColorEntity("粉色", R.color.car_color_E432AA));
         carColorList.add(new CarColorEntity("黄色", R.color.car_color_F6BD4A));
 
         return carColorList;
