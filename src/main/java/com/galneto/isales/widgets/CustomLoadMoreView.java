@@ -105,13 +105,13 @@ public class CustomLoadMoreView extends LoadMoreView {
         mOnRetryClickListener = listener;
     }
 
-    //窗口可见性变化时调用：加载图标可见则开始旋转动画，否则清除动画
+    //窗口可见性变化时调用：窗口与加载图标均可见则开始旋转动画，否则清除动画
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // Restarts the spin on every window visibility change while the icon is shown, and clears
-        // any running animation when the icon is hidden.
-        if (ivLoadIcon.getVisibility() == View.VISIBLE) {
+        // Restarts the spin when the window becomes visible while the icon is shown, and clears
+        // any running animation when the window or the icon is hidden.
+        if (visibility == View.VISIBLE && ivLoadIcon.getVisibility() == View.VISIBLE) {
             ivLoadIcon.startAnimation(mRotateAnim);
         } else {
             ivLoadIcon.clearAnimation();
