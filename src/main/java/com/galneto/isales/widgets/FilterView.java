@@ -244,8 +244,8 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
     }
 
     /**
-     * Greys all tabs, then fills the panel for pos (0 level, 1 car, 2 adviser, 3 advanced). It
-     * opens the panel only if it is closed, so calling it right after onClick has opened the panel
+     * Greys all tabs, then fills the panel for pos (0 level, 1 car, 2 adviser, 3 advanced). Except
+     * for 3, it opens the panel only if it is closed, so calling it right after onClick has opened the panel
      * doesn't start a second slide-in. Any other pos leaves the lists as they were and still opens
      * the panel.
      */
@@ -263,7 +263,7 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
                 break;
             case 3:
                 setHighFilterAdapter();
-                break;
+                return;
             default:
                 break;
         }
