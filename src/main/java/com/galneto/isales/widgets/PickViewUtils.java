@@ -280,15 +280,14 @@ public class PickViewUtils {
      */
     public static void selectKeyValue(Context context, String defaultValue, List<MapEntity> list, String title, OptionsPickerView.OnOptionsSelectListener onOptionsSelectListener) {
         ArrayList<String> options1Items = new ArrayList<String>();
-        // which stays 0 when no key matches. Keys are tested with endsWith rather than equals, and
-        // the loop never stops early, so the last matching row wins. For example, keys "1" and
-        // "11" with defaultValue "1" both match, and the row holding "11" is preselected. A null
-        // defaultValue makes endsWith throw NullPointerException.
+        // which stays 0 when no key matches. Keys are tested with equals, and the loop never stops
+        // early, so with duplicate keys the last matching row wins. A null defaultValue matches no
+        // row.
         int which = 0;
 
         for (int i = 0; i < list.size(); i++) {
             options1Items.add(list.get(i).getValue());
-            if (list.get(i).getKey().endsWith(defaultValue)) {
+            if (list.get(i).getKey().equals(defaultValue)) {
                 which = i;
             }
         }
