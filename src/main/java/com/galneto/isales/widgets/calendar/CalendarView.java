@@ -533,6 +533,7 @@ public class CalendarView extends FrameLayout implements View.OnClickListener, D
 
     private void isDay(String currentDate) {
         String currentData = DateTwoUtils.getDate("yyyy年MM月");
+        year = Integer.parseInt(currentDate.substring(0, 4));
         if (!currentDate.equals(currentData)) {
             // Outside today's month, day falls back to the last chosen day rday.
             day = rday;
@@ -547,9 +548,9 @@ public class CalendarView extends FrameLayout implements View.OnClickListener, D
             tvInWorkingHours.setText("");
             initCurrentRow();
             onItemRefreshData(index);
-            // Moves the header factor to the tapped row. For example, index 16 with scale 1/4
+            // Moves the header factor to the tapped row. For example, index 16 in a five-row month
             // gives 1 - 2 * 0.25 = 0.5.
-            location = 1f - (index / 7) * Constants.scale;
+            location = 1f - (index / 7) * (1f / (totalRow - 1));
             Log.e("location", "location>>>>" + location);
             selectLoction = location;
 
