@@ -302,8 +302,15 @@ public class CertificatesCameraView extends FrameLayout implements CameraInterfa
         if (volume != 0) {
             MediaPlayer _shootMP = MediaPlayer.create(mContext, Uri.parse("file:///system/media/audio/ui/camera_click.ogg"));
 
-            if (_shootMP != null)
+            if (_shootMP != null) {
+                _shootMP.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
                 _shootMP.start();
+            }
         }
     }
 
