@@ -65,6 +65,7 @@ public class PromptBox extends PopupWindow implements View.OnClickListener {
         this.type = type;
         this.content = content;
         init();
+        tvContent.setText(content);
     }
 
     /**
