@@ -134,8 +134,8 @@ public class AuditPw extends PopupWindow implements View.OnClickListener {
         setTouchable(true);//设置可触摸
         setOutsideTouchable(true);//可以都外部触摸判断
         //设置宽高
-        setWidth(RadioGroup.LayoutParams.MATCH_PARENT);
-        setHeight(RadioGroup.LayoutParams.MATCH_PARENT);
+        setWidth(width);
+        setHeight(height);
         // A non-null background lets outside touches and the back key dismiss the popup on older
         // platform versions.
         setBackgroundDrawable(new BitmapDrawable());
@@ -358,7 +358,7 @@ public class AuditPw extends PopupWindow implements View.OnClickListener {
                 break;
             case R.id.btnOk:
                 // A not-pass audit needs a chosen consultant when any exist. With an empty list
-                // only a toast appears, and the flow goes on to onOk with an empty id.
+                // a toast appears and the audit stops there.
                 if (!isPass && mAuditType == AuditType.AUDIT) {
                     if (salesConsultants.size() != 0) {
                         if (TextUtils.isEmpty(redistributionSalesId)) {
@@ -367,6 +367,7 @@ public class AuditPw extends PopupWindow implements View.OnClickListener {
                         }
                     } else {
                         Toast.makeText(mContext, "无销售顾问无法操作，请现在后台配置销售顾问", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                 }
                 // The window is dismissed before onOk, so the callback runs with the popup already
