@@ -162,8 +162,9 @@ public class CommonAdd {
     }
 
     public void removeView() {
-        // The shrink animation is started only when the layout is visible, and the view is then
-        // removed from the window manager.
+        // The shrink animation is started only when the layout is visible, and the view is removed
+        // from the window manager once it ends (a cancel is followed by the end); otherwise it is
+        // removed at once.
         if(mLayout.getVisibility() == View.VISIBLE){
             mLayout.animate().alpha(0F).scaleX(0F).scaleY(0F).setDuration(300)
                     .setInterpolator(new LinearOutSlowInInterpolator()).setListener(new Animator.AnimatorListener() {
@@ -175,6 +176,7 @@ public class CommonAdd {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     mLayout.setVisibility(View.GONE);
+                    mWindowManager.removeView(mLayout);
                 }
 
                 @Override
@@ -187,9 +189,7 @@ public class CommonAdd {
 
                 }
             }).start();
-        }
-
-        if (mLayout != null)
+        } else if (mLayout != null)
             mWindowManager.removeView(mLayout);
     }
 
