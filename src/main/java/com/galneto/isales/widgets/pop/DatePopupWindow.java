@@ -3,7 +3,7 @@
  * delivers that day as a date string. show() stores the given date both as the fixed selection and
  * as the navigation cursor strDate. initData then rebuilds the cell list for that month and
  * attaches a fresh DatePWAdapter. The previous and next buttons step strDate by a month and
- * rebuild the grid, but refuse a stepped date after today. A cell tap returns through
+ * rebuild the grid, but refuse a month that starts after today. A cell tap returns through
  * onSelectedClick, which dismisses the window and forwards the string to OnSelectedDateListener.
  */
 package com.galneto.isales.widgets.pop;
@@ -178,24 +178,27 @@ public class DatePopupWindow extends PopupWindow implements View.OnClickListener
      * @param isLastMonth 上一个月
      */
     private void updateView(boolean isLastMonth) {
-        // Moves strDate one month using the same DateUtils call that initData uses to find the
-        // previous month, then compares it with today; a date after today only shows a toast and
-        // does not redraw the grid.
+        // Steps strDate one month using the same DateUtils call that initData uses to find the
+        // previous month, then compares the first day of that month with today; a month starting
+        // after today only shows a toast, keeps strDate and does not redraw the grid.
         if (TextUtils.isEmpty(strDate)){
             return;
         }
 
+        String stepped;
         if(isLastMonth){
-            strDate = DateUtils.toMinusOneDay(strDate,2);
+            stepped = DateUtils.toMinusOneDay(strDate,2);
         }else {
-            strDate = DateUtils.toPlusOneDay(strDate,2);
+            stepped = DateUtils.toPlusOneDay(strDate,2);
         }
         //比较日期
-        int result = DateUtils.compareDate(strDate,DateUtils.getDate(new Date()), "yyyy-MM-dd");
+        String monthStart = stepped.split("-")[0] + "-" + stepped.split("-")[1] + "-01";
+        int result = DateUtils.compareDate(monthStart,DateUtils.getDate(new Date()), "yyyy-MM-dd");
         if(result > 0){
             ToastUtils.showToast(mContext, "不能选择未来的日期");
             return;
         }
+        strDate = stepped;
 
         tvCalendarDate.setText(DateUtils.toDateFormat(strDate,"yyyy-MM-dd","yyyy年MM月") + "");
         initData(strDate);

@@ -6,6 +6,10 @@ import com.galneto.isales.bean.statement.SalesDailyEntity;
 import com.galneto.isales.ui.view.report.ReportTestCase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +42,21 @@ public class SalesDailyActivityTest extends ReportTestCase {
         phone.tap("btnLastStep");
         phone.waitFor(1500);
         assertEquals(0, row(5).getMonthNumber()); // the day before counts none of today's orders
+    }
+
+    /** A refused 下个月 in the date picker leaves it on this month, so 上个月 then shows last month. */
+    @Test
+    public void pickerStepsBackAfterARefusedNextMonth() {
+        toReports();
+        phone.tap("btnSalesDaily");
+        phone.waitFor(500);
+        phone.tap("tvDate");
+        phone.tap("btnNextStep");
+        assertEquals("不能选择未来的日期", ShadowToast.getTextOfLatestToast());
+        phone.tap("btnLastStep");
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        assertEquals(new SimpleDateFormat("yyyy年MM月").format(lastMonth.getTime()), text("tvDate"));
     }
 
     @Test
