@@ -9,6 +9,7 @@ package com.galneto.isales.widgets.pop;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,8 @@ public class NoticePw extends PopupWindow implements View.OnClickListener {
 
     private Context mContext;
 
+    private float mTitleTextSize;
+
     public NoticePw(Context context) {
         this(context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
@@ -48,8 +51,8 @@ public class NoticePw extends PopupWindow implements View.OnClickListener {
         this.setFocusable(true);
         this.setTouchable(true);
         this.setOutsideTouchable(true);
-        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.setWidth(width);
+        this.setHeight(height);
         this.setBackgroundDrawable(new BitmapDrawable());
 
         // 添加pop窗口关闭事件
@@ -65,6 +68,7 @@ public class NoticePw extends PopupWindow implements View.OnClickListener {
     private void initView() {
         tvContent = (TextView) mView.findViewById(R.id.tvNotice);
         tvTitle = (TextView) mView.findViewById(R.id.tvTitle);
+        mTitleTextSize = tvTitle.getTextSize();
         btnCancel = (Button) mView.findViewById(R.id.btnCancel);
         btnOk = (Button) mView.findViewById(R.id.btnOk);
 
@@ -86,6 +90,8 @@ public class NoticePw extends PopupWindow implements View.OnClickListener {
             tvTitle.setTextSize(18);
             tvContent.setVisibility(View.GONE);
         } else {
+            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleTextSize);
+            tvContent.setVisibility(View.VISIBLE);
             tvContent.setText(msg);
         }
     }
