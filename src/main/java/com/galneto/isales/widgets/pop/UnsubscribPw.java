@@ -65,8 +65,8 @@ public class UnsubscribPw extends PopupWindow implements View.OnClickListener {
         this.setFocusable(true);//获得焦点
         this.setTouchable(true);//可以被点击
         this.setOutsideTouchable(true);// 可以让popwindow外部可点击
-        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.setWidth(width);
+        this.setHeight(height);
         // A non-null background, together with setOutsideTouchable, is what lets PopupWindow close
         // on touches outside the content.
         this.setBackgroundDrawable(new BitmapDrawable());
