@@ -18,6 +18,7 @@ public class RefreshView extends View {
     private Drawable mDrawable;
     private int mUltimateColor;
     private ObjectAnimator mAnimator;
+    private boolean mResumeOnAttach;
 
     public RefreshView(Context context) {
         super(context);
@@ -50,10 +51,29 @@ public class RefreshView extends View {
     }
 
     public void stopRefreshing() {
+        mResumeOnAttach = false;
         if (mAnimator != null) mAnimator.cancel();
         setRotation(0);
         if (mDrawable != null) mDrawable.clearColorFilter();
         invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mResumeOnAttach && mAnimator != null) {
+            mResumeOnAttach = false;
+            mAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimator != null && mAnimator.isStarted()) {
+            mResumeOnAttach = true;
+            mAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /** wrap_content 取图标的大小 */
