@@ -152,7 +152,7 @@ public class CalendarView extends FrameLayout implements View.OnClickListener
 		mGridView.setAdapter(mCalendarAdapter);
 		
          mContentAdapter = new PersonalRecordAdapter(mContext, mPersonalData);
-        mListView.setAdapter(mCalendarAdapter);
+        mListView.setAdapter(mContentAdapter);
 	}
 
     private void initView()
@@ -212,10 +212,11 @@ public class CalendarView extends FrameLayout implements View.OnClickListener
 
                     // Six-row months step 0.2 per row counted from row 5, five-row months 0.25
                     // counted from row 4. Row 3 of a five-row month gives 0.25.
-                    if(Constants.scale == 0.2f){
-                            location = showCurrZRow*Constants.scale;
+                    float shownScale = getShownScale(scheduleYear, scheduleMonth);
+                    if(shownScale == 0.2f){
+                            location = showCurrZRow*shownScale;
                     }else{
-                        location = (4-selectedRow)*Constants.scale;
+                        location = (4-selectedRow)*shownScale;
                     }
                     selectLoction = location;
                     // Redraws the grid so cells can reflect the newly stored date.
@@ -249,10 +250,23 @@ public class CalendarView extends FrameLayout implements View.OnClickListener
 	{
 	    // Resets location for the new jumpMonth before a fresh adapter replaces the grid contents.
 	    updateGridView();
-		updateTitle();
 		mCalendarAdapter = new CalendarAdapter(mContext, mContext.getResources(),
 				jumpMonth, jumpYear, year, month, day);
 		mGridView.setAdapter(mCalendarAdapter);
+		updateTitle();
+	}
+
+	private float getShownScale(String showYear, String showMonth)
+	{
+	    int y = Integer.parseInt(showYear);
+	    int m = Integer.parseInt(showMonth);
+	    SpecialCalendar sc = new SpecialCalendar();
+	    int maxCount = sc.getDaysOfMonth(sc.isLeapYear(y), m);
+	    int firstWeekday = sc.getWeekdayOfMonth(y, m);
+	    if (firstWeekday != 7) {
+	        maxCount = maxCount + firstWeekday;
+	    }
+	    return maxCount <= 35 ? 0.25f : 0.2f;
 	}
 
 	private void updateTitle()
@@ -274,9 +288,11 @@ public class CalendarView extends FrameLayout implements View.OnClickListener
             location = 1.0f;
         }
         
-        // The month is compared as a bare number string, so a match restores the tapped row's
-        // factor.
-        if((month+jumpMonth+"").equals(Constants.zMonth)){
+        // The shown year and month are compared as bare number strings, so a match restores the
+        // tapped row's factor.
+        int shownMonthIndex = year * 12 + month - 1 + jumpMonth;
+        if((shownMonthIndex % 12 + 1 + "").equals(Constants.zMonth)
+                && (shownMonthIndex / 12 + "").equals(Constants.zYear)){
             location = selectLoction;
         }
         Log.d("location","location == "+location+"   currentLoction == "+currentLoction);
