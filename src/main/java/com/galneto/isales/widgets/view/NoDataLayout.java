@@ -67,7 +67,7 @@ public class NoDataLayout extends LinearLayout implements View.OnClickListener {
         llLoadFailedLayout = mView.findViewById(R.id.llLoadFailedLayout);
         ivNotDataImage = mView.findViewById(R.id.ivNotDataImage);
         tvNotDataText = mView.findViewById(R.id.tvNotDataText);
-        ivLoadFailedImage = mView.findViewById(R.id.ivNotDataImage);
+        ivLoadFailedImage = mView.findViewById(R.id.ivLoadFailedImage);
         tvLoadFailedText = mView.findViewById(R.id.tvLoadFailedText);
         btnLoadFailedButton = mView.findViewById(R.id.btnLoadFailedButton);
 
