@@ -316,7 +316,7 @@ public class AuditHandlerActivity extends BaseBeforeActivity  implements VoiceTo
                 String level=mDataBean.getLevel();
                 // Levels LevelO and LevelD open the standard profile only when the user's version
                 // type is 0; every other combination opens the record screen.
-                if(level.equals("LevelO")||level.equals("LevelD")){
+                if("LevelO".equals(level)||"LevelD".equals(level)){
                     if(UserUtils.getInstance(mContext).getUser().getVersionType()==0){
                         readyGo(CustomerStandardActivity.class,bundle);
                     }else {
