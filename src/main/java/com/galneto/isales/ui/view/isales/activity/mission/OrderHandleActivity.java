@@ -275,7 +275,7 @@ public class OrderHandleActivity extends BaseBeforeActivity implements VoiceToWo
                 String level = mDataBean.getLevel();
                 // LevelO or LevelD customers open CustomerStandardActivity when the user's
                 // versionType is 0. Every other case opens CustomerRecordActivity.
-                if (level.equals("LevelO") || level.equals("LevelD")) {
+                if ("LevelO".equals(level) || "LevelD".equals(level)) {
                     if (UserUtils.getInstance(mContext).getUser().getVersionType() == 0) {
                         readyGo(CustomerStandardActivity.class, extras);
                     } else {
