@@ -221,10 +221,10 @@ public class OrderDetailActivity extends BaseBeforeActivity {
             case R.id.ivCustomerIcon://客户详情
                 bundle.putString("intentionCustomerId", mDataBean.getIntentionCustomerId());
                 bundle.putString("level", mDataBean.getLevel());
-                // Level must be non-null here. LevelO and LevelD open CustomerStandardActivity
-                // only when the user's versionType is 0. Every other combination opens
+                // LevelO and LevelD open CustomerStandardActivity only when the user's
+                // versionType is 0. Every other combination, a null level too, opens
                 // CustomerRecordActivity.
-                if (mDataBean.getLevel().equals("LevelO") || mDataBean.getLevel().equals("LevelD")) {
+                if ("LevelO".equals(mDataBean.getLevel()) || "LevelD".equals(mDataBean.getLevel())) {
                     if (UserUtils.getInstance(mContext).getUser().getVersionType() == 0) {
                         readyGo(CustomerStandardActivity.class, bundle);
                     } else {
