@@ -536,8 +536,8 @@ public class FlowHandleActivity extends BaseBeforeActivity implements VoiceToWor
             // time picker writes into tvLeaveTime.
             tvLeaveTime.setText("" + mEntity.getLeavetime().substring(11, 16));
         }
-        etName.setText("" + mEntity.getCustomername());
-        etTel.setText("" + mEntity.getTel());
+        etName.setText(mEntity.getCustomername() == null ? "" : mEntity.getCustomername());
+        etTel.setText(mEntity.getTel() == null ? "" : mEntity.getTel());
         tvStoreState.setText("" + FlowUtils.getState(mEntity.getAccesstype()));
         tvStoreNumber.setText("" + FlowUtils.getStoreNumber(mEntity.getCount()));
         tvModeName.setText("" + mEntity.getModename());
@@ -555,9 +555,8 @@ public class FlowHandleActivity extends BaseBeforeActivity implements VoiceToWor
         if (!TextUtils.isEmpty(mEntity.getLabel())) {
             tvLabel.setText("" + mEntity.getLabel());
         }
-        // String concatenation turns a null remark into the text "null" in the box, and isCheck
-        // then reads that text back as the remark.
-        etRemarks.setText("" + mEntity.getQtremark());
+        // A null remark leaves the box empty, and isCheck then reads that text back as the remark.
+        etRemarks.setText(mEntity.getQtremark() == null ? "" : mEntity.getQtremark());
         tvCustomerSource.setText("" + PickViewUtils.getCustomerSource(mEntity.getSourceType()));
     }
 
@@ -776,6 +775,9 @@ public class FlowHandleActivity extends BaseBeforeActivity implements VoiceToWor
     private Date stringToDate() {
         // Expects the "yyyy-MM-dd HH:mm:ss" pattern used for accessTime.
         String sTime = mEntity.getAccesstime();
+        if (sTime == null) {
+            return null;
+        }
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date date = formatter.parse(sTime);
@@ -873,7 +875,6 @@ public class FlowHandleActivity extends BaseBeforeActivity implements VoiceToWor
     public void onBackPressed() {
         // When the post-save popup is still open, a back press dismisses it and returns the same
         // result as onDistinguish.
-        super.onBackPressed();
         if (mDistinguishFlowPw.isShowing()) {
             mDistinguishFlowPw.dismiss();
             Intent intent = new Intent();
@@ -884,6 +885,8 @@ public class FlowHandleActivity extends BaseBeforeActivity implements VoiceToWor
             setResult(RESULT_OK, intent);
             ToastUtils.showToast(this, "流量处理成功");
             finish();
+        } else {
+            super.onBackPressed();
         }
     }
 
