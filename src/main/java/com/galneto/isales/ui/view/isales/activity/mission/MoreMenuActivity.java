@@ -396,7 +396,7 @@ public class MoreMenuActivity extends BaseBeforeActivity implements ArthurToolba
             // A page is full when it holds 10 rows, the pageSize that genenateParams sends. With
             // 37 total rows, the pages hold 10, 10, 10 and 7, so the fourth page switches
             // load-more off.
-            if (response.getDatas().size() == 10) {
+            if (response.getDatas() != null && response.getDatas().size() == 10) {
                 loadMoreListView.setCanLoadMore(true);
             } else {
                 loadMoreListView.setCanLoadMore(false);
@@ -418,7 +418,7 @@ public class MoreMenuActivity extends BaseBeforeActivity implements ArthurToolba
             }
         }
         if (null != loadMoreListView) {
-            if (response.getDatas().size() == 10) {
+            if (response.getDatas() != null && response.getDatas().size() == 10) {
                 loadMoreListView.setCanLoadMore(true);
             } else {
                 loadMoreListView.setCanLoadMore(false);
@@ -492,7 +492,7 @@ public class MoreMenuActivity extends BaseBeforeActivity implements ArthurToolba
             }
         }
         if (null != loadMoreListView) {
-            if (response.getDatas().size() == 10) {
+            if (response.getDatas() != null && response.getDatas().size() == 10) {
                 loadMoreListView.setCanLoadMore(true);
             } else {
                 loadMoreListView.setCanLoadMore(false);
@@ -513,7 +513,7 @@ public class MoreMenuActivity extends BaseBeforeActivity implements ArthurToolba
             }
         }
         if (null != loadMoreListView) {
-            if (response.getDatas().size() == 10) {
+            if (response.getDatas() != null && response.getDatas().size() == 10) {
                 loadMoreListView.setCanLoadMore(true);
             } else {
                 loadMoreListView.setCanLoadMore(false);
@@ -618,7 +618,7 @@ public class MoreMenuActivity extends BaseBeforeActivity implements ArthurToolba
             }
         }
         if (null != loadMoreListView) {
-            if (response.getDatas().size() == 10) {
+            if (response.getDatas() != null && response.getDatas().size() == 10) {
                 loadMoreListView.setCanLoadMore(true);
             } else {
                 loadMoreListView.setCanLoadMore(false);
@@ -642,7 +642,7 @@ public class MoreMenuActivity extends BaseBeforeActivity implements ArthurToolba
             }
         }
         if (null != loadMoreListView) {
-            if (response.getDatas().size() == 10) {
+            if (response.getDatas() != null && response.getDatas().size() == 10) {
                 loadMoreListView.setCanLoadMore(true);
             } else {
                 loadMoreListView.setCanLoadMore(false);
