@@ -377,6 +377,7 @@ public class AuditListTodoFragment extends BaseBeforeFragment implements SwipeRe
           // Resetting to STAT_INIT also leaves batch mode; the batch-all visibility is then
           // decided by the total count, so it is hidden when the total is 0.
           controlVisiable(AuditStyle.STAT_INIT);
+          changeViewMode(ViewMode.STAT_NORMAL);
           if (auditListEntity.getTotalSize() == 0) {
             mBtnAllAudit.setVisibility(View.GONE);
           } else {
@@ -457,7 +458,7 @@ public class AuditListTodoFragment extends BaseBeforeFragment implements SwipeRe
 
     // Only a full page enables load-more: 10 rows returned means another page may exist, while 7
     // rows marks the last page.
-    if (data.getDatas().size() == 10) {
+    if (null != data.getDatas() && data.getDatas().size() == 10) {
       loadMoreListView.setCanLoadMore(true);
     } else {
       loadMoreListView.setCanLoadMore(false);
@@ -486,7 +487,7 @@ public class AuditListTodoFragment extends BaseBeforeFragment implements SwipeRe
       }
     }
 
-    if (data.getDatas().size() == 10) {
+    if (null != data.getDatas() && data.getDatas().size() == 10) {
       loadMoreListView.setCanLoadMore(true);
     } else {
       loadMoreListView.setCanLoadMore(false);
