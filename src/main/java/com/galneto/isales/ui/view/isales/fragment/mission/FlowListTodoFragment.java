@@ -227,7 +227,7 @@ public class FlowListTodoFragment extends BaseBeforeFragment implements LoadMore
             mData.addAll(entity.getDatas());
             mAdapter.notifyDataSetChanged();
         }
-        if (entity.getDatas().size() == 10) {
+        if (entity.getDatas() != null && entity.getDatas().size() == 10) {
             loadMoreListView.setCanLoadMore(true);
         } else {
             loadMoreListView.setCanLoadMore(false);
@@ -251,7 +251,7 @@ public class FlowListTodoFragment extends BaseBeforeFragment implements LoadMore
             mData.addAll(entity.getDatas());
             mAdapter.notifyDataSetChanged();
         }
-        if (entity.getDatas().size() == 10) {
+        if (entity.getDatas() != null && entity.getDatas().size() == 10) {
             loadMoreListView.setCanLoadMore(true);
         } else {
             loadMoreListView.setCanLoadMore(false);
