@@ -350,9 +350,9 @@ public class FlowListDoneFragment extends BaseBeforeFragment implements SwipeRef
 		OkHttpUtils.get("https://api.example/spark/rest/flux/getFluxStatBySaleId").tag(this).params(params).execute(new JsonCallback<FlowTotalEntity>(getActivity(), FlowTotalEntity.class) {
 			@Override
 			public void onSuccess(FlowTotalEntity entity, Call call, Response response) {
-				// The label may already be unbound when the response arrives, in which case the
-				// update is dropped.
-				if (tvTotalCount == null) return;
+				// The label may already be unbound, or the body empty, when the response arrives,
+				// in which case the update is dropped.
+				if (tvTotalCount == null || entity == null) return;
 				// Label wording follows dateType; any other value leaves the text unchanged.
 				switch (dateType) {
 					case 1: {
