@@ -45,7 +45,7 @@ public class CarSourceAdapter extends BaseAdapter<CarSourceEntity> {
         ViewUtils.setText(tvColorOrDate, item.getVehicleColor() + " | " + item.getArrivalDate());
         // Backslashes are stripped from the parameter text before it is parsed as HTML; the regex
         // \\\\ matches one literal backslash.
-        ViewUtils.setText(tvConfigure, Html.fromHtml(item.getVehicleParam().replaceAll("\\\\", "")));
+        ViewUtils.setText(tvConfigure, Html.fromHtml(item.getVehicleParam() == null ? "" : item.getVehicleParam().replaceAll("\\\\", "")));
         ViewUtils.setText(tvDistributor, item.getDealer());
         ViewUtils.setImageResource(ivState, getStatusImage(item.getStatus()));
         // The badge shows only when the status is above 1; for lower statuses the image set above
