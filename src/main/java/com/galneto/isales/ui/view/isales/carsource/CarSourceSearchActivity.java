@@ -177,7 +177,9 @@ public class CarSourceSearchActivity extends BaseActivity implements LoadMoreLis
         if (loadType == 1) {
             mDataList.clear();
         }
-        mDataList.addAll(dataList);
+        if (dataList != null) {
+            mDataList.addAll(dataList);
+        }
         mAdapter.notifyDataSetChanged();
         // After a refresh the loading footer is always shown. After a load-more, the end view
         // appears once the collected items reach totalSize; with totalSize 23, that happens when
