@@ -762,10 +762,12 @@ public class CustomerEditActivity extends BaseActivity implements VoiceToWordUti
                     if (channelData.size() > options1) {
                         channel = channelData.get(options1).getValue();
                         channelName = channelData.get(options1).getDesc();
+                        concrete = "";
+                        concreteName = "";
                         String channelShow = channelData.get(options1).getDesc();
                         // A channel with children also takes the second option as its concrete
                         // channel and appends that name after a comma. A channel without children
-                        // changes only channel and channelName.
+                        // leaves the concrete channel empty.
                         if (channelData.get(options1).getChilds().size() > 0) {
                             concrete = channelData.get(options1).getChilds().get(options2).getValue();
                             concreteName = channelData.get(options1).getChilds().get(options2).getDesc();
