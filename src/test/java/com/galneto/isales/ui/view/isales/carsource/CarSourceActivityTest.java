@@ -3,6 +3,7 @@ package com.galneto.isales.ui.view.isales.carsource;
 import android.content.Intent;
 
 import com.galneto.isales.ui.view.isales.activity.mission.MissionTestCase;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -72,6 +73,18 @@ public class CarSourceActivityTest extends MissionTestCase {
         phone.tapText("我的收藏");
         phone.waitFor(1000);
         assertTrue(phone.findText("我的收藏共1条").isShown());
+    }
+
+    @Test
+    public void carSourceWithADateOnlyAndNoConfigurationOpens() {
+        JsonObject vs = server.store.find("vehicleSources", "vs1");
+        vs.addProperty("publishDate", "2023-06-02");
+        vs.remove("vehicleParam");
+        openCarSources();
+        phone.tapText("大众 朗逸 2023款 1.5L 自动舒适版");
+        phone.waitFor(1000);
+        assertEquals("2023-06-02", text("tvDate"));
+        assertEquals("配置：", text("tvConfigure"));
     }
 
     @Test
