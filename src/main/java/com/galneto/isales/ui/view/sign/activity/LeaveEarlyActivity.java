@@ -193,7 +193,9 @@ public class LeaveEarlyActivity extends BaseBeforeActivity {
      */
     private void loadData(List<TeamCommonEntity> list) {
         mDatas.clear();
-        mDatas.addAll(list);
+        if (list != null) {
+            mDatas.addAll(list);
+        }
         mAdapter.notifyDataSetChanged();
         //当有数据的时候移除
         if (mDatas.size() > 0 && loadMoreListView.getHeaderViewsCount() > 0) {
