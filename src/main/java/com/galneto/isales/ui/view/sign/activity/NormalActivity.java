@@ -209,7 +209,9 @@ public class NormalActivity extends BaseBeforeActivity {
      */
     private void loadData(List<TeamCommonEntity> beans) {
         mDatas.clear();
-        mDatas.addAll(beans);
+        if (beans != null) {
+            mDatas.addAll(beans);
+        }
         mAdapter.notifyDataSetChanged();
         if (mDatas.size() > 0 && loadMoreListView.getHeaderViewsCount() > 0) {
             loadMoreListView.removeHeaderView(mLoadView);
