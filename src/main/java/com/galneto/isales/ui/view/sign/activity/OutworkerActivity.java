@@ -219,7 +219,9 @@ public class OutworkerActivity extends BaseBeforeActivity {
      */
     private void loadData(List<TeamCommonEntity> beans) {
         mDatas.clear();
-        mDatas.addAll(beans);
+        if (beans != null) {
+            mDatas.addAll(beans);
+        }
         mAdapter.notifyDataSetChanged();
         // Skips header toggling when the list view field has already been cleared, while the data
         // and adapter are still updated.
