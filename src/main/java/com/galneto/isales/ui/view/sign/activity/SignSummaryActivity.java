@@ -196,7 +196,9 @@ public class SignSummaryActivity extends BaseBeforeActivity {
 
     private void loadData(List<TeamCommonEntity> list) {
         mDatas.clear();
-        mDatas.addAll(list);
+        if (list != null) {
+            mDatas.addAll(list);
+        }
         mAdapter.notifyDataSetChanged();
 
         // The header count stands in for whether mLoadView is attached, since it is the only
