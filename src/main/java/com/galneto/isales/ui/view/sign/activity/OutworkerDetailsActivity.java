@@ -201,7 +201,9 @@ public class OutworkerDetailsActivity extends BaseBeforeActivity {
     private void loadData() {
 
         mDatas.clear();
-        mDatas.addAll(mSignRecordEntity.getLstCheckAttendanceItemPojo());
+        if (mSignRecordEntity != null) {
+            mDatas.addAll(mSignRecordEntity.getLstCheckAttendanceItemPojo());
+        }
         mAdapter.notifyDataSetChanged();
         // The header-count guards keep the empty view attached at most once: with records it is
         // removed if present, and with none it is added only when no header exists.
