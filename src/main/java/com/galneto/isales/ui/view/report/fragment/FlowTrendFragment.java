@@ -104,6 +104,7 @@ public class FlowTrendFragment extends BaseBeforeFragment {
      * dateTime uses, and is sent as the request's "type" parameter.
      */
     private int type;
+    private int mRequestSeq;
 
 
     @Override
@@ -295,6 +296,7 @@ public class FlowTrendFragment extends BaseBeforeFragment {
         params.put("sessionKey", sessionKey);
         params.put("dateTime", dateTime);
         params.put("type", type + "");
+        final int seq = ++mRequestSeq;
 
         OkHttpUtils.get("https://restapi.sales.example/spark/rest/report/getFluxTimeStatList")
                 .tag(this)
@@ -302,6 +304,9 @@ public class FlowTrendFragment extends BaseBeforeFragment {
                 .execute(new JsonCallback<String>(getActivity(), String.class) {
                     @Override
                     public void onSuccess(String list, Call call, Response response) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         // The body arrives as a raw String. A TypeToken keeps the generic list
                         // type so Gson can build FlowTimeTrendEntity objects. This local type
                         // hides the int field of the same name.
