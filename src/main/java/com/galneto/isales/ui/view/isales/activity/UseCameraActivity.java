@@ -1,6 +1,6 @@
 /*
  * Takes one photo with the system camera and returns it as a File under "path" (RESULT_OK);
- * a cancelled shot returns RESULT_CANCELED.
+ * a cancelled or unsaved shot returns RESULT_CANCELED.
  */
 package com.galneto.isales.ui.view.isales.activity;
 
@@ -43,9 +43,11 @@ public class UseCameraActivity extends AppCompatActivity {
         if (requestCode == REQUEST_CAPTURE && resultCode == RESULT_OK && data != null && data.getExtras() != null) {
             Bitmap bitmap = (Bitmap) data.getExtras().get("data");
             String path = ImageUtils.saveFile(bitmap, System.currentTimeMillis() + ".jpg");
-            Intent intent = new Intent();
-            intent.putExtra("path", new File(path));
-            setResult(RESULT_OK, intent);
+            if (path != null) {
+                Intent intent = new Intent();
+                intent.putExtra("path", new File(path));
+                setResult(RESULT_OK, intent);
+            }
         }
         finish();
     }
