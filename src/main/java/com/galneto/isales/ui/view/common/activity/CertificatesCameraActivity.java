@@ -32,9 +32,11 @@ public class CertificatesCameraActivity extends BaseBeforeActivity {
             @Override
             public void onPhotoSuccess(Bitmap bitmap) {
                 String path = ImageUtils.saveFile(bitmap, System.currentTimeMillis() + ".jpg");
-                Intent intent = new Intent();
-                intent.putExtra("path", path);
-                setResult(RESULT_OK, intent);
+                if (path != null) {
+                    Intent intent = new Intent();
+                    intent.putExtra("path", path);
+                    setResult(RESULT_OK, intent);
+                }
                 finish();
             }
 
