@@ -45,9 +45,12 @@ public class CameraSFZActivity extends BaseBeforeActivity {
                     @Override
                     public void captureResult(Bitmap bitmap, boolean isVertical) {
                         CameraInterface.getInstance().doStopCamera();
-                        Intent intent = new Intent();
-                        intent.putExtra("path", ImageUtils.saveFile(bitmap, System.currentTimeMillis() + ".jpg"));
-                        setResult(RESULT_OK, intent);
+                        String path = ImageUtils.saveFile(bitmap, System.currentTimeMillis() + ".jpg");
+                        if (path != null) {
+                            Intent intent = new Intent();
+                            intent.putExtra("path", path);
+                            setResult(RESULT_OK, intent);
+                        }
                         finish();
                     }
                 });
