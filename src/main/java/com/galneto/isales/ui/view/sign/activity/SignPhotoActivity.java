@@ -475,11 +475,14 @@ public class SignPhotoActivity extends BaseBeforeActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             String path = (String) msg.obj;
-            // Moves the tile behind the new photo, e.g. ["000000"] becomes [p1, "000000"].
+            // Moves the tile behind the new photo, e.g. ["000000"] becomes [p1, "000000"]; a photo
+            // that could not be saved (null path) is left out, as a cancelled shot is.
             if (imagePaths.contains("000000")) {
                 imagePaths.remove("000000");
             }
-            imagePaths.add(path);
+            if (path != null) {
+                imagePaths.add(path);
+            }
             imagePaths.add("000000");
             // With four photos the list reaches five entries and the adapter constructor drops the
             // tile, so no more photos can be added.
