@@ -490,7 +490,7 @@ public class ProfileInfoActivity extends BaseBeforeActivity {
                     JSONObject object = new JSONObject(jsonData);
                     // A code of 0 means success. Otherwise "message" holds the text shown to the
                     // user.
-                    int code = object.optInt("code");
+                    int code = object.optInt("code", Integer.MIN_VALUE);
                     String avatarImage = object.optString("data");
 
                     if (code == 0) {
