@@ -678,7 +678,7 @@ public class ArchivesActivity extends BaseBeforeActivity {
                     // A code of 0 means success, and "data" holds the stored image path. Any other
                     // code shows the server's "message". A body that is not JSON is only logged.
                     JSONObject jsonObject = new JSONObject(result);
-                    int code = jsonObject.optInt("code");
+                    int code = jsonObject.optInt("code", Integer.MIN_VALUE);
                     if (code == 0) {
                         ToastUtils.showToast(mContext, "上传身份证成功");
                         if (isPAndN) {
