@@ -109,6 +109,7 @@ public class StatisticSaleDetailFragment extends BaseBeforeFragment {
      * @Description: 日期
      */
     private String statDate;
+    private int mRequestSeq;
 
     /** 
      * @Description: 按顾问、按车系
@@ -433,6 +434,7 @@ public class StatisticSaleDetailFragment extends BaseBeforeFragment {
         params.put("statDate", statDate+"");
         // 统计方式，0-按顾问串联，1-按车系串联，默认给0
         params.put("collectType", statStatisticType+"");
+        final int seq = ++mRequestSeq;
 
         OkHttpUtils
                 .get("https://restapi.app.example/spark/rest/report/getSalesCollectDetailReport")
@@ -440,6 +442,9 @@ public class StatisticSaleDetailFragment extends BaseBeforeFragment {
                 .execute(new JsonCallback<String>(getActivity(),String.class) {
                     @Override
                     public void onSuccess(String result, Call call, Response response) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
 
                         // The body arrives as a plain string and is parsed here; if parsing yields
                         // null, the list and the totals keep their previous values.
