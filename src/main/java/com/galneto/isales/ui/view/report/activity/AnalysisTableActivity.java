@@ -138,6 +138,7 @@ public class AnalysisTableActivity extends BaseBeforeActivity implements MenuSer
     private String serieIds = "";
     //顾问id（多个逗号分隔）
     private String saleIds = "";
+    private int mRequestSeq;
 
     /**
      * Inflates the menu that holds the help item, which the toolbar's menu listener in
@@ -473,6 +474,7 @@ public class AnalysisTableActivity extends BaseBeforeActivity implements MenuSer
         params.put("queryType", queryType + "");
         params.put("serieIds", serieIds);
         params.put("saleIds", saleIds);
+        final int seq = ++mRequestSeq;
 
         String url = "https://restapi.example/spark/rest/report/getICAnalyseStatList";
         OkHttpUtils.get(url)
@@ -480,6 +482,9 @@ public class AnalysisTableActivity extends BaseBeforeActivity implements MenuSer
                 .execute(new DialogCallback<String>(this, String.class) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         Type type = new TypeToken<ArrayList<ICAnalyseStatList>>() {
                         }.getType();
                         List<ICAnalyseStatList> list = new Gson().fromJson(s, type);
