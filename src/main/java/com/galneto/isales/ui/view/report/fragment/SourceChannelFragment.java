@@ -136,6 +136,7 @@ public class SourceChannelFragment extends BaseBeforeFragment {
      * the chart to the sources list.
      */
     private int collectType = 1;
+    private int mRequestSeq;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -415,12 +416,16 @@ public class SourceChannelFragment extends BaseBeforeFragment {
         params.put("dateType", dateType + "");
         params.put("statDate", statDate);
         params.put("collectType", collectType + "");
+        final int seq = ++mRequestSeq;
         OkHttpUtils.get("https://restapi.example/spark/rest/report/getCustomerSourceReport")
                 .tag(getActivity())
                 .params(params)
                 .execute(new JsonCallback<String>(getActivity(), String.class) {
                     @Override
                     public void onSuccess(String sourceChannelEntity, Call call, Response response) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         // The response body arrives as a raw string and is parsed here; a null
                         // parse result leaves the totals, adapter and chart unchanged.
                         SourceChannelEntity entity = new Gson().fromJson(sourceChannelEntity, SourceChannelEntity.class);
