@@ -180,7 +180,7 @@ public class VisitAdapter extends BaseListAdapter<VisitEntity> {
                     Intent intent = new Intent(mContext, PhotoPreActivity.class);
                     // The preview screen receives the tapped index and the whole path list.
                     intent.putExtra("extra_current_item", pos);
-                    intent.putStringArrayListExtra("extra_photos", (ArrayList<String>) imagePaths);
+                    intent.putStringArrayListExtra("extra_photos", imagePaths);
                     mContext.startActivity(intent);
                 }
             });

@@ -360,7 +360,7 @@ public class PickViewUtils {
                 zoneList.add(" ");
             } else {
                 for (int j = 0; j < list.get(i).getChilds().size(); j++) {
-                    zoneList.add(((IChannelEntity.Channel) list.get(i).getChilds().get(j)).getDesc());
+                    zoneList.add(list.get(i).getChilds().get(j).getDesc());
                 }
             }
             options2Items.add(zoneList);

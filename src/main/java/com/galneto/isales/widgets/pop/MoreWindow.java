@@ -302,8 +302,7 @@ public class MoreWindow extends PopupWindow implements AdapterView.OnItemClickLi
             TextView tvHint = ViewHolder.get(convertView, R.id.tvHint);
             TextView tvName = ViewHolder.get(convertView, R.id.tvName);
 
-            // getItem returns Object, so the cast is needed.
-            ItemBtn item = (ItemBtn) getItem(position);
+            ItemBtn item = getItem(position);
 
             ivIcon.setImageResource(item.icon);
             tvName.setText(item.name);

@@ -113,7 +113,7 @@ public class MultiChoicePw extends PopupWindow {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SalesConsultants sc = (SalesConsultants)mData.get(position);
+                SalesConsultants sc = mData.get(position);
             }
         });
 

@@ -24,7 +24,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galneto.isales.R;
-import com.galneto.isales.bean.MapEntity;
 import com.galneto.isales.http.callback.DialogCallback;
 import com.galneto.isales.library.utils.InputMethodUtils;
 import com.galneto.isales.library.utils.PhoneUtils;
@@ -203,8 +202,8 @@ public class ApplyOnTrialActivity extends BaseActivity implements ImageUpload.On
                 PickViewUtils.selectKeyValue(this, CommonUtils.getPositionData(), "选择职位", new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3) {
-                        mPosition = ((MapEntity) CommonUtils.getPositionData().get(options1)).getId() + "";
-                        tvPosition.setText(((MapEntity) CommonUtils.getPositionData().get(options1)).getValue() + "");
+                        mPosition = CommonUtils.getPositionData().get(options1).getId() + "";
+                        tvPosition.setText(CommonUtils.getPositionData().get(options1).getValue() + "");
                     }
                 });
                 break;

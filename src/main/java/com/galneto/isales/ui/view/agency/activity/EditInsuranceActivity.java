@@ -23,7 +23,6 @@ import butterknife.OnClick;
 
 import com.galneto.isales.R;
 import com.galneto.isales.bean.InsuranceEntity;
-import com.galneto.isales.bean.MapEntity;
 import com.galneto.isales.http.callback.DialogCallback;
 import com.galneto.isales.library.utils.DateUtils;
 import com.galneto.isales.library.utils.InputMethodUtils;
@@ -225,7 +224,7 @@ public class EditInsuranceActivity extends BaseBeforeActivity {
                         // options1 indexes the same list that fed the picker. The stored condition
                         // is that entry's id turned into a string, which is then parsed back to
                         // look up the display text.
-                        insuranceCondition = ((MapEntity) InsuranceUtils.getInsuranceCondition().get(options1)).getId() + "";
+                        insuranceCondition = InsuranceUtils.getInsuranceCondition().get(options1).getId() + "";
                         tvInsuranceSituation.setText("" + InsuranceUtils.getInsuranceConditionText(Integer.parseInt(insuranceCondition)));
                     }
                 });

@@ -37,7 +37,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.model.HttpParams;
-import com.lzy.okhttputils.request.GetRequest;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Type;
@@ -248,7 +247,7 @@ public class MatterDetailsActivity extends BaseBeforeActivity {
         // Sets a 10-second connect timeout on the shared OkHttpUtils instance, so it also applies
         // to later requests made through that instance.
         OkHttpUtils.getInstance().setConnectTimeout(10000);
-        ((GetRequest)OkHttpUtils.get("https://api.example/spark/rest/proxy/getProxyProcessRecordList").params(params))
+        OkHttpUtils.get("https://api.example/spark/rest/proxy/getProxyProcessRecordList").params(params)
                 .execute(new DialogCallback<String>(this, String.class) {
                     @Override
                     public void onSuccess(String i, Call call, Response response) {

@@ -24,7 +24,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galneto.isales.R;
-import com.galneto.isales.bean.MapEntity;
 import com.galneto.isales.http.callback.DialogCallback;
 import com.galneto.isales.library.base.BaseCompatActivity;
 import com.galneto.isales.library.utils.InputMethodUtils;
@@ -216,8 +215,8 @@ public class AddBillingActivity extends BaseBeforeActivity implements ArthurTool
                 PickViewUtils.selectKeyValue(this, FinanceUtils.getBillingType(), "开票类别", new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
-                        type = ((MapEntity) FinanceUtils.getBillingType().get(options1)).getId() + "";
-                        tvType.setText(((MapEntity) FinanceUtils.getBillingType().get(options1)).getValue());
+                        type = FinanceUtils.getBillingType().get(options1).getId() + "";
+                        tvType.setText(FinanceUtils.getBillingType().get(options1).getValue());
                     }
                 });
                 break;

@@ -23,7 +23,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galneto.isales.R;
-import com.galneto.isales.bean.MapEntity;
 import com.galneto.isales.http.callback.DialogCallback;
 import com.galneto.isales.library.utils.DateUtils;
 import com.galneto.isales.library.utils.InputMethodUtils;
@@ -283,8 +282,8 @@ public class AddCollectionActivity extends BaseBeforeActivity implements ArthurT
                     public void onOptionsSelect(int options1, int option2, int options3) {
                         // Stores the entry's id for the request and shows its value. The list is
                         // fetched again here and indexed by the picked position.
-                        mode = ((MapEntity) FinanceUtils.getPaymentMethod().get(options1)).getId() + "";
-                        tvMode.setText(((MapEntity) FinanceUtils.getPaymentMethod().get(options1)).getValue());
+                        mode = FinanceUtils.getPaymentMethod().get(options1).getId() + "";
+                        tvMode.setText(FinanceUtils.getPaymentMethod().get(options1).getValue());
 
                     }
                 });
@@ -295,8 +294,8 @@ public class AddCollectionActivity extends BaseBeforeActivity implements ArthurT
                     public void onOptionsSelect(int options1, int option2, int options3) {
                         // Unlike the payment method, the category keeps the entry's key rather
                         // than its id.
-                        category = ((MapEntity) FinanceUtils.getCollectionCategory().get(options1)).getKey();
-                        tvCategory.setText(((MapEntity) FinanceUtils.getCollectionCategory().get(options1)).getValue());
+                        category = FinanceUtils.getCollectionCategory().get(options1).getKey();
+                        tvCategory.setText(FinanceUtils.getCollectionCategory().get(options1).getValue());
 
                     }
                 });

@@ -176,7 +176,7 @@ public class ReceivablesMoreActivity extends BaseBeforeActivity implements Arthu
 
         OkHttpUtils.getInstance().setConnectTimeout(10000);
         final int eventTag = EVENT_TAG;
-        GetRequest request = (GetRequest) OkHttpUtils.get("https://restapi.vendor.example/spark/rest/finance/findFinanceDetailFoPage")
+        GetRequest request = OkHttpUtils.get("https://restapi.vendor.example/spark/rest/finance/findFinanceDetailFoPage")
                 .tag(this)
                 .params(params);
 

@@ -387,7 +387,7 @@ public class CommercialInsuranceActivity extends BaseBeforeActivity {
                 // The caller reads these results under the keys "insurance", "IlnsuranceEntity"
                 // and "InsuranceCalculation". totalAmount is already rounded to two decimals by
                 // onPurchaseCalculation.
-                bundle.putDouble("insurance", (double)totalAmount);
+                bundle.putDouble("insurance", totalAmount);
                 bundle.putSerializable("IlnsuranceEntity",this.ilnsuranceEntity);
                 // A new calculation object is created when none was passed in, so the save always
                 // returns a filled InsuranceCalculation.

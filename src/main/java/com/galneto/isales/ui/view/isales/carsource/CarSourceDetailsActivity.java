@@ -278,7 +278,7 @@ public class CarSourceDetailsActivity extends BaseActivity {
     private void onRequestGetDetails() {
         // Sends the session key and the entity id. DialogCallback parses the body as a
         // CarSourceEntity, and tag(this) labels the request with this activity.
-        GetRequest getRequest = (GetRequest) OkHttpUtils.get("https://api.dealer-app.example/spark/rest/vehicleSource/getVehicleSource")
+        GetRequest getRequest = OkHttpUtils.get("https://api.dealer-app.example/spark/rest/vehicleSource/getVehicleSource")
                 .tag(this)
                 .params("sessionKey", UserUtils.getInstance(this).getSessionKey())
                 .params("vehicleSourceId", entity.getId());// 车源id
@@ -405,13 +405,13 @@ public class CarSourceDetailsActivity extends BaseActivity {
     private void onRequestCollection() {
         PostRequest request;
         if (isCollection) {
-            request = (PostRequest) OkHttpUtils.post("https://api.dealer-app.example/spark/rest/vehicleSource/cancleVehicleSourceCollect")
+            request = OkHttpUtils.post("https://api.dealer-app.example/spark/rest/vehicleSource/cancleVehicleSourceCollect")
                     .tag(this)
                     .params("sessionKey", UserUtils.getInstance(this).getSessionKey())
                     .params("collectId", entity.getCollectId())
                     .params("vehicleSourceId", entity.getId());// 车源id
         } else {
-            request = (PostRequest) OkHttpUtils.post("https://api.dealer-app.example/spark/rest/vehicleSource/collectVehicleSource")
+            request = OkHttpUtils.post("https://api.dealer-app.example/spark/rest/vehicleSource/collectVehicleSource")
                     .tag(this)
                     .params("sessionKey", UserUtils.getInstance(this).getSessionKey())
                     .params("vehicleSourceId", entity.getId());

@@ -471,7 +471,7 @@ public class CustomerFragment extends BaseBeforeFragment implements CustomerList
         // requests.
         OkHttpUtils.getInstance().setConnectTimeout(10000);
         // Tagging the request with this fragment lets onDestroy cancel it if it is still pending.
-        GetRequest request = (GetRequest) OkHttpUtils.get("https://api.sales-service.example/spark/rest/sales/intention_customer/queryIntentionCustomerListByCondition").tag(this).params(httpParams);
+        GetRequest request = OkHttpUtils.get("https://api.sales-service.example/spark/rest/sales/intention_customer/queryIntentionCustomerListByCondition").tag(this).params(httpParams);
         request.execute(new JsonCallback<CustomerPageEntity>(getActivity(), CustomerPageEntity.class) {
             @Override
             public void onSuccess(CustomerPageEntity pageEntity, Call call, Response response) {

@@ -29,7 +29,7 @@ public class ForgetPwdPresenter extends BasePresenter {
 
 
         // The activity tag groups this request with others from the same screen.
-        PostRequest postRequest = (PostRequest) OkHttpUtils.post("https://restapi.example/spark/rest/userMgr/sendVCodeSms")
+        PostRequest postRequest = OkHttpUtils.post("https://restapi.example/spark/rest/userMgr/sendVCodeSms")
                 .tag(getActivity())
                 .params("mobile", phone)
                 .params("deviceId", SystemUitls.getSystemUniqueIdentifier(mActivity));
@@ -47,7 +47,7 @@ public class ForgetPwdPresenter extends BasePresenter {
 
     public void onRequestNext(String phone, String code) {
 
-        PostRequest postRequest = (PostRequest) OkHttpUtils.post("https://restapi.example/spark/rest/userMgr/verification")
+        PostRequest postRequest = OkHttpUtils.post("https://restapi.example/spark/rest/userMgr/verification")
                 .tag(getActivity())
                 .params("mobile", phone)
                 .params("mobileCode", code)

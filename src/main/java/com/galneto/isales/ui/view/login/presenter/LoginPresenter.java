@@ -84,7 +84,7 @@ public class LoginPresenter extends BasePresenter implements OnLocationCallback.
         params.put("deviceId", SystemUitls.getSystemUniqueIdentifier(mActivity));
         params.put("appVersion", VersionUtils.getVersionCode(mActivity));
 
-        PostRequest postRequest = (PostRequest) OkHttpUtils.post("https://restapi.example/spark/rest/userMgr/login")
+        PostRequest postRequest = OkHttpUtils.post("https://restapi.example/spark/rest/userMgr/login")
                 .tag(getActivity())
                 .params(params);
 

@@ -27,7 +27,7 @@ public class ResetPwdPresenter extends BasePresenter {
      */
     public void onRequestSave(String pwd, String pwds, String phone, String code) {
 
-        PostRequest postRequest = (PostRequest) OkHttpUtils.post("https://restapi.example/spark/rest/userMgr/modifyPasswordByMobile")
+        PostRequest postRequest = OkHttpUtils.post("https://restapi.example/spark/rest/userMgr/modifyPasswordByMobile")
                 .tag(getActivity())
                 .params("newPwd", pwd)
                 .params("confirmPwd", pwds)

@@ -24,7 +24,7 @@ public class TelCheckPresenter extends BasePresenter {
     }
 
     public void onGetVerificationCode(String phone) {
-        PostRequest postRequest = (PostRequest) OkHttpUtils.post("https://restapi.example/spark/rest/userMgr/sendVCodeSms")
+        PostRequest postRequest = OkHttpUtils.post("https://restapi.example/spark/rest/userMgr/sendVCodeSms")
                 .tag(getActivity())
                 .params("mobile", phone)
                 .params("deviceId", SystemUitls.getSystemUniqueIdentifier(mActivity));
@@ -39,7 +39,7 @@ public class TelCheckPresenter extends BasePresenter {
 
     public void onRequestNext(String phone, String code) {
 
-        PostRequest postRequest = (PostRequest) OkHttpUtils.post("https://restapi.example/spark/rest/userMgr/verification")
+        PostRequest postRequest = OkHttpUtils.post("https://restapi.example/spark/rest/userMgr/verification")
                 .tag(getActivity())
                 .params("mobile", phone)
                 .params("mobileCode", code)

@@ -142,7 +142,7 @@ public class SwitchCompanyActivity extends BaseActivity {
     private void onRequestSwitchCompany() {
         // The request sends the current sessionKey together with the chosen compId. It is tagged
         // with this activity so that OkHttpUtils can look it up by that tag.
-        PostRequest request = (PostRequest) OkHttpUtils.post("https://restapi.company.example/spark/rest/userMgr/switchCompany")
+        PostRequest request = OkHttpUtils.post("https://restapi.company.example/spark/rest/userMgr/switchCompany")
                 .tag(this)
                 .params("sessionKey", UserUtils.getInstance(mContext).getSessionKey())
                 .params("compId", compId);
@@ -216,7 +216,7 @@ public class SwitchCompanyActivity extends BaseActivity {
             }
             TextView tvName = ViewHolder.get(convertView, R.id.tvCompanyName);
             TextView ivCheck = ViewHolder.get(convertView, R.id.ivCheck);
-            UserEntity.CompanyListBean bean = (UserEntity.CompanyListBean) getItem(position);
+            UserEntity.CompanyListBean bean = getItem(position);
             tvName.setText(bean.getCompanyName());
             if (KEY == 0) {
                 // With KEY at 0, both branches set visibility, so a recycled row never keeps the

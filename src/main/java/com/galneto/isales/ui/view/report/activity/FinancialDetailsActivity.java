@@ -220,7 +220,7 @@ public class FinancialDetailsActivity extends BaseBeforeActivity {
             TextView tvName = (TextView) ViewHolder.get(view, R.id.tvName);
             TextView tvAmount = (TextView) ViewHolder.get(view, R.id.tvAmount);
 
-            FinancialTwoEntity.TypeBean entity = (FinancialTwoEntity.TypeBean) getItem(position);
+            FinancialTwoEntity.TypeBean entity = getItem(position);
             // Row 0 is always treated as the total: its name becomes the total label and it gets
             // the blue highlight, so the response list must put its total first.
             if (position == 0) {

@@ -739,7 +739,7 @@ public class KPIStatementActivity extends BaseBeforeActivity implements Customer
 
             // Header positions are handled by the ListView, so position here is zero-based within
             // the adviser rows only.
-            SaleKpiTableEntity entity = (SaleKpiTableEntity) getItem(position);
+            SaleKpiTableEntity entity = getItem(position);
             // Concatenating with "" shows a null name as the text "null" instead of throwing. The
             // percent fields, by contrast, call replace and would throw on null.
             tvAdviser.setText(entity.salesName + "");

@@ -200,17 +200,17 @@ public class VehicleInventoryDailyActivity extends BaseBeforeActivity {
             TextView tvName = ViewHolder.get(convertView, R.id.tvName);
             TextView tvColor = ViewHolder.get(convertView, R.id.tvColor);
 
-            String strColor = ((VehicleDailyEntity) getItem(position)).getCarColor();
+            String strColor = getItem(position).getCarColor();
 
             // The + "" makes a null series display as the text null.
-            tvName.setText(((VehicleDailyEntity) getItem(position)).getSeries() + "");
+            tvName.setText(getItem(position).getSeries() + "");
 
             // With a color name, the swatch comes from ColorsDataSource and the text view is
             // hidden; with a null or empty name, the text view is shown and a fixed default color
             // name picks the swatch.
             if (!TextUtils.isEmpty(strColor)) {
                 tvColor.setVisibility(View.GONE);
-                rivColor.setImageResource(ColorsDataSource.queryColor(((VehicleDailyEntity) getItem(position)).getCarColor()));
+                rivColor.setImageResource(ColorsDataSource.queryColor(getItem(position).getCarColor()));
             } else {
                 tvColor.setVisibility(View.VISIBLE);
                 rivColor.setImageResource(ColorsDataSource.queryColor("白色"));
@@ -244,7 +244,7 @@ public class VehicleInventoryDailyActivity extends BaseBeforeActivity {
             TextView tvChassisNumber = ViewHolder.get(convertView, R.id.tvChassisNumber);
             TextView tvWarehouseName = ViewHolder.get(convertView, R.id.tvWarehouseName);
 
-            VehicleDailyEntity data = (VehicleDailyEntity) getItem(position);
+            VehicleDailyEntity data = getItem(position);
 
             tvModeName.setText(data.getMode() + "");
             // A negative stock age is shown as a blank cell: -1 gives "", 35 gives "35".

@@ -229,7 +229,7 @@ public class FlowChannelFragment extends BaseBeforeFragment {
         }
         httpParams.put("dateTime", dateTime);
 
-        GetRequest request = (GetRequest) OkHttpUtils.get("https://restapi.vendor.example/spark/rest/report/getFluxChannelStatList").tag(this).params(httpParams);
+        GetRequest request = OkHttpUtils.get("https://restapi.vendor.example/spark/rest/report/getFluxChannelStatList").tag(this).params(httpParams);
         request.execute(new JsonCallback<String>(getActivity(), String.class) {
             @Override
             public void onSuccess(String s, Call call, Response response) {

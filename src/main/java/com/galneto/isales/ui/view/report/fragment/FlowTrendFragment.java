@@ -384,7 +384,7 @@ public class FlowTrendFragment extends BaseBeforeFragment {
             TextView tvPhone = (TextView) v.findViewById(R.id.tvPhone);
             TextView tvAll = (TextView) v.findViewById(R.id.tvAll);
 
-            FlowTimeTrendEntity entity = (FlowTimeTrendEntity) getData().get(position);
+            FlowTimeTrendEntity entity = getData().get(position);
             tvTimeOrFlow.setText(entity.getTimeName() + "");
             // As in the header, appending "" makes setText show the number instead of looking it
             // up as a resource ID.

@@ -657,7 +657,7 @@ public class PotentialCustomerFragment extends BaseBeforeFragment implements Men
             TextView tvLevelC = ViewHolder.get(convertView, R.id.tvLevelC);
             TextView tvLevelN = ViewHolder.get(convertView, R.id.tvLevelN);
             TextView tvTotal = ViewHolder.get(convertView, R.id.tvTotal);
-            ICAnalyseStatList analyseStatList = (ICAnalyseStatList) getItem(position);
+            ICAnalyseStatList analyseStatList = getItem(position);
 
             // The first column shows the series name or the adviser name depending on queryType,
             // and every bind also rewrites both header titles to match.

@@ -267,8 +267,8 @@ public class SignActivity extends BaseBeforeActivity implements UpdateDialog.OnN
                 // These fields are what requestSignCreate posts, so they are filled before it is
                 // called.
                 checkPlace = location.getAddress();
-                longitude = (double) location.getLongitude();
-                latitude = (double) location.getLatitude();
+                longitude = location.getLongitude();
+                latitude = location.getLatitude();
 
                 // Straight-line distance in metres between the fix and the company point taken
                 // from the config.

@@ -9,7 +9,6 @@
  */
 package com.galneto.isales.ui.view.sign.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -676,13 +675,13 @@ public class SignPhotoActivity extends BaseBeforeActivity {
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            String path = (String) getItem(position);
+            String path = getItem(position);
             // The tile shows the add image; any other entry is treated as a file path and loaded
             // with Glide.
             if (path.equals("000000")) {
                 viewHolder.imageView.setImageResource(R.mipmap.photo_add_pre);
             } else {
-                Glide.with((Context) mContext).load(path).into(viewHolder.imageView);
+                Glide.with(mContext).load(path).into(viewHolder.imageView);
             }
             return convertView;
         }

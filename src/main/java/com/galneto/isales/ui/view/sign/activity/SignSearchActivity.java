@@ -331,7 +331,7 @@ public class SignSearchActivity extends BaseBeforeActivity implements PoiSearch.
         params.put("checkType", checkType+"" );
         params.put("longitude", longitude+"");
         params.put("latitude",latitude+"" );
-        PostRequest requestCall = (PostRequest) OkHttpUtils.post("https://restapi.example/spark/rest/attendance/createCheckAttendanceItem")
+        PostRequest requestCall = OkHttpUtils.post("https://restapi.example/spark/rest/attendance/createCheckAttendanceItem")
                 .tag(this)
                 .params(params);
         requestCall.execute(new DialogCallback<String>(this, String.class) {

@@ -32,7 +32,7 @@ public class AutoInsurancePresenter extends BasePresenter {
     public void onRequestGetPendingTask() {
         // Tagging the request with the activity ties it to that activity, so it can be cancelled
         // by that tag. The sessionKey comes from the stored user.
-        GetRequest getRequest = (GetRequest) OkHttpUtils.get("https://restapi.example/spark/rest/sampleInsurance/getSampleInsuranceStat")
+        GetRequest getRequest = OkHttpUtils.get("https://restapi.example/spark/rest/sampleInsurance/getSampleInsuranceStat")
                 .tag(getActivity())
                 .params("sessionKey", UserUtils.getInstance(getActivity()).getSessionKey());
 

@@ -168,10 +168,9 @@ public class AvailableVehicleActivity extends BaseBeforeActivity implements Expa
     public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
         Bundle bundle =new Bundle();
         bundle.putString("seriesId",mSeriesData.get(i).getSeriesId());
-        // Group index i selects the series and child index i1 selects its model. The cast is
-        // needed to call the Model getters on each element of getCarModels.
-        bundle.putString("modelId",((AvailableEntity.Model) mSeriesData.get(i).getCarModels().get(i1)).getModelId());
-        bundle.putString("modelName",((AvailableEntity.Model) mSeriesData.get(i).getCarModels().get(i1)).getModelName());
+        // Group index i selects the series and child index i1 selects its model.
+        bundle.putString("modelId",mSeriesData.get(i).getCarModels().get(i1).getModelId());
+        bundle.putString("modelName",mSeriesData.get(i).getCarModels().get(i1).getModelName());
 
         readyGo(AvailableModelActivity.class,bundle);
         // Returning false leaves the click unconsumed by this listener.

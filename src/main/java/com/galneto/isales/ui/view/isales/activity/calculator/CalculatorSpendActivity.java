@@ -27,7 +27,6 @@ import butterknife.OnClick;
 import com.galneto.isales.R;
 import com.galneto.isales.bean.CarBuyingCalculatorEntity;
 import com.galneto.isales.bean.IlnsuranceEntity;
-import com.galneto.isales.bean.MapEntity;
 import com.galneto.isales.library.utils.ACacheUitls;
 import com.galneto.isales.library.utils.InputMethodUtils;
 import com.galneto.isales.library.utils.NumberUtils;
@@ -601,9 +600,9 @@ public class CalculatorSpendActivity extends BaseBeforeActivity {
                         // The picked entry's id becomes the new useTaxType and its value becomes
                         // the label text; the option list is fetched again from NeedCostUtils for
                         // each read.
-                        useTaxType = ((MapEntity) NeedCostUtils.getDisplacementDatas(mEntity).get(options1)).getId();
-                        useTaxTypeName = ((MapEntity) NeedCostUtils.getDisplacementDatas(mEntity).get(options1)).getValue();
-                        tvTravelTaxL.setText(((MapEntity) NeedCostUtils.getDisplacementDatas(mEntity).get(options1)).getValue() + "");
+                        useTaxType = NeedCostUtils.getDisplacementDatas(mEntity).get(options1).getId();
+                        useTaxTypeName = NeedCostUtils.getDisplacementDatas(mEntity).get(options1).getValue();
+                        tvTravelTaxL.setText(NeedCostUtils.getDisplacementDatas(mEntity).get(options1).getValue() + "");
                         // Without a positive price the previous useCarTax is kept. loadData still
                         // rewrites every field, including the purchase tax computed from carPrice.
                         if (carPrice > 0) {
@@ -620,8 +619,8 @@ public class CalculatorSpendActivity extends BaseBeforeActivity {
                         // The picked entry's id becomes trafficTaxType, which
                         // mCalculatorUtil.compulsoryInsurance then prices when carPrice is
                         // positive.
-                        trafficTaxType = ((MapEntity) NeedCostUtils.getCompulsoryInsuranceDatas().get(options1)).getId();
-                        tvCompulsoryInsuranceL.setText(((MapEntity) NeedCostUtils.getCompulsoryInsuranceDatas().get(options1)).getValue() + "");
+                        trafficTaxType = NeedCostUtils.getCompulsoryInsuranceDatas().get(options1).getId();
+                        tvCompulsoryInsuranceL.setText(NeedCostUtils.getCompulsoryInsuranceDatas().get(options1).getValue() + "");
                         if (carPrice > 0) {
                             trafficTax = mCalculatorUtil.compulsoryInsurance(trafficTaxType);
                         }

@@ -38,7 +38,6 @@ import com.galneto.isales.R;
 import com.galneto.isales.adapter.GridAdapter;
 import com.galneto.isales.bean.CustomerEntity;
 import com.galneto.isales.bean.ImageUploadEntity;
-import com.galneto.isales.bean.MapEntity;
 import com.galneto.isales.bean.common.CustomerLevel;
 import com.galneto.isales.http.callback.DialogCallback;
 import com.galneto.isales.http.callback.JsonCallback;
@@ -321,8 +320,8 @@ public class ActivatedActivity extends BaseBeforeActivity implements VoiceToWord
                         // Re-reads getFollowUpMode() by index, which assumes it returns the list
                         // in the same order on every call. The id goes into trackmode for the
                         // request and the value into the label.
-                        trackmode = ((MapEntity) FollowUtils.getFollowUpMode().get(options1)).getId() + "";
-                        tvFollowUpMode.setText(((MapEntity) FollowUtils.getFollowUpMode().get(options1)).getValue() + "");
+                        trackmode = FollowUtils.getFollowUpMode().get(options1).getId() + "";
+                        tvFollowUpMode.setText(FollowUtils.getFollowUpMode().get(options1).getValue() + "");
                     }
                 });
                 break;

@@ -40,7 +40,6 @@ import com.galneto.isales.adapter.GridAdapter;
 import com.galneto.isales.bean.CustomerEntity;
 import com.galneto.isales.bean.DefeatReason;
 import com.galneto.isales.bean.ImageUploadEntity;
-import com.galneto.isales.bean.MapEntity;
 import com.galneto.isales.bean.car.CarSerieEntity;
 import com.galneto.isales.bean.common.CustomerLevel;
 import com.galneto.isales.http.callback.DialogCallback;
@@ -543,8 +542,8 @@ public class AddFollowUpActivity extends BaseBeforeActivity implements VoiceToWo
                     public void onOptionsSelect(int options1, int option2, int options3) {
                         // The chosen id is stored as text; the value 1 shows the lost-model row,
                         // and isCheck then requires both a brand and a series.
-                        failType = ((MapEntity) FollowUtils.getDefeatType().get(options1)).getId() + "";
-                        tvDefeatType.setText(((MapEntity) FollowUtils.getDefeatType().get(options1)).getValue() + "");
+                        failType = FollowUtils.getDefeatType().get(options1).getId() + "";
+                        tvDefeatType.setText(FollowUtils.getDefeatType().get(options1).getValue() + "");
                         if (failType.equals("1")) {
                             llDefeatModels.setVisibility(View.VISIBLE);
                         } else {
@@ -605,8 +604,8 @@ public class AddFollowUpActivity extends BaseBeforeActivity implements VoiceToWo
                 PickViewUtils.selectKeyValue(this, FollowUtils.getFollowUpMode(), "跟进方式", new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
-                        trackmode = ((MapEntity) FollowUtils.getFollowUpMode().get(options1)).getId() + "";
-                        tvFollowUpMode.setText(((MapEntity) FollowUtils.getFollowUpMode().get(options1)).getValue() + "");
+                        trackmode = FollowUtils.getFollowUpMode().get(options1).getId() + "";
+                        tvFollowUpMode.setText(FollowUtils.getFollowUpMode().get(options1).getValue() + "");
                     }
                 });
                 break;

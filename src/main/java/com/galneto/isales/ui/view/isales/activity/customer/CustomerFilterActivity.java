@@ -400,8 +400,8 @@ public class CustomerFilterActivity extends BaseBeforeActivity {
             public void onOptionsSelect(int options1, int options2, int options3) {
                 // Reads the label and id from the entry at the chosen index of getBuyTypeData(),
                 // so the list must keep the order it had when shown.
-                tvBuyType.setText(((MapEntity) PickViewUtils.getBuyTypeData().get(options1)).getValue());
-                buyType = ((MapEntity) PickViewUtils.getBuyTypeData().get(options1)).getId();
+                tvBuyType.setText(PickViewUtils.getBuyTypeData().get(options1).getValue());
+                buyType = PickViewUtils.getBuyTypeData().get(options1).getId();
             }
         });
     }
@@ -450,9 +450,9 @@ public class CustomerFilterActivity extends BaseBeforeActivity {
         PickViewUtils.selectKeyValue(mContext, PickViewUtils.getFollowCountData(), "试驾次数", new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3) {
-                tvTestDraiveCount.setText(((MapEntity) PickViewUtils.getFollowCountData().get(options1)).getValue());
+                tvTestDraiveCount.setText(PickViewUtils.getFollowCountData().get(options1).getValue());
                 // The MapEntity id, not its label, is what confirm() sends as testDriveCount.
-                testDriveCount = ((MapEntity) PickViewUtils.getFollowCountData().get(options1)).getId();
+                testDriveCount = PickViewUtils.getFollowCountData().get(options1).getId();
             }
         });
     }
@@ -461,8 +461,8 @@ public class CustomerFilterActivity extends BaseBeforeActivity {
         PickViewUtils.selectKeyValue(mContext, PickViewUtils.getFollowCountData(), "跟进次数", new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3) {
-                tvFollowCount.setText(((MapEntity) PickViewUtils.getFollowCountData().get(options1)).getValue());
-                trackCount = ((MapEntity) PickViewUtils.getFollowCountData().get(options1)).getId();
+                tvFollowCount.setText(PickViewUtils.getFollowCountData().get(options1).getValue());
+                trackCount = PickViewUtils.getFollowCountData().get(options1).getId();
             }
         });
     }

@@ -181,7 +181,7 @@ public class EditCarSelectionActivity extends BaseBeforeActivity implements Voic
         // break, so the last matching entry wins. With no match the swatch keeps its layout
         // default.
         for (int i = 0; i < ColorsDataSource.getColorList().size(); i++) {
-            CarColorEntity colorBean = (CarColorEntity) ColorsDataSource.getColorList().get(i);
+            CarColorEntity colorBean = ColorsDataSource.getColorList().get(i);
             if (colorBean.getColorName().equals(mCarSelection.getColor())) {
                 mRivColor.setVisibility(View.VISIBLE);
                 mRivColor.setImageResource(colorBean.getColorResId());

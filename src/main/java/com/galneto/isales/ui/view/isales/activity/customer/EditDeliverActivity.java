@@ -28,7 +28,6 @@ import butterknife.OnClick;
 import com.galneto.isales.R;
 import com.galneto.isales.bean.CarColorEntity;
 import com.galneto.isales.bean.CustomerEntity;
-import com.galneto.isales.bean.MapEntity;
 import com.galneto.isales.bean.OrderCarEntity;
 import com.galneto.isales.http.callback.DialogCallback;
 import com.galneto.isales.library.manager.ActivityManager;
@@ -223,8 +222,8 @@ public class EditDeliverActivity extends BaseBeforeActivity {
                 PickViewUtils.selectKeyValue(this, CommonUtils.getDocumentType(), "证件类型", new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
-                        paperWork = ((MapEntity) CommonUtils.getDocumentType().get(options1)).getId();
-                        tvDocumentType.setText("" + ((MapEntity) CommonUtils.getDocumentType().get(options1)).getValue());
+                        paperWork = CommonUtils.getDocumentType().get(options1).getId();
+                        tvDocumentType.setText("" + CommonUtils.getDocumentType().get(options1).getValue());
                     }
                 });
                 break;

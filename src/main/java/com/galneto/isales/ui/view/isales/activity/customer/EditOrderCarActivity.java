@@ -31,7 +31,6 @@ import butterknife.OnClick;
 import com.galneto.isales.R;
 import com.galneto.isales.bean.CarColorEntity;
 import com.galneto.isales.bean.CustomerEntity;
-import com.galneto.isales.bean.MapEntity;
 import com.galneto.isales.bean.OrderCarEntity;
 import com.galneto.isales.bean.car.CarModelEntity;
 import com.galneto.isales.http.callback.DialogCallback;
@@ -313,8 +312,8 @@ public class EditOrderCarActivity extends BaseBeforeActivity {
                                 // CommonUtils.getDocumentType() list shown by the picker. The
                                 // row's id is kept for the request and its value is shown. For
                                 // example, picking the first row stores get(0).getId().
-                                paperWork = ((MapEntity) CommonUtils.getDocumentType().get(options1)).getId();
-                                tvDocumentType.setText(((MapEntity) CommonUtils.getDocumentType().get(options1)).getValue() + "");
+                                paperWork = CommonUtils.getDocumentType().get(options1).getId();
+                                tvDocumentType.setText(CommonUtils.getDocumentType().get(options1).getValue() + "");
                             }
                         });
                 break;

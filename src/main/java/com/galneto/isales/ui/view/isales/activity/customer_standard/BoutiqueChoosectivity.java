@@ -219,7 +219,7 @@ public class BoutiqueChoosectivity extends BaseBeforeActivity {
         params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey());
         params.put("productId", mData.get(position).getId());
         OkHttpUtils.getInstance().setConnectTimeout(10 * 1000);
-        PostRequest request = (PostRequest) OkHttpUtils
+        PostRequest request = OkHttpUtils
                 .post("https://restapi.sales-backend.example/spark/rest/saleOrder/removeProductDetail")
                 .tag(this)
                 .params(params);

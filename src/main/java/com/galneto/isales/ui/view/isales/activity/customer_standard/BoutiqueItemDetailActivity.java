@@ -223,7 +223,7 @@ public class BoutiqueItemDetailActivity extends BaseBeforeActivity {
         params.put("earnestAmount", mOrderVehicleEntity.getEarnestAmount() + "");
 
         OkHttpUtils.getInstance().setConnectTimeout(10 * 1000);
-        PostRequest request = (PostRequest) OkHttpUtils
+        PostRequest request = OkHttpUtils
                 .post("https://restapi.sales-backend.example/spark/rest/saleOrder/saveSalesOrder")
                 .params(params);
         // On success the order's status is set to 1 before it is passed on, so the chooser screen

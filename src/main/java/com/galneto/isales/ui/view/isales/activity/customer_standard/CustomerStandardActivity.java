@@ -100,8 +100,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.model.HttpParams;
-import com.lzy.okhttputils.request.GetRequest;
-import com.lzy.okhttputils.request.PostRequest;
 import com.umeng.analytics.MobclickAgent;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -998,7 +996,7 @@ public class CustomerStandardActivity extends BaseBeforeActivity implements View
         params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey());
         params.put("intentionCustomerId", intentionCustomerId);
         OkHttpUtils.getInstance().setConnectTimeout(10000);
-        ((GetRequest) OkHttpUtils.get("https://api.sales.example/spark/rest/sales/intention_customer/getProcessCountAndStatus").tag(this).params(params))
+        OkHttpUtils.get("https://api.sales.example/spark/rest/sales/intention_customer/getProcessCountAndStatus").tag(this).params(params)
                 .execute(new JsonCallback<String>(this,String.class)  {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -1079,7 +1077,7 @@ public class CustomerStandardActivity extends BaseBeforeActivity implements View
         params.put("intentionCustomerId", mEntity.getId());
         params.put("intentionCustomerName", mEntity.getName());
         OkHttpUtils.getInstance().setConnectTimeout(10000);
-        ((PostRequest) OkHttpUtils.post("https://api.sales.example/spark/rest/saleOrder/saveSalesOrder").params(params))
+        OkHttpUtils.post("https://api.sales.example/spark/rest/saleOrder/saveSalesOrder").params(params)
                 .execute(new DialogCallback<String>(this,String.class)  {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -1101,9 +1099,9 @@ public class CustomerStandardActivity extends BaseBeforeActivity implements View
      * previous one.
      */
     private void requestIntentionCustomer() {
-        ((GetRequest) OkHttpUtils.get("https://api.sales.example/spark/rest/sales/intention_customer/getIntentionCustomerById").tag(this)
+        OkHttpUtils.get("https://api.sales.example/spark/rest/sales/intention_customer/getIntentionCustomerById").tag(this)
                 .params("sessionKey", UserUtils.getInstance(mContext).getSessionKey())
-                .params("intentionCustomerId", mEntity.getId()))
+                .params("intentionCustomerId", mEntity.getId())
                 .execute(new JsonCallback<CustomerDetailEntity>(this,CustomerDetailEntity.class) {
                     @Override
                     public void onSuccess(CustomerDetailEntity customerDetailEntity, Call call, Response response) {
@@ -1127,9 +1125,9 @@ public class CustomerStandardActivity extends BaseBeforeActivity implements View
             params.put("pageNumber", pageNumber + "", new boolean[0]);
             params.put("type", "2", new boolean[0]);
             OkHttpUtils.getInstance().setConnectTimeout(10000);
-            ((GetRequest) OkHttpUtils.get("https://api.sales.example/spark/rest/record/getCustomerRecordList")
+            OkHttpUtils.get("https://api.sales.example/spark/rest/record/getCustomerRecordList")
                     .tag(this)
-                    .params(params))
+                    .params(params)
                     .execute(new JsonCallback<String>(this,String.class)  {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
@@ -1300,7 +1298,7 @@ public class CustomerStandardActivity extends BaseBeforeActivity implements View
         HttpParams params = new HttpParams();
         params.put("sessionKey", sessionKey);
         params.put("intentionCustomerId", intentionCustomerId);
-        ((GetRequest) OkHttpUtils.get("https://api.sales.example/spark/rest/intention/getAssessmentDetails").tag(this).params(params))
+        OkHttpUtils.get("https://api.sales.example/spark/rest/intention/getAssessmentDetails").tag(this).params(params)
                 .execute(new DialogCallback<String>(this,String.class)  {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -1326,7 +1324,7 @@ public class CustomerStandardActivity extends BaseBeforeActivity implements View
         HttpParams params = new HttpParams();
         params.put("sessionKey", sessionKey);
         params.put("intentionCustomerId", intentionCustomerId);
-        ((GetRequest) OkHttpUtils.get("https://api.sales.example/spark/rest/intention/getSecondVehicleByICId").tag(this).params(params))
+        OkHttpUtils.get("https://api.sales.example/spark/rest/intention/getSecondVehicleByICId").tag(this).params(params)
                 .execute(new DialogCallback<String>(this,String.class)  {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

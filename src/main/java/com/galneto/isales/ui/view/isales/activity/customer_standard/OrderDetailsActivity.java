@@ -826,9 +826,9 @@ public class OrderDetailsActivity extends BaseBeforeActivity {
         if (tvDelayInsurance != null) {
             delayAmount = 0;
             if (mOrderVehicleEntity.getLstExtendedWarrantyDetailVO() != null && mOrderVehicleEntity.getLstExtendedWarrantyDetailVO().size() > 0) {
-                // Only the first extended-warranty entry is read, and it is cast to
-                // DelayInsuranceEntity. Its real amount becomes delayAmount.
-                DelayInsuranceEntity delayInsuranceEntity = (DelayInsuranceEntity) mOrderVehicleEntity.getLstExtendedWarrantyDetailVO().get(0);
+                // Only the first extended-warranty entry is read. Its real amount becomes
+                // delayAmount.
+                DelayInsuranceEntity delayInsuranceEntity = mOrderVehicleEntity.getLstExtendedWarrantyDetailVO().get(0);
                 delayAmount = delayInsuranceEntity.getRealAmount();
 
                 tvDelayInsurance.setText(SpanUtils.buildSpannableString("￥" + NumberUtils.onAmountOfMoneyThree(delayAmount), color, 0, 1));

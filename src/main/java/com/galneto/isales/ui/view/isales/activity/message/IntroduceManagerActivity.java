@@ -158,7 +158,7 @@ public class IntroduceManagerActivity extends BaseBeforeActivity
     private void onRequestGetData(boolean isLoading, final boolean isRefresh) {
 
 
-        GetRequest mRequest = (GetRequest) OkHttpUtils.get("https://api.example/spark/rest/message/getIntroductionManager").tag(this)
+        GetRequest mRequest = OkHttpUtils.get("https://api.example/spark/rest/message/getIntroductionManager").tag(this)
                 .params("sessionKey", UserUtils.getInstance(mContext).getSessionKey())
                 .params("pageSize", "10")
                 .params("pageNumber", "" + currentPage);

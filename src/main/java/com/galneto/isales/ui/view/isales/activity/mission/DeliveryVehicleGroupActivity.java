@@ -155,7 +155,7 @@ public class DeliveryVehicleGroupActivity extends BaseBeforeActivity {
         OkHttpUtils.getInstance().setConnectTimeout(10000);
         // Tagged with this activity; the request sends the session key and a fixed searchType of
         // "4".
-        GetRequest getRequest = (GetRequest) OkHttpUtils.get("https://restapi.vendor.example/spark/rest/sales/intention_customer/getICGroupStatBySaleId")
+        GetRequest getRequest = OkHttpUtils.get("https://restapi.vendor.example/spark/rest/sales/intention_customer/getICGroupStatBySaleId")
                 .tag(this)
                 .params("sessionKey", UserUtils.getInstance(mContext).getSessionKey(), new boolean[0])
                 .params("searchType", "4", new boolean[0])

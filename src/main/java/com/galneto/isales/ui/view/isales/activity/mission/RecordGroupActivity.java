@@ -141,8 +141,8 @@ public class RecordGroupActivity extends BaseBeforeActivity {
         // The session key comes from UserUtils, and searchType is always sent as "1" for this
         // screen.
         GetRequest get = OkHttpUtils.get("https://restapi.vendor.example/spark/rest/sales/intention_customer/getICGroupStatBySaleId");
-        ((GetRequest) get.params("sessionKey", UserUtils.getInstance(mContext).getSessionKey())
-                .params("searchType", "1"))
+        get.params("sessionKey", UserUtils.getInstance(mContext).getSessionKey())
+                .params("searchType", "1")
                 .execute(new JsonCallback<TodayGroupEntity>(this,TodayGroupEntity.class) {
                     @Override
                     public void onSuccess(TodayGroupEntity lstAchievementStatSalePojo, Call call, Response response) {

@@ -34,7 +34,6 @@ import com.galneto.isales.widgets.pop.TitlePopup;
 import com.galneto.isales.widgets.refresh.ISalesRefreshLayout;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.model.HttpParams;
-import com.lzy.okhttputils.request.GetRequest;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -226,9 +225,9 @@ public class AuditListDoneFragment extends BaseBeforeFragment implements LoadMor
         // The request is tagged with this fragment so that onDestroy can cancel it with
         // cancelTag(this).
         OkHttpUtils.getInstance().setConnectTimeout(10000);
-       ((GetRequest) OkHttpUtils.get("https://restapi.example/spark/rest/audit/getAuditList")
+       OkHttpUtils.get("https://restapi.example/spark/rest/audit/getAuditList")
                 .tag(this)
-                .params(params))
+                .params(params)
                 .execute(new JsonCallback<AuditListEntity>(getActivity(), AuditListEntity.class) {
                     @Override
                     public void onSuccess(AuditListEntity result, Call call, Response response) {

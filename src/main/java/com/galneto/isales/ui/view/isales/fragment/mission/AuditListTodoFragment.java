@@ -48,8 +48,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.model.HttpParams;
-import com.lzy.okhttputils.request.GetRequest;
-import com.lzy.okhttputils.request.PostRequest;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -282,7 +280,7 @@ public class AuditListTodoFragment extends BaseBeforeFragment implements SwipeRe
     map.put("result",pass?"1":"2");
     map.put("suggestion",suggestion);
     map.put("detailArray",batchWorkItemJson);
-    ((PostRequest) OkHttpUtils.post("https://restapi.example/spark/rest/common/workFlowAudit/batchFinishWorkFlowAudit").tag(this).params(map))
+    OkHttpUtils.post("https://restapi.example/spark/rest/common/workFlowAudit/batchFinishWorkFlowAudit").tag(this).params(map)
         .execute(new DialogCallback<String>(getActivity(), String.class) {
       @Override
       public void onSuccess(String s, Call call, Response response) {
@@ -364,7 +362,7 @@ public class AuditListTodoFragment extends BaseBeforeFragment implements SwipeRe
     // setConnectTimeout is called on the shared OkHttpUtils instance, so the 10-second timeout
     // also applies to later requests made through it.
     OkHttpUtils.getInstance().setConnectTimeout(10*1000);
-    ((GetRequest) OkHttpUtils.get("https://restapi.example/spark/rest/audit/getAuditList").tag(this).params(map))
+    OkHttpUtils.get("https://restapi.example/spark/rest/audit/getAuditList").tag(this).params(map)
         .execute(new JsonCallback<AuditListEntity>(getActivity(), AuditListEntity.class) {
       @Override
       public void onSuccess(AuditListEntity auditListEntity, Call call, Response response) {

@@ -17,8 +17,6 @@ import com.galneto.isales.utils.UserUtils;
 import com.google.gson.Gson;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.model.HttpParams;
-import com.lzy.okhttputils.request.GetRequest;
-import com.lzy.okhttputils.request.PostRequest;
 
 import java.util.List;
 
@@ -59,8 +57,8 @@ public class CouponPresenter {
         params.put("pageSize", "10");
 
         OkHttpUtils.getInstance().setConnectTimeout(10000);
-        ((GetRequest) OkHttpUtils.get("https://api.sales.example/spark/rest/saleOrder/getOwnerCouponList")
-                .params(params))
+        OkHttpUtils.get("https://api.sales.example/spark/rest/saleOrder/getOwnerCouponList")
+                .params(params)
                 .execute(new JsonCallback<String>(activity, String.class) {
                              @Override
                              public void onSuccess(String list, Call call, Response response) {
@@ -106,8 +104,8 @@ public class CouponPresenter {
         params.put("couponDetailListJsonStr", couponDetailListJsonStr);
 
         OkHttpUtils.getInstance().setConnectTimeout(10000);
-        ((PostRequest) OkHttpUtils.post("https://api.sales.example/spark/rest/saleOrder/saveCouponDetail")
-                .params(params))
+        OkHttpUtils.post("https://api.sales.example/spark/rest/saleOrder/saveCouponDetail")
+                .params(params)
                 .execute(new JsonCallback<String>(activity, String.class) {
                     @Override
                     public void onSuccess(String orderId, Call call, Response response) {

@@ -297,7 +297,7 @@ public class GalnetoInsuranceAgencyReferenceActivity extends BaseBeforeActivity 
         OkHttpUtils.getInstance().setConnectTimeout(10000);
         //超时
 
-        PostRequest postRequest = (PostRequest)OkHttpUtils.post("https://api.example/spark/rest/insurance/saveInsuranceImgInfo").params(params);
+        PostRequest postRequest = OkHttpUtils.post("https://api.example/spark/rest/insurance/saveInsuranceImgInfo").params(params);
 
         postRequest.execute(new JsonCallback<String>(GalnetoInsuranceAgencyReferenceActivity.this, String.class) {
             @Override

@@ -32,7 +32,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.model.HttpParams;
-import com.lzy.okhttputils.request.GetRequest;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -142,7 +141,7 @@ public class InsuranceProcessActivity extends BaseBeforeActivity {
         // The timeout is given in milliseconds, so 10000 is 10 seconds. The request below is
         // tagged with this activity.
         OkHttpUtils.getInstance().setConnectTimeout(10000);
-        ((GetRequest) OkHttpUtils.get("https://restapi.example/spark/rest/insurance/getInsuranceRecordList").tag(this).params(params)).execute(new JsonCallback<String>(this, String.class) {
+        OkHttpUtils.get("https://restapi.example/spark/rest/insurance/getInsuranceRecordList").tag(this).params(params).execute(new JsonCallback<String>(this, String.class) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 // The anonymous TypeToken subclass captures the generic
