@@ -168,7 +168,7 @@ public class InsuranceDetailsActivity extends BaseBeforeActivity {
         }
     }
 
-    @OnClick({2131361955, 2131362037, 2131363973})
+    @OnClick({R.id.btnAdd, R.id.btnEditInsurance, R.id.tvEdit})
     public void onClick(View view) {
         // A new bundle is built on every click and carries the current bean, so the opened screen
         // sees any changes that earlier results brought in.

@@ -393,10 +393,9 @@ public class ReceivableHandleDetailsActivity extends BaseBeforeActivity implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any OK result from either child screen triggers a refetch,
-        // since both were started with request code 0; a cancelled result leaves the screen as it
-        // is.
-        if (resultCode == -1) onRequestData();
+        // Any OK result from either child screen triggers a refetch, since both were started with
+        // request code 0; a cancelled result leaves the screen as it is.
+        if (resultCode == RESULT_OK) onRequestData();
     }
 
     @Override

@@ -86,8 +86,8 @@ public class ReceivablesMoreFragment extends BaseBeforeFragment implements Voice
         mVoiceToWordUtils.setOnVoiceToword(this);
     }
 
-    // 2131363086: a view whose click only hides the soft keyboard
-    @OnClick({2131363086, R.id.tvTimeStart, R.id.tvTimeEnd, R.id.btnDetermine, R.id.btnVoice, R.id.btnReset, R.id.btnCL, R.id.btnJP, R.id.btnBX, R.id.btnDB})
+    // llLayout: a view whose click only hides the soft keyboard
+    @OnClick({R.id.llLayout, R.id.tvTimeStart, R.id.tvTimeEnd, R.id.btnDetermine, R.id.btnVoice, R.id.btnReset, R.id.btnCL, R.id.btnJP, R.id.btnBX, R.id.btnDB})
     public void onClick(View view) {
         // Runs for every bound click, so the keyboard is hidden before any picker, toggle or
         // confirm action.

@@ -598,7 +598,7 @@ public class CarInsuranceDetailsActivity extends BaseActivity implements ArthurT
             R.id.btnBillTwo,
             R.id.btnPaymentApplication,
             R.id.btnVehiclenfo,
-            2131361962})
+            R.id.btnAgainSubmit})
     public void onClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("entity", mIDEntity);

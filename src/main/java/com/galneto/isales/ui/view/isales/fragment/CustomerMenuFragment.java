@@ -203,7 +203,7 @@ public class CustomerMenuFragment extends BaseBeforeFragment implements SideBar.
             }
         });
     }
-    @OnClick({2131362083, 2131362088, 2131362154, 2131362025, 2131362123, 2131361961})
+    @OnClick({R.id.btnLayout, R.id.btnLevelSelect, R.id.btnReset, R.id.btnDetermine, R.id.btnOrganizationalStructure, R.id.btnAdviserSelect})
     public void onClick(View view) {
         // Clicks are dispatched by view id; confirm and adviser-confirm only pass the current
         // strings on, while the structure button opens a screen whose result returns through

@@ -222,7 +222,7 @@ public class AddTestDriveActivity extends BaseBeforeActivity implements VoiceToW
         }
     }
 
-    @OnClick({2131362014, 2131362064, 2131362156, 2131361944, 2131362030, 2131362031, 2131362152, 2131362166})
+    @OnClick({R.id.btnDate, R.id.btnIdentification, R.id.btnRoute, R.id.bntResult, R.id.btnDriversLicenseImage, R.id.btnDriversLicenseImage1, R.id.btnRemarks, R.id.btnSave})
     public void onClick(View view){
         // Hides the keyboard before any picker, camera or voice dialog opens, so the keyboard does
         // not cover it.

@@ -197,7 +197,7 @@ public class DemandEvaluationActivity extends BaseBeforeActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if(data != null) {
                 onRequestDatas();
             }
