@@ -176,17 +176,18 @@ public class ISalesMainActivity extends BaseBeforeActivity implements UpdateDial
   private String push_value_001;
 
   /**
-   * Receives the states posted by LocationUtils, which is built with this handler: 0 while
-   * locating, 1 with a finished AMapLocation in msg.obj, 2 when stopped.
+   * Receives the states posted by LocationUtils, which is built with this handler:
+   * MSG_LOCATION_START while locating, MSG_LOCATION_FINISH with a finished AMapLocation in msg.obj,
+   * MSG_LOCATION_STOP when stopped.
    */
   private Handler mHandler = new Handler() {
     @Override
     public void dispatchMessage(Message msg) {
       switch (msg.what) {
-        case 0:
+        case LocationUtils.MSG_LOCATION_START:
           Log.e(TAG, "正在定位...");
           break;
-        case 1:
+        case LocationUtils.MSG_LOCATION_FINISH:
           Log.e(TAG, "完成定位");
           AMapLocation location = (AMapLocation) msg.obj;
           // Converts the fix, then stops updates so only one fix is taken per start;
@@ -218,7 +219,7 @@ public class ISalesMainActivity extends BaseBeforeActivity implements UpdateDial
           UserUtils.getInstance(mContext).saveUser(userEntity);
 
           break;
-        case 2:
+        case LocationUtils.MSG_LOCATION_STOP:
           Log.e(TAG, "定位停止");
           break;
 
