@@ -364,9 +364,8 @@ public class AddCarSelectionActivity extends
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         ToastUtils.showToast(mContext, "新增车辆成功");
-                        // -1 is Activity.RESULT_OK, so the caller can tell that a vehicle was
-                        // added.
-                        setResult(-1, new Intent());
+                        // RESULT_OK lets the caller tell that a vehicle was added.
+                        setResult(RESULT_OK, new Intent());
                         finish();
                     }
                 });
