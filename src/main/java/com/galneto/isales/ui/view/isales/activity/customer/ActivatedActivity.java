@@ -350,16 +350,17 @@ public class ActivatedActivity extends BaseBeforeActivity implements VoiceToWord
                                 @Override
                                 public void onTimeSelect(Date date) {
                                     // Compares the picked day with today and with limitedDate. A
-                                    // result of -1 against today means a past date and is refused.
-                                    // A result of 1 against limitedDate means it is too late and
-                                    // is refused. Anything else is stored as yyyy-MM-dd.
+                                    // TYPE_BEFORE result against today means a past date and is
+                                    // refused. A TYPE_AFTER result against limitedDate means it is
+                                    // too late and is refused. Anything else is stored as
+                                    // yyyy-MM-dd.
                                     String s = DateUtils.getDate(date, "yyyy-MM-dd");
                                     int i = DateUtils.compareDate(s, DateUtils.getDate(new Date()), "yyyy-MM-dd");
-                                    if (i == -1) {
+                                    if (i == DateUtils.TYPE_BEFORE) {
                                         ToastUtils.showToast(ActivatedActivity.this, "不能选择过去的日期");
                                     } else {
                                         int i1 = DateUtils.compareDate(s, limitedDate, "yyyy-MM-dd");
-                                        if (i1 == 1) {
+                                        if (i1 == DateUtils.TYPE_AFTER) {
                                             ToastUtils.showToast(ActivatedActivity.this, "不能大于" + limitedDate);
                                         } else {
                                             nextdate = s;

@@ -578,8 +578,8 @@ public class AddFollowUpActivity extends BaseBeforeActivity implements VoiceToWo
                         // A date is accepted only when it is not before today and not after
                         // bnextdate; for example, if bnextdate is three days ahead, picking four
                         // days ahead shows the 不能大于 toast and keeps the previous date.
-                        if (DateUtils.compareDate(dataS, DateUtils.getDate(new Date()), "yyyy-MM-dd") != -1) {
-                            if (DateUtils.compareDate(dataS, bnextdate, "yyyy-MM-dd") == 1) {
+                        if (DateUtils.compareDate(dataS, DateUtils.getDate(new Date()), "yyyy-MM-dd") != DateUtils.TYPE_BEFORE) {
+                            if (DateUtils.compareDate(dataS, bnextdate, "yyyy-MM-dd") == DateUtils.TYPE_AFTER) {
                                 ToastUtils.showToast(AddFollowUpActivity.this, "不能大于" + bnextdate);
                             } else {
                                 nextdate = dataS;

@@ -189,9 +189,9 @@ public class AddInvitActivity extends BaseBeforeActivity implements VoiceToWordU
         @Override
         public void onTimeSelect(Date date) {
             String dateString = DateUtils.getDate(date, "yyyy-MM-dd HH:mm");
-            // A compareDate result of -1 takes the branch that rejects the choice with a toast
-            // saying the time may not be earlier than now; any other result accepts it.
-            if (-1 != DateUtils.compareDate(dateString, currentDate, "yyyy-MM-dd HH:mm")) {
+            // A compareDate result of TYPE_BEFORE takes the branch that rejects the choice with a
+            // toast saying the time may not be earlier than now; any other result accepts it.
+            if (DateUtils.TYPE_BEFORE != DateUtils.compareDate(dateString, currentDate, "yyyy-MM-dd HH:mm")) {
                 // The pattern yyyy-MM-dd HH:mm yields exactly 16 characters, so this keeps the
                 // whole formatted string.
                 dateString = dateString.substring(0, 16);

@@ -392,11 +392,11 @@ public class EditUsedCarAssessmentActivity extends BaseBeforeActivity implements
         @Override
         public void onTimeSelect(Date date) {
             String endTime = DateUtils.getDate(date);//所选评估日期
-            // compareDate gets today and the picked date, both as yyyy-MM-dd text. A result of -1
-            // is the case rejected by the toast saying the date may not be later than today; any
-            // other result stores the picked date and shows it.
+            // compareDate gets today and the picked date, both as yyyy-MM-dd text. A result of
+            // TYPE_BEFORE is the case rejected by the toast saying the date may not be later than
+            // today; any other result stores the picked date and shows it.
             int time = DateUtils.compareDate(DateUtils.getDate(new Date()), endTime, "yyyy-MM-dd");
-            if (time != -1) {
+            if (time != DateUtils.TYPE_BEFORE) {
                 assessmentDate = endTime;
                 tvEvaluationDate.setText("" + assessmentDate);
             } else {

@@ -341,15 +341,15 @@ public class VisitHandleActivity extends BaseBeforeActivity implements VoiceToWo
                     public void onTimeSelect(Date date) {
                         String inT = DateUtils.getDate(date, "yyyy-MM-dd");
                         String nowT = DateUtils.getDate(new Date());
-                        // A result of -1 against today triggers the past-date toast and leaves
-                        // visitDate unchanged.
-                        if (DateUtils.compareDate(inT, nowT, "yyyy-MM-dd") == -1) {
+                        // A TYPE_BEFORE result against today triggers the past-date toast and
+                        // leaves visitDate unchanged.
+                        if (DateUtils.compareDate(inT, nowT, "yyyy-MM-dd") == DateUtils.TYPE_BEFORE) {
                             ToastUtils.showToast(VisitHandleActivity.this, "不能选择过去的日期");
                             return;
                         }
-                        // A result of 1 against limitedDate is rejected the same way, keeping the
-                        // earlier value.
-                        if (DateUtils.compareDate(inT, limitedDate, "yyyy-MM-dd") == 1) {
+                        // A TYPE_AFTER result against limitedDate is rejected the same way,
+                        // keeping the earlier value.
+                        if (DateUtils.compareDate(inT, limitedDate, "yyyy-MM-dd") == DateUtils.TYPE_AFTER) {
                             ToastUtils.showToast(VisitHandleActivity.this, "不能大于" + limitedDate);
                             return;
                         }

@@ -228,9 +228,10 @@ public class DelayInsuranceActivity extends BaseActivity {
                     public void onTimeSelect(Date date) {
                         String date_ = DateUtils.getDate(date);
                         // The picked date is kept only when compareDate(priorDateStr, picked,
-                        // "yyyy-MM-dd") returns -1. An empty result or any other comparison result
-                        // leaves afterDateStr and the field unchanged and shows the toast instead.
-                        if (!TextUtils.isEmpty(date_) && DateUtils.compareDate(priorDateStr, date_, "yyyy-MM-dd") == -1) {
+                        // "yyyy-MM-dd") returns TYPE_BEFORE. An empty result or any other comparison
+                        // result leaves afterDateStr and the field unchanged and shows the toast
+                        // instead.
+                        if (!TextUtils.isEmpty(date_) && DateUtils.compareDate(priorDateStr, date_, "yyyy-MM-dd") == DateUtils.TYPE_BEFORE) {
                             afterDateStr = date_;
                             ViewUtils.setText(etAfterDate, afterDateStr);
                         } else {
