@@ -139,11 +139,11 @@ public class DeliverActivity extends BaseBeforeActivity {
         // null.
         tvOrderNumber.setText("" + mDeliverEntity.getOrderNumber());
         tvModels.setText("" + mDeliverEntity.getModelName());
-        String colorRegex = mDeliverEntity.getColor();
+        String color = mDeliverEntity.getColor();
         // tvColor gets the raw colour value, and the same value selects the swatch image through
         // ColorsDataSource.queryColor.
-        tvColor.setText(colorRegex);
-        rivColor.setImageResource(ColorsDataSource.queryColor(colorRegex));
+        tvColor.setText(color);
+        rivColor.setImageResource(ColorsDataSource.queryColor(color));
         tvDocumentType.setText("" + CommonUtils.getDocumentType(mDeliverEntity.getPaperWork()));
         tvIdCard.setText("" + mDeliverEntity.getIdCard());
 
