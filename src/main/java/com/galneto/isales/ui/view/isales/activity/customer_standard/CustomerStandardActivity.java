@@ -307,9 +307,8 @@ public class CustomerStandardActivity extends BaseBeforeActivity implements View
         lvContent.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // 0 is AbsListView.SCROLL_STATE_IDLE, so any touch scroll or fling marks the list
-                // as moving.
-                isScrollIdle = (scrollState == 0);
+                // Any touch scroll or fling marks the list as moving.
+                isScrollIdle = (scrollState == SCROLL_STATE_IDLE);
             }
 
             @Override
