@@ -564,14 +564,14 @@ public class OrderDetailsActivity extends BaseBeforeActivity {
         // The spans colour the label part of each placeholder. "建议成交价：￥0" has 8 characters, so
         // span 0..6 leaves "￥0" uncoloured. "整单优惠：￥0" has 7 characters, so length-2 gives 5,
         // covering just the label.
-        int orangeColor = ContextCompat.getColor(mContext, R.color.colorGray);
+        int grayColor = ContextCompat.getColor(mContext, R.color.colorGray);
         String receivableText = "建议成交价：￥0";
         if (tvReceivable != null){
-            tvReceivable.setText(SpanUtils.buildSpannableString(receivableText, orangeColor, 0, 6));
+            tvReceivable.setText(SpanUtils.buildSpannableString(receivableText, grayColor, 0, 6));
         }
         String bodyText = "整单优惠：￥0";
         if (tvDiscount != null) {
-            tvDiscount.setText(SpanUtils.buildSpannableString(bodyText, orangeColor, 0, bodyText.length() - 2));
+            tvDiscount.setText(SpanUtils.buildSpannableString(bodyText, grayColor, 0, bodyText.length() - 2));
         }
         //退订权限
         if (tvUnsubscrib!=null){
@@ -2343,8 +2343,8 @@ public class OrderDetailsActivity extends BaseBeforeActivity {
                         if (mCarDetailVOBean.getReceivableAmount() > 0) {
                             content = "￥" + NumberUtils.onAmountOfMoneyThree(receivableAmount);
                         }
-                        int orangeColor = ContextCompat.getColor(mContext, R.color.colorGray);
-                        tvVehicleAmount.setText(SpanUtils.buildSpannableString(content, orangeColor, 0, 1));
+                        int grayColor = ContextCompat.getColor(mContext, R.color.colorGray);
+                        tvVehicleAmount.setText(SpanUtils.buildSpannableString(content, grayColor, 0, 1));
                         btnModels.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.selector_btn_white));
                     }
                 } else if (requestCode == 2) {//精品
