@@ -78,24 +78,24 @@ public class InsuranceCategoryFragment extends BaseBeforeFragment {
     }
 
     /**
-     * Example: colorlist [A, B, C] with colorNames "A,C" yields A selected, B not selected and C
-     * selected. Rows follow colorlist order, duplicates included. A null colorlist throws, and so
-     * does a null colorNames once colorlist has an entry.
+     * Example: categoryNames [A, B, C] with selectedNames "A,C" yields A selected, B not selected
+     * and C selected. Rows follow categoryNames order, duplicates included. A null categoryNames
+     * throws, and so does a null selectedNames once categoryNames has an entry.
      */
-    public void onRefreshData(List<String> colorlist, String colorNames) {
+    public void onRefreshData(List<String> categoryNames, String selectedNames) {
         mData.clear();
-        for (String str : colorlist) {
-            mData.add(new InsuranceCategory(str, isSelected(colorNames, str)));
+        for (String str : categoryNames) {
+            mData.add(new InsuranceCategory(str, isSelected(selectedNames, str)));
         }
         mAdapter.notifyDataSetChanged();
     }
 
-    private boolean isSelected(String colorNames, String color) {
+    private boolean isSelected(String selectedNames, String name) {
         // Matching is exact and case-sensitive with no trimming, so "A, C" marks only A. An empty
-        // colorNames splits into one empty entry that matches only an empty name.
-        String[] nameList = colorNames.split(",");
+        // selectedNames splits into one empty entry that matches only an empty name.
+        String[] nameList = selectedNames.split(",");
         for (String str : nameList) {
-            if (str.equals(color)) {
+            if (str.equals(name)) {
                 return true;
             }
         }
