@@ -805,15 +805,15 @@ public class ChooseInsuranceActivity extends BaseBeforeActivity {
 
     private void selectedMaturity() {
 
-        // Any result other than -1 from DateUtils.compareDate accepts the date; -1 shows a toast
-        // and keeps the earlier date.
+        // Any result other than TYPE_BEFORE from DateUtils.compareDate accepts the date;
+        // TYPE_BEFORE shows a toast and keeps the earlier date.
         PickViewUtils.selectDate(this, "\u4fdd\u9669\u5230\u671f\u65e5", new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
                 // Same yyyy-MM-dd form that loadData produces from a stored date, so both paths
                 // send matching strings.
                 String item = DateUtils.getDate(date, "yyyy-MM-dd");
-                if (DateUtils.compareDate(item, DateUtils.getDate(new Date()), "yyyy-MM-dd") != -1) {
+                if (DateUtils.compareDate(item, DateUtils.getDate(new Date()), "yyyy-MM-dd") != DateUtils.TYPE_BEFORE) {
                     insuranceEnd = item;
                     tvMaturity.setText("" + insuranceEnd);
                 } else {

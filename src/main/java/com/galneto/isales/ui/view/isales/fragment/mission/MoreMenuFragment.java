@@ -194,9 +194,9 @@ public class MoreMenuFragment extends BaseBeforeFragment implements VoiceToWordU
                     public void onTimeSelect(Date date) {
                         String d = DateUtils.getDate(date);
                         int compare = DateUtils.compareDate(d, timeStart, "yyyy-MM-dd");
-                        // Only a result of -1, an end date before the start, is rejected;
+                        // Only TYPE_BEFORE, an end date before the start, is rejected;
                         // tvTimeEnd and timeEnd then keep their old values.
-                        if(compare==-1){
+                        if(compare==DateUtils.TYPE_BEFORE){
                             ToastUtils.showToast(mContext, "结束时间必须大于开始时间");
                             return;
                         }
@@ -217,7 +217,7 @@ public class MoreMenuFragment extends BaseBeforeFragment implements VoiceToWordU
                     @Override
                     public void onTimeSelect(Date date) {
                         String d = DateUtils.getDate(date);
-                        if (!TextUtils.isEmpty(timeEnd) && DateUtils.compareDate(timeEnd, d, "yyyy-MM-dd") == -1) {
+                        if (!TextUtils.isEmpty(timeEnd) && DateUtils.compareDate(timeEnd, d, "yyyy-MM-dd") == DateUtils.TYPE_BEFORE) {
                             ToastUtils.showToast(mContext, "结束时间必须大于开始时间");
                             return;
                         }
