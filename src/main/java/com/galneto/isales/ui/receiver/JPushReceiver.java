@@ -92,8 +92,7 @@ public class JPushReceiver extends BroadcastReceiver {
         String message = bundle.getString("cn.jpush.android.EXTRA");
         try {
             if (!TextUtils.isEmpty(message)) {
-                Object obj = new JSONTokener(message).nextValue();
-                JSONObject json = (JSONObject) obj;
+                JSONObject json = (JSONObject) new JSONTokener(message).nextValue();
 
                 // optString yields an empty string for a missing key, so such messages match none
                 // of the flags below.
