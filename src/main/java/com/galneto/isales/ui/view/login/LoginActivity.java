@@ -249,9 +249,9 @@ public class LoginActivity extends BaseActivity implements UpdateDialog.OnNoLong
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1 from this request finishes login. Any other result leaves it open,
-        // and onResume then checks again.
-        if (requestCode == REQUEST_CODE && resultCode == 1) {
+        // Only PERMISSIONS_DENIED from this request finishes login. Any other result leaves it
+        // open, and onResume then checks again.
+        if (requestCode == REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             finish();
         }
     }

@@ -125,7 +125,7 @@ public class SignActivity extends BaseBeforeActivity implements UpdateDialog.OnN
 
     /**
      * Request code for PermissionsActivity; onActivityResult finishes this screen when that
-     * request returns result code 1.
+     * request returns PERMISSIONS_DENIED.
      */
     private static final int REQUEST_CODE = 1000;
     @BindView(R.id.btnSave)
@@ -827,10 +827,10 @@ public class SignActivity extends BaseBeforeActivity implements UpdateDialog.OnN
     protected void onActivityResult(int requestCode, int resultCode, Intent mData) {
         super.onActivityResult(requestCode, resultCode, mData);
 
-        // Checked before the RESULT_OK switch: result code 1 from PermissionsActivity closes this
-        // screen.
-        if (requestCode == 1000) {
-            if (resultCode == 1) {
+        // Checked before the RESULT_OK switch: PERMISSIONS_DENIED from PermissionsActivity closes
+        // this screen.
+        if (requestCode == REQUEST_CODE) {
+            if (resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
                 finish();
             }
         }
