@@ -387,8 +387,8 @@ public class SignSearchActivity extends BaseBeforeActivity implements PoiSearch.
     private boolean isExistence(String s) {
         // Walks every list of district names in PickViewUtils.mDistricts, three levels deep, and
         // reports an exact, case-sensitive match with s; empty tables give false.
-        for (ArrayList<ArrayList<String>> districts2 : PickViewUtils.mDistricts) {
-            Iterator<ArrayList<String>> districtIterator = districts2.iterator();
+        for (ArrayList<ArrayList<String>> provinceDistricts : PickViewUtils.mDistricts) {
+            Iterator<ArrayList<String>> districtIterator = provinceDistricts.iterator();
             while (districtIterator.hasNext()) {
                 for (String district : districtIterator.next()) {
                     if (district.equals(s)) {
