@@ -126,7 +126,7 @@ public class SignAlarmReceiver extends BroadcastReceiver {
     // 当前时间是否与闹钟时间一致
     private boolean isSent() {
         long time1 = DateUtils.getSentTime(DateUtils.getDate(new Date(), "HH:mm"));
-        long time21 = DateUtils.getSentTime(this.alarmClock.getTime());
-        return time1 == time21;
+        long time2 = DateUtils.getSentTime(this.alarmClock.getTime());
+        return time1 == time2;
     }
 }
