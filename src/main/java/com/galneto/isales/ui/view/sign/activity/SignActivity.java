@@ -958,11 +958,11 @@ public class SignActivity extends BaseBeforeActivity implements UpdateDialog.OnN
         public void dispatchMessage(Message msg) {
             switch (msg.what) {
                 // 开始定位
-                case 0:
+                case LocationUtils.MSG_LOCATION_START:
                     Log.e(TAG, "正在定位...");
                     break;
                 // 定位完成
-                case 1:
+                case LocationUtils.MSG_LOCATION_FINISH:
                     Log.e(TAG, "完成定位");
                     // Stops location after a single fix, then keeps the coordinates and region in
                     // the config for the next onRequestLoginDatas call; isLocation follows the
@@ -991,7 +991,7 @@ public class SignActivity extends BaseBeforeActivity implements UpdateDialog.OnN
                     UserUtils.getInstance(mContext).saveUser(userEntity);
                     break;
                 // 定位停止
-                case 2:
+                case LocationUtils.MSG_LOCATION_STOP:
                     Log.e(TAG, "定位停止");
                     break;
                 default:
