@@ -25,6 +25,7 @@ import com.galneto.isales.widgets.calendar.DateTwoUtils;
 import com.galneto.isales.widgets.sign.CalendarGridView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -109,7 +110,7 @@ public class DatePopupWindow extends PopupWindow implements View.OnClickListener
         currentMonthDayNumber = DateTwoUtils.getDaysByYearMonth(year, month);
 
         //上个月天数
-        String lastMonth = DateUtils.toMinusOneDay(currentDate, 2);
+        String lastMonth = DateUtils.toMinusOneDay(currentDate, Calendar.MONTH);
         // The previous month's length supplies the day numbers of the leading cells.
         lastMonthDayNumber = DateTwoUtils.getDaysByYearMonth(Integer.parseInt(lastMonth.split("-")[0]), Integer.parseInt(lastMonth.split("-")[1]));
 
@@ -187,9 +188,9 @@ public class DatePopupWindow extends PopupWindow implements View.OnClickListener
 
         String stepped;
         if(isLastMonth){
-            stepped = DateUtils.toMinusOneDay(strDate,2);
+            stepped = DateUtils.toMinusOneDay(strDate,Calendar.MONTH);
         }else {
-            stepped = DateUtils.toPlusOneDay(strDate,2);
+            stepped = DateUtils.toPlusOneDay(strDate,Calendar.MONTH);
         }
         //比较日期
         String monthStart = stepped.split("-")[0] + "-" + stepped.split("-")[1] + "-01";
