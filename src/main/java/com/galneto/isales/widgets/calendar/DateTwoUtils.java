@@ -118,10 +118,10 @@ public class DateTwoUtils {
 	              System.out.println("错误!");
 	              return -1;
 	          }
-	          // Field 7 is DAY_OF_WEEK, where Sunday is 1 and Saturday is 7. The shift gives
+	          // DAY_OF_WEEK counts Sunday as 1 and Saturday as 7. The shift gives
 	          // Monday-first numbering, so Wednesday (4) becomes 3 and Sunday becomes 7.
-	          int dayForWeek=c.get(7);
-	          if(c.get(7)!=1)
+	          int dayForWeek=c.get(Calendar.DAY_OF_WEEK);
+	          if(c.get(Calendar.DAY_OF_WEEK)!=Calendar.SUNDAY)
 	          {
 	              dayForWeek=dayForWeek-1;
 	          }
@@ -149,8 +149,8 @@ public class DateTwoUtils {
 	              System.out.println("错误!");
 	              return -1;
 	          }
-	          int dayForWeek=c.get(7);
-	          if(c.get(7)!=1)
+	          int dayForWeek=c.get(Calendar.DAY_OF_WEEK);
+	          if(c.get(Calendar.DAY_OF_WEEK)!=Calendar.SUNDAY)
 	          {
 	              dayForWeek=dayForWeek-1;
 	          }
