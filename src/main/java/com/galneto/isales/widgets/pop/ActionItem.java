@@ -15,23 +15,22 @@ public class ActionItem{
     public Drawable mDrawable;
     public CharSequence mTitle;
 
-    public ActionItem(Drawable drawable, CharSequence charSequence) {
+    public ActionItem(Drawable drawable, CharSequence title) {
         this.mDrawable = drawable;
-        this.mTitle = charSequence;
+        this.mTitle = title;
     }
 
     /**
-     * Here i is the title string resource id and i2 the drawable resource id, and both are looked
-     * up at construction time.
+     * Both resource ids are looked up at construction time.
      */
-    public ActionItem(Context context, int i, int i2) {
-        this.mTitle = context.getResources().getText(i);
-        this.mDrawable = context.getResources().getDrawable(i2);
+    public ActionItem(Context context, int titleId, int drawableId) {
+        this.mTitle = context.getResources().getText(titleId);
+        this.mDrawable = context.getResources().getDrawable(drawableId);
     }
 
-    public ActionItem(Context context, CharSequence charSequence,
-                      int i) {
-        this.mTitle = charSequence;
-        this.mDrawable = context.getResources().getDrawable(i);
+    public ActionItem(Context context, CharSequence title,
+                      int drawableId) {
+        this.mTitle = title;
+        this.mDrawable = context.getResources().getDrawable(drawableId);
     }
 }
