@@ -250,19 +250,19 @@ public class DateUtils {
     /**
      * 时间差算法
      *
-     * @param ms          时间差大小（天数）
+     * @param days        时间差大小（天数）
      * @param styleString 年月日格式
      * @return
      */
-    public static String getTimeDifferenceDate(int ms,
+    public static String getTimeDifferenceDate(int days,
                                                String styleString) {
         SimpleDateFormat dateFormat = new SimpleDateFormat(styleString);
         Calendar calendar = Calendar.getInstance();
         Date date = new Date();
         calendar.setTime(date);
-        // Subtracts ms days, counted in calendar days despite the name, from now; ms = 1 gives
-        // yesterday and a negative ms moves into the future.
-        calendar.add(Calendar.DATE, -ms);
+        // Goes back that many calendar days from now; days = 1 gives yesterday and a negative
+        // count moves into the future.
+        calendar.add(Calendar.DATE, -days);
         date = calendar.getTime();
         return dateFormat.format(date);
 
