@@ -474,15 +474,15 @@ public class DateUtils {
     /**
      * 获得时间格式
      *
-     * @param styleString  日期
+     * @param dateStr  日期
      * @param dataStyle 时间格式
      * @return
      */
-    public static String getTransformationDate(String styleString,
+    public static String getTransformationDate(String dateStr,
                                                int dataStyle) {
         // Keeps the first 16 characters, e.g. "yyyy-MM-dd HH:mm" from "yyyy-MM-dd HH:mm:ss"; a
         // shorter string throws StringIndexOutOfBoundsException.
-        String data = styleString.substring(0, 16);
+        String data = dateStr.substring(0, 16);
         String year = data.substring(0, 4);
         String newData = getDate(new Date());
         // When today's yyyy-MM-dd string contains the input's year, the four year digits are cut,
