@@ -249,12 +249,12 @@ public class PickViewUtils {
     public static List<MapEntity> getBuyTypeData() {
         // Keys 1 to 4 sit at positions 0 to 3, so here position + 1 equals the key, but that holds
         // only for this list.
-        List<MapEntity> followCountData = new ArrayList<>();
-        followCountData.add(new MapEntity(1, "首次购车"));
-        followCountData.add(new MapEntity(2, "有车再购"));
-        followCountData.add(new MapEntity(3, "本品牌换购"));
-        followCountData.add(new MapEntity(4, "它品牌换购"));
-        return followCountData;
+        List<MapEntity> buyTypeData = new ArrayList<>();
+        buyTypeData.add(new MapEntity(1, "首次购车"));
+        buyTypeData.add(new MapEntity(2, "有车再购"));
+        buyTypeData.add(new MapEntity(3, "本品牌换购"));
+        buyTypeData.add(new MapEntity(4, "它品牌换购"));
+        return buyTypeData;
     }
 
     //显示各项的value供选择
