@@ -30,7 +30,7 @@ public class DatePWAdapter extends BaseListAdapter<DateEntity> {
 
     private OnSelectedClickListener mOnSelectedClickListener;
     //选中的时间
-    private String isSelectedDate;
+    private String selectedDate;
     //当前月是哪一年哪一月 格式:yyyy-MM
     private String currentDate;
 
@@ -42,8 +42,8 @@ public class DatePWAdapter extends BaseListAdapter<DateEntity> {
      * Expects a full yyyy-MM-dd string, which getView compares with equals, so null or any other
      * format highlights no cell.
      */
-    public void setIsSelected(String isSelectedDate){
-        this.isSelectedDate = isSelectedDate;
+    public void setIsSelected(String selectedDate){
+        this.selectedDate = selectedDate;
     }
     public void setOnSelectedClickListener(OnSelectedClickListener mOnSelectedClickListener){
         this.mOnSelectedClickListener = mOnSelectedClickListener;
@@ -71,7 +71,7 @@ public class DatePWAdapter extends BaseListAdapter<DateEntity> {
 
         if (entity.isKey()) {
             //如果是已选中的日期
-            if(toDateMosaic(entity).equals(isSelectedDate)){
+            if(toDateMosaic(entity).equals(selectedDate)){
                 tvDay.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
                 tvDay.setBackgroundResource(R.mipmap.ic_sgin_select);
             }else {
