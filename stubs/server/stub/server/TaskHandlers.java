@@ -119,7 +119,7 @@ public class TaskHandlers {
     private List<JsonObject> windowed(Req r, List<JsonObject> rows, String dueField, String doneField, String doneDate, int dueType) {
         int type = r.i("searchType", dueType);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : of(r, rows, s(o0(rows), "saleId").isEmpty() ? "salesId" : "saleId")) {
+        for (JsonObject o : of(r, rows, s(firstRow(rows), "saleId").isEmpty() ? "salesId" : "saleId")) {
             boolean done = !s(o, doneField).isEmpty();
             String due = d10(s(o, dueField)), at = d10(s(o, doneDate));
             boolean keep;
@@ -131,7 +131,7 @@ public class TaskHandlers {
         return out;
     }
 
-    private static JsonObject o0(List<JsonObject> rows) {
+    private static JsonObject firstRow(List<JsonObject> rows) {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
