@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): area L, the agency (proxy) assistant. Each approved sales
+ * Part of the backend stand-in (stubs/server): the agency (proxy) assistant. Each approved sales
  * order gets its agency jobs ("proxyOrders"): a matter job (type 0, registration and the like), an
  * insurance job (type 1) and, for a loan purchase (paymentMethod 0, 银行按揭), a mortgage job (type 2). Progress records are
  * stored as handled; a job is to-do (0) until it is handled as completed (1).

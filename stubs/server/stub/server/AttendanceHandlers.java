@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): area J, attendance. The company's check-in config
+ * Part of the backend stand-in (stubs/server): attendance. The company's check-in config
  * from the seed, check-ins stored as sent (stamped with the server time), and the day, month and
  * team figures computed from them: 0 normal, 1 late, 2 left early, 3 not checked in, 4 out of office.
  */

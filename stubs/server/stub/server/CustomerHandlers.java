@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): area D, customers (prospects and owners). Customers,
+ * Part of the backend stand-in (stubs/server): customers (prospects and owners). Customers,
  * follow-ups (tracks), comments (postils), invitations, referrals to a manager, demand assessments,
  * second-hand car assessments and test drives, stored as sent and read back per customer; intended
  * vehicles, return visits, the customer's history, bookings and deliveries, the vehicle archive, and

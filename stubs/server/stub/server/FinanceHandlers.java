@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): area K, the finance assistant. The home summary is
+ * Part of the backend stand-in (stubs/server): the finance assistant. The home summary is
  * computed from the stored insurance policies, collections and sales orders. Each sales order is a
  * collection account (caId = order id): received payments ("collections") and invoices ("bills")
  * are stored against it; status 0 collecting, 1 settled (两清), 2 frozen (order cancelled). A payment

@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (stubs/server): area M, car-insurance policies (and their finance
- * side, K13/K14/K18/K19). Policies are stored as sent ("insurances"), with the chosen coverage,
+ * Part of the backend stand-in (stubs/server): car-insurance policies (and their finance
+ * side). Policies are stored as sent ("insurances"), with the chosen coverage,
  * mailing address, payments and records on the policy. The insurer can't be had, so it is a plain
  * stand-in that takes each of its steps on its own a few seconds after the policy reaches it: it
  * accepts a submitted policy, agrees to a withdrawal asked for before its quote, quotes (each chosen

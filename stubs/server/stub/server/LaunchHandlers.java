@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): area A, launch and account. Login against the seeded
+ * Part of the backend stand-in (stubs/server): launch and account. Login against the seeded
  * users, company switch, SMS codes (kept in the Store and printed to the log), password set and
  * reset, trial applications, the app version, and the uploads used before and after login.
  */

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): area N, the screens nothing in the app opens yet.
+ * Part of the backend stand-in (stubs/server): the screens nothing in the app opens.
  * Paths only they call: a sales order read for the finance assistant's insurance of an unknown order,
  * and the insurance order made for it (also how an order's CP insurance is handed in: its quote kept on the order
  * becomes the policy); the progress records of a sales order's CP insurance and the photos of the papers for it.

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): area B, the reference data the main screens cache
+ * Part of the backend stand-in (stubs/server): the reference data the main screens cache
  * right after login (customer levels, brands/series/models, sales consultants, the periodic data
  * update) plus the shared dictionaries and car lists other screens pick from.
  */

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): area G, messages. Computed from the stored
+ * Part of the backend stand-in (stubs/server): messages. Computed from the stored
  * customers: referrals handed to the signed-in manager, and the customers whose birthday is today.
  */
 package stub.server;

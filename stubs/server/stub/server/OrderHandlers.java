@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): area E, sales orders. One order per customer, created
+ * Part of the backend stand-in (stubs/server): sales orders. One order per customer, created
  * from the customer page and read back as the order screen's bean; its lines (accessories, agency
  * fees, insurance, mortgages, coupons, pre-delivery add-ons, maintenance packages, extended warranty,
  * trade-in) are kept on the order as sent. Submit sends it for approval; allocation, agency hand-offs,

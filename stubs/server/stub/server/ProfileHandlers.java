@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): area I, "Me". The signed-in user's personal info,
+ * Part of the backend stand-in (stubs/server): "Me". The signed-in user's personal info,
  * its edits, and the password change knowing the old one.
  */
 package stub.server;

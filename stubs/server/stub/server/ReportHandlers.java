@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): area H, reports. Every figure is counted from the
+ * Part of the backend stand-in (stubs/server): reports. Every figure is counted from the
  * stored records of the caller's company (customers, follow-ups, invitations, test drives, traffic,
  * sales orders, collections) for the period the screen sends: a statDate / date / dateTime of
  * yyyy, yyyy-MM or yyyy-MM-dd matches the records dated within it. A manager sees the whole team,

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): area C, the task dashboard. The to-do and today's
+ * Part of the backend stand-in (stubs/server): the task dashboard. The to-do and today's
  * achievement counts, computed from the stored customers, follow-ups, invitations, comments,
  * traffic records, test drives and orders; the task lists (traffic, follow-ups, invitations, return
  * visits, comments, renewal reminders, this month's records) per salesperson and their per-salesperson

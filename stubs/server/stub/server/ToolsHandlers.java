@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (stubs/server): area F, the "+" tools. Traffic records (created here,
+ * Part of the backend stand-in (stubs/server): the "+" tools. Traffic records (created here,
  * handled from the task list), the calculator's rates and loan products, the cars in stock for sale,
  * SMS templates and the shared car sources with each user's favourites.
  */
