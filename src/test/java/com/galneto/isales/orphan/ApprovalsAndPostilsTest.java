@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** N10 the combined approvals screen, N11 the manager comment summary. */
+/** The combined approvals screen, the manager comment summary. */
 public class ApprovalsAndPostilsTest extends MissionTestCase {
 
     @Test

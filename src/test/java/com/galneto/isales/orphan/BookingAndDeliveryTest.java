@@ -17,7 +17,7 @@ import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** N1: the older booking view, then the delivery recorded from it and shown. */
+/** The older booking view, then the delivery recorded from it and shown. */
 public class BookingAndDeliveryTest extends MissionTestCase {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** N15: the version record (Me › 关于 › 版本记录) and the company page. */
+/** The version record (Me › 关于 › 版本记录) and the company page. */
 public class CompanyAndVersionTest extends AppTestCase {
 
     @Test

@@ -20,7 +20,7 @@ import stub.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** N9: a submitted order's CP insurance is viewed and unlocked; the papers for an insurance with the insurer are photographed. */
+/** A submitted order's CP insurance is viewed and unlocked; the papers for an insurance with the insurer are photographed. */
 public class CpInsuranceDetailTest extends FinanceTestCase {
 
     private String mOrder;

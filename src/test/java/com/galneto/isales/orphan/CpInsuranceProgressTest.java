@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** N9: the application progress of a sales order's CP insurance. */
+/** The application progress of a sales order's CP insurance. */
 public class CpInsuranceProgressTest extends FinanceTestCase {
 
     @Test

@@ -11,7 +11,7 @@ import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 
-/** H17: the finance collections chart ([FM] › 报表 › 收款统计) and a day's detail. */
+/** The finance collections chart (finance assistant › 报表 › 收款统计) and a day's detail. */
 public class FinancialStatementsTest extends FinanceTestCase {
 
     @Test

@@ -15,7 +15,7 @@ import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** N7: the return visit opened by a delivery is handled by phone with a note. */
+/** The return visit opened by a delivery is handled by phone with a note. */
 public class HandleVisitTest extends MissionTestCase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N3: the older calculator's required costs, commercial covers and loan terms, each handing its sum back (seeded calcConfigs, loanProducts). */
+/** The older calculator's required costs, commercial covers and loan terms, each handing its sum back (seeded calcConfigs, loanProducts). */
 public class OlderCalculatorTest extends MissionTestCase {
 
     /** Opens the screen as the calculator would, with the car price and the rates it loaded; returns what it hands back. */

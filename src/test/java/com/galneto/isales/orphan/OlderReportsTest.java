@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** N12: the older table reports of work, prospects by level and adviser KPI. */
+/** The older table reports of work, prospects by level and adviser KPI. */
 public class OlderReportsTest extends ReportTestCase {
 
     @Test

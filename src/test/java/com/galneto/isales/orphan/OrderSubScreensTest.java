@@ -20,7 +20,7 @@ import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** N8: the alternative order sub-screens (agency fees, mortgages, insurance, other insurers, own accessories), each saved on the order. */
+/** The alternative order sub-screens (agency fees, mortgages, insurance, other insurers, own accessories), each saved on the order. */
 public class OrderSubScreensTest extends MissionTestCase {
 
     private JsonObject mOrder;

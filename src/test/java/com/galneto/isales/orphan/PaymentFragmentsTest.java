@@ -18,7 +18,7 @@ import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** N14: the payment fragments, which no screen hosts, shown in a bare host screen. */
+/** The payment fragments, which no screen hosts, shown in a bare host screen. */
 public class PaymentFragmentsTest extends InsuranceTestCase {
 
     private InsuranceEntity quoted(String id) {
@@ -36,7 +36,7 @@ public class PaymentFragmentsTest extends InsuranceTestCase {
         phone.waitFor(1000);
     }
 
-    /** K18: paying by bank card; the payment service takes no money, so the policy stays unpaid. */
+    /** Paying by bank card; the payment service takes no money, so the policy stays unpaid. */
     @Test
     public void bankCardPaymentStaysUnpaid() {
         String id = policy("李四", "13900000002");
@@ -53,7 +53,7 @@ public class PaymentFragmentsTest extends InsuranceTestCase {
         assertEquals("DCL", Store.s(server.store.find("insurances", id), "status"));
     }
 
-    /** K19: a POS payment is sent only with its voucher. */
+    /** A POS payment is sent only with its voucher. */
     @Test
     public void posPaymentNeedsVoucher() {
         String id = policy("李四", "13900000002");

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N4 the colour picker, N5 the follow-up topic checklist: each hands the pick back to its caller. */
+/** The colour picker, the follow-up topic checklist: each hands the pick back to its caller. */
 public class PickersTest extends AppTestCase {
 
     @Test

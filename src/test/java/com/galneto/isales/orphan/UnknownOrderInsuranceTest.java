@@ -16,7 +16,7 @@ import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** N13 / K17: the finance assistant makes an insurance order for a sales order with none. */
+/** The finance assistant makes an insurance order for a sales order with none. */
 public class UnknownOrderInsuranceTest extends FinanceTestCase {
 
     @Test

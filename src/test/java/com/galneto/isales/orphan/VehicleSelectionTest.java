@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** N2: the older list of a customer's intended models; a model is added through the brand, series and model picker. */
+/** The older list of a customer's intended models; a model is added through the brand, series and model picker. */
 public class VehicleSelectionTest extends MissionTestCase {
 
     private void open(boolean withModel) {

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 
 public class AgencyMainActivityTest extends AgencyTestCase {
 
-    /** B8 and L1: the agency assistant lands on its home with the matters of two sold cars to do, none of a draft order. */
+    /** The agency assistant lands on its home with the matters of two sold cars to do, none of a draft order. */
     @Test
     public void homeListsMatters() {
         approvedOrder("张三", "13900000001", "150000");

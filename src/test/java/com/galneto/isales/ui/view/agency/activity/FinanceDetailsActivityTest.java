@@ -16,7 +16,7 @@ public class FinanceDetailsActivityTest extends AgencyTestCase {
         return approvedOrder(name, mobile, "120000", "paymentMethod", "0");
     }
 
-    /** L7 and L8: the 金融 tab lists the mortgage jobs of the two cars bought on a loan, not of the cash sale; a job shows its order's loan. */
+    /** The 金融 tab lists the mortgage jobs of the two cars bought on a loan, not of the cash sale; a job shows its order's loan. */
     @Test
     public void browseMortgageJobs() {
         String id = loanOrder("王五", "13900000003");
@@ -32,7 +32,7 @@ public class FinanceDetailsActivityTest extends AgencyTestCase {
         assertEquals("按揭期数：3", text("tvMortgagePeriod"));
     }
 
-    /** L8 and L9: a mortgage job opens with its customer; its institution, periods, amount and date are saved. */
+    /** A mortgage job opens with its customer; its institution, periods, amount and date are saved. */
     @Test
     public void viewAndEditMortgageJob() {
         loanOrder("王五", "13900000003");

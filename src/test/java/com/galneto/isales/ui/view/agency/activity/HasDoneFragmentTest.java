@@ -9,7 +9,7 @@ import static stub.server.Store.s;
 
 public class HasDoneFragmentTest extends AgencyTestCase {
 
-    /** L10: a matter handled as completed leaves the to-do list and shows under 已办. */
+    /** A matter handled as completed leaves the to-do list and shows under 已办. */
     @Test
     public void completedJobsUnderDone() {
         approvedOrder("张三", "13900000001", "150000");

@@ -11,7 +11,7 @@ import static stub.server.Store.s;
 
 public class InsuranceDetailsActivityTest extends AgencyTestCase {
 
-    /** L4: the 保险 tab lists the insurance jobs of two sold cars. */
+    /** The 保险 tab lists the insurance jobs of two sold cars. */
     @Test
     public void browseInsuranceJobs() {
         approvedOrder("张三", "13900000001", "150000");
@@ -22,7 +22,7 @@ public class InsuranceDetailsActivityTest extends AgencyTestCase {
         assertEquals(2, listRows());
     }
 
-    /** L5 and L6: an insurance job opens with its customer and the order's insurer; its dates and condition are edited and saved. */
+    /** An insurance job opens with its customer and the order's insurer; its dates and condition are edited and saved. */
     @Test
     public void viewAndEditInsuranceJob() {
         String order = approvedOrder("张三", "13900000001", "150000");

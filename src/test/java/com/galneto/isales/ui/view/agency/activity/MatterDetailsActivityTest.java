@@ -14,7 +14,7 @@ import static stub.server.Store.s;
 
 public class MatterDetailsActivityTest extends AgencyTestCase {
 
-    /** L2 and L3: a matter opens with the sale and the agency items it comes from; progress recorded on it joins its history. */
+    /** A matter opens with the sale and the agency items it comes from; progress recorded on it joins its history. */
     @Test
     public void recordProgressOnMatter() {
         String order = approvedOrder("张三", "13900000001", "150000");

@@ -16,7 +16,7 @@ public class CarInsuranceListActivityTest extends FinanceTestCase {
                 "insured", owner, "tel", tel, "chassisNumber", "LSVAA4186E20" + tel.substring(6));
     }
 
-    /** K13, K14 and K22: two new requests wait on the first stage; one found by search opens its policy. */
+    /** Two new requests wait on the first stage; one found by search opens its policy. */
     @Test
     public void browseSearchAndOpenPolicies() {
         policy("何一", "13900000071");

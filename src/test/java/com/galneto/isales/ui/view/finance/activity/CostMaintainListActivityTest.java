@@ -12,7 +12,7 @@ import static stub.server.Store.s;
 
 public class CostMaintainListActivityTest extends FinanceTestCase {
 
-    /** K10 and K12: two orders wait for costs; one (its car ¥5,000 off) gets its costs and commission (live gross profit), is saved, then completed. */
+    /** Two orders wait for costs; one (its car ¥5,000 off) gets its costs and commission (live gross profit), is saved, then completed. */
     @Test
     public void maintainCostsAndComplete() {
         String a = salesOrder("孙一", "13900000051", "130000", "vehicleAmount", "135000", "vehicleDiscountAmount", "5000");
@@ -38,7 +38,7 @@ public class CostMaintainListActivityTest extends FinanceTestCase {
         assertEquals(CostMaintainListActivity.class, phone.top().getClass());
     }
 
-    /** K11: cost records searched by customer name; an empty search is refused. */
+    /** Cost records searched by customer name; an empty search is refused. */
     @Test
     public void searchCostRecords() {
         salesOrder("周一", "13900000061", "100000");

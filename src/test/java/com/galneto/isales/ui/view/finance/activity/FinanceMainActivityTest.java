@@ -20,7 +20,7 @@ import static stub.server.Store.s;
 
 public class FinanceMainActivityTest extends FinanceTestCase {
 
-    /** K1: receipts of today and this month, the pending collections badge and the 车险投保 badge (a voided policy left out). */
+    /** Receipts of today and this month, the pending collections badge and the 车险投保 badge (a voided policy left out). */
     @Test
     public void homeShowsReceiptsAndPendingCounts() {
         String a = salesOrder("张三", "13900000001", "150000");
@@ -39,7 +39,7 @@ public class FinanceMainActivityTest extends FinanceTestCase {
         assertEquals("1", ((TextView) phone.find("btnInsurance").findViewById(phone.id("tvHint"))).getText().toString());
     }
 
-    /** K1: the last pending collection received in full clears the 收款处理 badge. */
+    /** The last pending collection received in full clears the 收款处理 badge. */
     @Test
     public void badgeClearsWhenNothingIsPending() {
         salesOrder("张三", "13900000001", "150000");
@@ -58,7 +58,7 @@ public class FinanceMainActivityTest extends FinanceTestCase {
         assertEquals("", ((TextView) phone.find("btnReceivableHandle").findViewById(phone.id("tvHint"))).getText().toString());
     }
 
-    /** K20: an account that also handles insurance opens the role drawer from the toolbar's left button. */
+    /** An account that also handles insurance opens the role drawer from the toolbar's left button. */
     @Test
     public void menuOpensRoleDrawer() {
         com.google.gson.JsonArray rights = server.store.first("users", u -> s(u, "userId").equals("u4")).getAsJsonArray("resourceUrlList");
@@ -71,7 +71,7 @@ public class FinanceMainActivityTest extends FinanceTestCase {
         assertTrue(((android.widget.ListView) phone.find("lvAssistantList")).getCount() >= 2);
     }
 
-    /** K15 and K16: reports from the report tab, check-in from the home toolbar. */
+    /** Reports from the report tab, check-in from the home toolbar. */
     @Test
     public void reportsAndCheckIn() {
         loginFinance();
@@ -85,7 +85,7 @@ public class FinanceMainActivityTest extends FinanceTestCase {
         assertEquals(SignActivity.class, phone.top().getClass());
     }
 
-    /** K21: finance rights withdrawn on the server; the next update shows the authority prompt. */
+    /** Finance rights withdrawn on the server; the next update shows the authority prompt. */
     @Test
     public void lostFinanceRightsPrompt() {
         loginFinance();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D33 a car source's photos, opened from its details in the preview that saves one to the gallery. */
+/** A car source's photos, opened from its details in the preview that saves one to the gallery. */
 public class PhotoPreSaveActivityTest extends MissionTestCase {
 
     @Test
@@ -50,7 +50,7 @@ public class PhotoPreSaveActivityTest extends MissionTestCase {
         assertTrue(saved.size() > 0);
     }
 
-    /** D33: the user swipes to the second photo and saves; the gallery gets that photo, not the first. */
+    /** The user swipes to the second photo and saves; the gallery gets that photo, not the first. */
     @Test
     public void swipedPhotoIsSavedToTheGallery() {
         JsonObject source = server.store.find("vehicleSources", "vs1");

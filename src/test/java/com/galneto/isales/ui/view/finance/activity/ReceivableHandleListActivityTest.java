@@ -19,7 +19,7 @@ public class ReceivableHandleListActivityTest extends FinanceTestCase {
         phone.waitFor(1000);
     }
 
-    /** K4, K6 and K7: two collections to process; the rest of one is received (after an empty try), then it is settled. */
+    /** Two collections to process; the rest of one is received (after an empty try), then it is settled. */
     @Test
     public void receiveTheRestThenSettle() {
         String a = salesOrder("陈一", "13900000021", "100000");
@@ -50,7 +50,7 @@ public class ReceivableHandleListActivityTest extends FinanceTestCase {
         assertEquals(1, rows("loadMoreListView"));
     }
 
-    /** K8 and K9: a collection's detail with its payment; an invoice is added (after an empty try) and then edited. */
+    /** A collection's detail with its payment; an invoice is added (after an empty try) and then edited. */
     @Test
     public void detailWithPaymentsAndInvoices() {
         String a = salesOrder("林三", "13900000031", "120000");
@@ -84,7 +84,7 @@ public class ReceivableHandleListActivityTest extends FinanceTestCase {
         assertTrue(text("tvReceivedAmount").contains("20,000.00"));
     }
 
-    /** K9: an invoice saved without its number is edited; the number field reads empty and no "null" is saved. */
+    /** An invoice saved without its number is edited; the number field reads empty and no "null" is saved. */
     @Test
     public void invoiceWithoutNumberEdited() {
         String a = salesOrder("林七", "13900000037", "120000");
@@ -102,7 +102,7 @@ public class ReceivableHandleListActivityTest extends FinanceTestCase {
         assertEquals("", s(server.store.first("bills", b -> s(b, "caId").equals(a)), "billsNumbers"));
     }
 
-    /** K5: collections filtered by customer and status from the drawer. */
+    /** Collections filtered by customer and status from the drawer. */
     @Test
     public void filterCollections() {
         salesOrder("郑四", "13900000041", "60000");
@@ -118,7 +118,7 @@ public class ReceivableHandleListActivityTest extends FinanceTestCase {
         assertEquals(1, rows("loadMoreListView"));
     }
 
-    /** K6 on a phone whose language writes decimals with a comma: the rest of the collection is received in full. */
+    /** On a phone whose language writes decimals with a comma, the rest of the collection is received in full. */
     @Test
     @Config(qualifiers = "de-rDE")
     public void receiveTheRestOnACommaDecimalPhone() {

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ReceivablesDetailedActivityTest extends FinanceTestCase {
 
-    /** K2 and K3: today's received payments, one opened read-only, then filtered by customer and category. */
+    /** Today's received payments, one opened read-only, then filtered by customer and category. */
     @Test
     public void browseAndFilterReceivedPayments() {
         String a = salesOrder("王五", "13900000011", "120000");

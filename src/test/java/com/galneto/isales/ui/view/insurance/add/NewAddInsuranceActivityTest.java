@@ -14,7 +14,7 @@ import static stub.server.Store.s;
 
 public class NewAddInsuranceActivityTest extends InsuranceTestCase {
 
-    /** M2 and M4: a new policy request for a sold car, the owner taken from its sales order, then its coverage. */
+    /** A new policy request for a sold car, the owner taken from its sales order, then its coverage. */
     @Test
     public void newPolicyForSoldCar() {
         salesOrder("张三", "13900000001", "150000");

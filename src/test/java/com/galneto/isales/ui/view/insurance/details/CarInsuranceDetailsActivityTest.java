@@ -41,7 +41,7 @@ public class CarInsuranceDetailsActivityTest extends InsuranceTestCase {
         phone.waitFor(1000);
     }
 
-    /** M5 and M9: the waiting request shows its stage; once confirmed it goes to the insurer, who quotes. */
+    /** The waiting request shows its stage; once confirmed it goes to the insurer, who quotes. */
     @Test
     public void submitForQuote() {
         String id = request(true);
@@ -55,7 +55,7 @@ public class CarInsuranceDetailsActivityTest extends InsuranceTestCase {
         assertEquals("保险公司已报价，待支付", text("tvState"));
     }
 
-    /** M9's check: no mailing address yet, nothing is sent. */
+    /** Without a mailing address nothing is sent. */
     @Test
     public void submitNeedsMailingAddress() {
         String id = request(false);
@@ -64,7 +64,7 @@ public class CarInsuranceDetailsActivityTest extends InsuranceTestCase {
         assertEquals("DCL", s(server.store.find("insurances", id), "status"));
     }
 
-    /** M12: a request not yet sent is voided from the toolbar; the screen closes. */
+    /** A request not yet sent is voided from the toolbar; the screen closes. */
     @Test
     public void voidPolicy() {
         String id = request(false);
@@ -76,7 +76,7 @@ public class CarInsuranceDetailsActivityTest extends InsuranceTestCase {
         assertEquals("1", s(server.store.find("insurances", id), "isInvalid"));
     }
 
-    /** M10: a quoted policy is recalled for editing and waits to be submitted again. */
+    /** A quoted policy is recalled for editing and waits to be submitted again. */
     @Test
     public void recallQuotedPolicy() {
         String id = request(true);

@@ -49,7 +49,7 @@ public class PolicyActionsTest extends InsuranceTestCase {
         phone.waitFor(1000);
     }
 
-    /** M18: of two policies the search finds the one by owner; an empty keyword is refused. */
+    /** Of two policies the search finds the one by owner; an empty keyword is refused. */
     @Test
     public void searchPolicies() {
         policy("何一", "13900000071");
@@ -65,7 +65,7 @@ public class PolicyActionsTest extends InsuranceTestCase {
         assertEquals(CarInsuranceDetailsActivity.class, phone.top().getClass());
     }
 
-    /** M11: a policy awaiting its quote is asked to be withdrawn with a reason. */
+    /** A policy awaiting its quote is asked to be withdrawn with a reason. */
     @Test
     public void applyToWithdraw() {
         JsonObject p = policyAt("YTJDSL");
@@ -78,7 +78,7 @@ public class PolicyActionsTest extends InsuranceTestCase {
         assertEquals("车主信息有误", s(p, "revokeReason"));
     }
 
-    /** M11's check: a withdrawal already asked for is not asked again. */
+    /** A withdrawal already asked for is not asked again. */
     @Test
     public void withdrawOnlyOnce() {
         JsonObject p = policyAt("YTJDSL");
@@ -88,7 +88,7 @@ public class PolicyActionsTest extends InsuranceTestCase {
         assertEquals("您已提交申请，请等待保险公司同意！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** M13: the quoted premium is paid at the insurer by its code; a voucher is needed before it is sent. */
+    /** The quoted premium is paid at the insurer by its code; a voucher is needed before it is sent. */
     @Test
     public void payPremium() {
         JsonObject p = policyAt("YSLDZF");
@@ -110,7 +110,7 @@ public class PolicyActionsTest extends InsuranceTestCase {
         assertEquals(CarInsuranceDetailsActivity.class, phone.top().getClass());
     }
 
-    /** M14: a quoted policy's payment application goes to the insurer. */
+    /** A quoted policy's payment application goes to the insurer. */
     @Test
     public void sendPaymentApplication() {
         JsonObject p = policyAt("YBJDQR_JXS");
@@ -121,7 +121,7 @@ public class PolicyActionsTest extends InsuranceTestCase {
         assertEquals("YTJZFMDZF_JXS", s(p, "status"));
     }
 
-    /** M15: the posted policy is confirmed as received. */
+    /** The posted policy is confirmed as received. */
     @Test
     public void confirmPolicyReceived() {
         JsonObject p = policyAt("CONFIRM");
@@ -133,7 +133,7 @@ public class PolicyActionsTest extends InsuranceTestCase {
         assertEquals("YSJ", s(p, "status"));
     }
 
-    /** M16: add-on cover is asked for on a paid policy; nothing ticked is refused; the new request lists that cover alone. */
+    /** Add-on cover is asked for on a paid policy; nothing ticked is refused; the new request lists that cover alone. */
     @Test
     public void additionalCoverage() {
         policyAt("YZFDCD");
@@ -158,7 +158,7 @@ public class PolicyActionsTest extends InsuranceTestCase {
         assertEquals("1、商业险", covers.getAdapter().getItem(0));
     }
 
-    /** M17: the policy images open in the gallery. */
+    /** The policy images open in the gallery. */
     @Test
     public void viewPolicyImages() {
         JsonObject p = policyAt("CONFIRM");

@@ -26,7 +26,7 @@ public class PolicyEditTest extends InsuranceTestCase {
         return server.store.find("insurances", id);
     }
 
-    /** M6: the owner's name is changed; an empty name is refused first. */
+    /** The owner's name is changed; an empty name is refused first. */
     @Test
     public void editOwnerInformation() {
         JsonObject p = open();
@@ -43,7 +43,7 @@ public class PolicyEditTest extends InsuranceTestCase {
         assertEquals("李思", s(p, "insuredName"));
     }
 
-    /** M7: the saved plan comes back and its invoice amount is changed; an empty amount is refused first. */
+    /** The saved plan comes back and its invoice amount is changed; an empty amount is refused first. */
     @Test
     public void editCoverageProducts() {
         JsonObject p = open();
@@ -62,7 +62,7 @@ public class PolicyEditTest extends InsuranceTestCase {
         assertEquals("JQX,CLSSX", s(p.getAsJsonObject("calc"), "insuranceCodes"));
     }
 
-    /** M7: an invoice amount of only a decimal point is refused like an empty one. */
+    /** An invoice amount of only a decimal point is refused like an empty one. */
     @Test
     public void lonePointPriceRefused() {
         open();
@@ -74,7 +74,7 @@ public class PolicyEditTest extends InsuranceTestCase {
         assertEquals(CPInsurancedetailActivity.class, phone.top().getClass());
     }
 
-    /** M7: a remark typed before the seat count is changed is saved with the plan; an empty seat count is refused first. */
+    /** A remark typed before the seat count is changed is saved with the plan; an empty seat count is refused first. */
     @Test
     public void remarkKeptWhenSeatsChange() {
         JsonObject p = open();
@@ -92,7 +92,7 @@ public class PolicyEditTest extends InsuranceTestCase {
         assertEquals("7", s(p.getAsJsonObject("calc"), "seat"));
     }
 
-    /** M8: the mailing address is set; a missing recipient is refused first. */
+    /** The mailing address is set; a missing recipient is refused first. */
     @Test
     public void setMailingAddress() {
         JsonObject p = open();

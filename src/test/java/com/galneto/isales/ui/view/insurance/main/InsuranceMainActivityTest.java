@@ -20,7 +20,7 @@ public class InsuranceMainActivityTest extends InsuranceTestCase {
         return tips.isShown() ? tips.getText().toString() : "";
     }
 
-    /** B9 and M1: the insurance assistant lands on the policy stages, two requests waiting to be submitted. */
+    /** The insurance assistant lands on the policy stages, two requests waiting to be submitted. */
     @Test
     public void homeShowsStagesWithPendingCounts() {
         policy("何一", "13900000071");

@@ -12,7 +12,7 @@ import static stub.server.Store.s;
 
 public class RenewalInsuranceActivityTest extends InsuranceTestCase {
 
-    /** M3: a renewal request for a car already on the road, typed in with its driving licence, then its coverage. */
+    /** A renewal request for a car already on the road, typed in with its driving licence, then its coverage. */
     @Test
     public void renewalRequest() {
         loginInsurance();
@@ -43,7 +43,7 @@ public class RenewalInsuranceActivityTest extends InsuranceTestCase {
         assertEquals("京A12345", s(p, "licensePlate"));
     }
 
-    /** M3: the renewal's owner is picked from the company's customers, one the adviser filed. */
+    /** The renewal's owner is picked from the company's customers, one the adviser filed. */
     @Test
     public void renewalOfAnExistingCustomer() {
         intentionCustomer(ADVISER, "陈明", "13912345601", "modeId", "m1");

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F10-F13: "+" › 车源共享 (seeded vehicleSources: two on sale, one sold out). */
+/** "+" › 车源共享 (seeded vehicleSources: two on sale, one sold out). */
 public class CarSourceActivityTest extends MissionTestCase {
 
     private void openCarSources() {

@@ -11,7 +11,7 @@ import stub.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** D5: the "+" menu's 新增潜客 form. */
+/** The "+" menu's 新增潜客 form. */
 public class CustomerAddActivityTest extends AppTestCase {
 
     private void openForm() {

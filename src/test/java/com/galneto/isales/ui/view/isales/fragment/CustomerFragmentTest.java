@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** D1 my customer list, D4 search by name or phone. */
+/** My customer list, search by name or phone. */
 public class CustomerFragmentTest extends AppTestCase {
 
     @Before

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** D2 the manager's customer list filtered from the right drawer by level, series or adviser; D31 advisers from the organisation tree. */
+/** The manager's customer list filtered from the right drawer by level, series or adviser; advisers from the organisation tree. */
 public class CustomerMenuFragmentTest extends AppTestCase {
 
     @Before

@@ -19,7 +19,7 @@ public class CustomerStatementActivityTest extends ReportTestCase {
         phone.waitFor(1500);
     }
 
-    /** H3: an ordered (O) customer is no prospect: neither a column nor in the total. */
+    /** An ordered (O) customer is no prospect: neither a column nor in the total. */
     @Test
     public void prospectsByLevel() {
         twoCustomers();

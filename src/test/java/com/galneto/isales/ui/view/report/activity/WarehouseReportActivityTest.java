@@ -49,7 +49,7 @@ public class WarehouseReportActivityTest extends ReportTestCase {
         assertEquals(1, ((ListView) phone.find("lv_left")).getAdapter().getCount());
     }
 
-    /** H16: the accessories' stock, under a 合计 row of them all (脚垫 30 and 行车记录仪 15 seeded). */
+    /** The accessories' stock, under a 合计 row of them all (脚垫 30 and 行车记录仪 15 seeded). */
     @Test
     public void accessoryStockUnderItsTotal() {
         toReports();

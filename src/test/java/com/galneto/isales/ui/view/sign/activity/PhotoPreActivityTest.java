@@ -12,7 +12,7 @@ import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** D33 the photos of a follow-up, opened from the customer page's history and swiped through. */
+/** The photos of a follow-up, opened from the customer page's history and swiped through. */
 public class PhotoPreActivityTest extends CustomerPageCase {
 
     @Test

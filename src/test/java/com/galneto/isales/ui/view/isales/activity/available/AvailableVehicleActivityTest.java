@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** F7: "+" › 可售车辆, series › model › car (seeded vehicleStock). */
+/** "+" › 可售车辆, series › model › car (seeded vehicleStock). */
 public class AvailableVehicleActivityTest extends MissionTestCase {
 
     @Test

@@ -7,7 +7,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** F3-F6: "+" › 购车计算器 and its cost, insurance and loan screens (seeded rates: calcConfigs, loanProducts). */
+/** "+" › 购车计算器 and its cost, insurance and loan screens (seeded rates: calcConfigs, loanProducts). */
 public class CarBuyingCalculatorActivityTest extends MissionTestCase {
 
     private void openCalculator(String price) {

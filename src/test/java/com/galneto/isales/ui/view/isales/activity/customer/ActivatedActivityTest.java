@@ -10,7 +10,7 @@ import stub.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D13 handle a lost (战败) customer: 异常处理 brings them back with a new level. */
+/** Handle a lost (战败) customer: 异常处理 brings them back with a new level. */
 public class ActivatedActivityTest extends CustomerPageCase {
 
     @Test

@@ -13,7 +13,7 @@ import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** D23 add an intended vehicle, picking the model through brand, series and model (D29). */
+/** Add an intended vehicle, picking the model through brand, series and model. */
 public class CarSelectionActivityTest extends CustomerPageCase {
 
     @Test
@@ -45,7 +45,7 @@ public class CarSelectionActivityTest extends CustomerPageCase {
         assertEquals(1, ((RecyclerView) phone.find("mRecyclerView")).getAdapter().getItemCount());
     }
 
-    /** D24: a colour picked in the drawer replaces the vehicle's colour on file. */
+    /** A colour picked in the drawer replaces the vehicle's colour on file. */
     @Test
     public void colourPickedInTheDrawerIsSaved() {
         openPage("LevelA");

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** D8: the manager reads the full details of an adviser's customer. */
+/** The manager reads the full details of an adviser's customer. */
 public class CustomerDetailsActivityTest extends AppTestCase {
 
     @Test

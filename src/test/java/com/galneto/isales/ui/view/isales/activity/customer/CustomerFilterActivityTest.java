@@ -11,7 +11,7 @@ import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** D3: the advanced filter form narrows the customer list. */
+/** The advanced filter form narrows the customer list. */
 public class CustomerFilterActivityTest extends MissionTestCase {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-/** D6 the customer page, D10 a follow-up recorded from it. */
+/** The customer page, a follow-up recorded from it. */
 public class CustomerRecordActivityTest extends AppTestCase {
 
     private JsonObject mCustomer;

@@ -11,7 +11,7 @@ import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** The page of a delivered (LevelD) customer: D19 a return visit, D28 the vehicle archive. */
+/** The page of a delivered (LevelD) customer: a return visit, the vehicle archive. */
 public class DeliveredCustomerTest extends CustomerPageCase {
 
     @Test

@@ -10,7 +10,7 @@ import stub.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** D15 record a demand evaluation, D25 a used-car assessment. */
+/** Record a demand evaluation and a used-car assessment. */
 public class DemandEvaluationActivityTest extends CustomerPageCase {
 
     @Test

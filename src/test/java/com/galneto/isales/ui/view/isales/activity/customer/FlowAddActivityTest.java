@@ -14,7 +14,7 @@ import stub.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** F1: "+" › 新增流量. */
+/** "+" › 新增流量. */
 public class FlowAddActivityTest extends MissionTestCase {
 
     @Test

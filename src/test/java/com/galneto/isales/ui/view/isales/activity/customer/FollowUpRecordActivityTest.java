@@ -13,7 +13,7 @@ import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** D12: at a dealership with the shared owner library, an ordered customer's follow-up history, then its return visits (回访). */
+/** At a dealership with the shared owner library, an ordered customer's follow-up history, then its return visits (回访). */
 public class FollowUpRecordActivityTest extends AppTestCase {
 
     @Test

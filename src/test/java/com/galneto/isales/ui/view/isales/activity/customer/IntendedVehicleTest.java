@@ -15,7 +15,7 @@ import stub.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** D22 the customer's intended vehicles (车型选择), D24 editing one, D30 a custom model defined in the model chain. */
+/** The customer's intended vehicles (车型选择), editing one, a custom model defined in the model chain. */
 public class IntendedVehicleTest extends CustomerPageCase {
 
     /** Each test starts from the seeded records alone. */

@@ -9,7 +9,7 @@ import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** D18 introduce a customer to a manager. */
+/** Introduce a customer to a manager. */
 public class IntroductionManagerActivityTest extends CustomerPageCase {
 
     @Test

@@ -11,7 +11,7 @@ import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** D16 schedule an invitation, D17 record whether the invited customer came. */
+/** Schedule an invitation, then record whether the invited customer came. */
 public class InvitationRecordActivityTest extends CustomerPageCase {
 
     @Test

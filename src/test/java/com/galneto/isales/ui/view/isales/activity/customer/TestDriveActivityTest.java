@@ -11,7 +11,7 @@ import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** D21 record a test drive. */
+/** Record a test drive. */
 public class TestDriveActivityTest extends CustomerPageCase {
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F8-F9: "+" › 短信群发, the message and its templates. */
+/** "+" › 短信群发, the message and its templates. */
 public class MassSMSActivityTest extends MissionTestCase {
 
     /** The adviser's A-level prospects ticked and confirmed. */

@@ -7,7 +7,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F14: "+" › 卡派金融 / 卡派车险, static pages whose 在线客服 does nothing yet. */
+/** "+" › 卡派金融 / 卡派车险, static pages whose 在线客服 does nothing yet. */
 public class CPLoanActivityTest extends MissionTestCase {
 
     @Test

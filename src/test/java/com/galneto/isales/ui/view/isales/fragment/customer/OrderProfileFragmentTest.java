@@ -13,7 +13,7 @@ import stub.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** D27 the order summary tab (订单进度) on the page of a customer who has ordered a car. */
+/** The order summary tab (订单进度) on the page of a customer who has ordered a car. */
 public class OrderProfileFragmentTest extends CustomerPageCase {
 
     @Test
