@@ -30,7 +30,7 @@ public class TeamAttendanceTest extends SignTestCase {
     }
 
     /**
-     * 有团队权限的员工从签到首页进入签到记录的团队页（经理帐号的销售首页在测试里停不下来，见报告）。
+     * 有团队权限的员工从签到首页进入签到记录的团队页（经理帐号的销售首页在测试里停不下来）。
      */
     private void toTeam() throws InterruptedException {
         server.store.first("users", u -> "u6".equals(u.get("userId").getAsString())).addProperty("isSingleDataAuthority", 1);
