@@ -1,5 +1,5 @@
 /*
- * Stand-in for the phone (the host's part and no more): runs the app's activities under Robolectric
+ * Stand-in for the phone (what Android does around the app): runs the app's activities under Robolectric
  * the way Android would start and stack them, and lets a user's actions reach them: tap, type, pick a
  * row, back, wait. Used by the Device program and by the tests. Like a phone it is online, has the app
  * installed for its uid, shared storage, a GPS, a camera that makes a picture, a gallery, a keyboard
