@@ -237,11 +237,11 @@ public class EditInsuranceActivity extends BaseBeforeActivity {
         HttpParams params = new HttpParams();
         // The values sent come from the working fields, not from the bean, so unsaved picker
         // changes are what the server receives.
-        params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey(), new boolean[0]);
-        params.put("proxyOrderId", proxyOrderId, new boolean[0]);
-        params.put("insuranceStart", insuranceStart, new boolean[0]);
-        params.put("insuranceEnd", insuranceEnd, new boolean[0]);
-        params.put("insuranceCondition", insuranceCondition == null ? "" : insuranceCondition, new boolean[0]);
+        params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey());
+        params.put("proxyOrderId", proxyOrderId);
+        params.put("insuranceStart", insuranceStart);
+        params.put("insuranceEnd", insuranceEnd);
+        params.put("insuranceCondition", insuranceCondition == null ? "" : insuranceCondition);
 
         // The connect timeout is set on the shared OkHttpUtils instance just before this post.
         OkHttpUtils.getInstance().setConnectTimeout(10000);

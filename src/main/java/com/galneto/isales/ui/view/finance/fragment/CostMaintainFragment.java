@@ -240,12 +240,12 @@ public class CostMaintainFragment extends BaseBeforeFragment implements LoadMore
      */
     private void onRequestData() {
         HttpParams params = new HttpParams();
-        params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey(), new boolean[0]);
-        params.put("pageNumber", currentPage + "", new boolean[0]);//请求页码
-        params.put("pageSize", "10", new boolean[0]);//每页大小
-        params.put("searchType", type + "", new boolean[0]);
+        params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey());
+        params.put("pageNumber", currentPage + "");//请求页码
+        params.put("pageSize", "10");//每页大小
+        params.put("searchType", type + "");
         if (type == 1) {
-            params.put("searchRange", searchRange + "", new boolean[0]);
+            params.put("searchRange", searchRange + "");
         }
 
         // Sets a 10-second connect timeout on the shared OkHttpUtils instance before each request.

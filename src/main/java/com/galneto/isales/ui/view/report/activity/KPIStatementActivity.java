@@ -616,12 +616,12 @@ public class KPIStatementActivity extends BaseBeforeActivity implements Customer
     private void onRequestGetKPIAnalyseStatList() {
         HttpParams params = new HttpParams();
         String url = "https://api.example/spark/rest/report/getKPIAnalyseStatList";
-        params.put("sessionKey", sessionKey, new boolean[0]);
-        params.put("queryType", queryType + "", new boolean[0]);
-        params.put("year", year + "", new boolean[0]);
-        params.put("month", month + "", new boolean[0]);
-        params.put("quarter", quarter + "", new boolean[0]);
-		params.put("saleIds", saleIds, new boolean[0]);
+        params.put("sessionKey", sessionKey);
+        params.put("queryType", queryType + "");
+        params.put("year", year + "");
+        params.put("month", month + "");
+        params.put("quarter", quarter + "");
+		params.put("saleIds", saleIds);
         OkHttpUtils.get(url)
                 .tag(this)
                 .params(params)

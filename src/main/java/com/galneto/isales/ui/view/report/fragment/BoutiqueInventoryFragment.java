@@ -52,7 +52,7 @@ public class BoutiqueInventoryFragment extends BaseBeforeFragment {
         OkHttpUtils.getInstance().setConnectTimeout(10000);
         OkHttpUtils.get("https://restapi.sales-backend.example/spark/rest/report/getProductStockAnalyReport")
                 .tag(this)
-                .params("sessionKey", UserUtils.getInstance(mContext).getSessionKey(), new boolean[0])
+                .params("sessionKey", UserUtils.getInstance(mContext).getSessionKey())
                 .execute(new JsonCallback<String>(this.getActivity(), String.class) {
             @Override
             public void onSuccess(String s, Call call, Response response) {

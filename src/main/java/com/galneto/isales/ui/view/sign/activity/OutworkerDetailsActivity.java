@@ -163,11 +163,11 @@ public class OutworkerDetailsActivity extends BaseBeforeActivity {
         //初始化请求参数
         HttpParams params = new HttpParams();
 
-        params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey(), new boolean[0]);
-        params.put("staffUserId", staffUserId, new boolean[0]);
+        params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey());
+        params.put("staffUserId", staffUserId);
         // Converts the screen's date from its display pattern to the yyyy-MM-dd form sent to the
         // server.
-        params.put("date", DateUtils.toDateFormat(date, "yyyy年MM月dd日", "yyyy-MM-dd"), new boolean[0]);
+        params.put("date", DateUtils.toDateFormat(date, "yyyy年MM月dd日", "yyyy-MM-dd"));
 
         OkHttpUtils.getInstance().setConnectTimeout(10 * 1000);
         //请求远程服务器接口

@@ -256,18 +256,18 @@ public class EditVehicleSelectionActivity extends BaseBeforeActivity implements 
         // Every value is sent as a string; the empty boolean array only fills the method's extra
         // parameter with no options.
         HttpParams params = new HttpParams();
-        params.put("sessionKey", sessionKey, new boolean[0]);
-        params.put("intentionCustomerId", intentionCustomerId, new boolean[0]);
-        params.put("id", id, new boolean[0]);
-        params.put("brandId", brandId, new boolean[0]);
-        params.put("seriesId", seriesId, new boolean[0]);
-        params.put("modeId", modeId, new boolean[0]);
-        params.put("isMain", isMain + "", new boolean[0]);
-        params.put("isShow", isShow + "", new boolean[0]);
-        params.put("color", color, new boolean[0]);
-        params.put("carBodyPrice", carBodyPrice, new boolean[0]);
-        params.put("discussPrice", discussPrice, new boolean[0]);
-        params.put("remark", remark, new boolean[0]);
+        params.put("sessionKey", sessionKey);
+        params.put("intentionCustomerId", intentionCustomerId);
+        params.put("id", id);
+        params.put("brandId", brandId);
+        params.put("seriesId", seriesId);
+        params.put("modeId", modeId);
+        params.put("isMain", isMain + "");
+        params.put("isShow", isShow + "");
+        params.put("color", color);
+        params.put("carBodyPrice", carBodyPrice);
+        params.put("discussPrice", discussPrice);
+        params.put("remark", remark);
 
         OkHttpUtils.post("https://restapi.vendor.example/spark/rest/intention/modifyVehicleSelect")
                 .tag(this)
@@ -292,8 +292,8 @@ public class EditVehicleSelectionActivity extends BaseBeforeActivity implements 
         // Must run after onActivityResult has stored the new modeId, since that is the only model
         // value sent.
         HttpParams params = new HttpParams();
-        params.put("sessionKey", sessionKey, new boolean[0]);
-        params.put("modeId", modeId, new boolean[0]);
+        params.put("sessionKey", sessionKey);
+        params.put("modeId", modeId);
 
         OkHttpUtils.get("https://restapi.vendor.example/spark/rest/common/car/getModeIdCarPrice")
                 .tag(this)

@@ -324,10 +324,10 @@ public class FollowUpRecordActivity extends BaseBeforeActivity implements LoadMo
     private void onRequest(final int event_tag) {
         //跟进记录列表的网络请求
         HttpParams params = new HttpParams();
-        params.put("sessionKey", sessionKey, new boolean[0]);
-        params.put("intentionCustomerId", intentionCustomerId, new boolean[0]);
-        params.put("pageNumber", pageNumber + "", new boolean[0]);
-        params.put("perPageSize", "10", new boolean[0]);
+        params.put("sessionKey", sessionKey);
+        params.put("intentionCustomerId", intentionCustomerId);
+        params.put("pageNumber", pageNumber + "");
+        params.put("perPageSize", "10");
 
         // Sets a 10000 ms connect timeout on the OkHttpUtils instance before every request.
         OkHttpUtils.getInstance().setConnectTimeout(10000);

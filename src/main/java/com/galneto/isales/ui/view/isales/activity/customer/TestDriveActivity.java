@@ -229,10 +229,10 @@ public class TestDriveActivity extends BaseBeforeActivity implements LoadMoreLis
         HttpParams params = new HttpParams();
         // The page size is fixed at 10; refreshListData and addMoreListData compare the returned
         // count with this value to decide whether more pages exist.
-        params.put("sessionKey", sessionKey, new boolean[0]);
-        params.put("intentionCustomerId", intentionCustomerId, new boolean[0]);
-        params.put("pageNumber", pageNumber + "", new boolean[0]);
-        params.put("perPageSize", "10", new boolean[0]);
+        params.put("sessionKey", sessionKey);
+        params.put("intentionCustomerId", intentionCustomerId);
+        params.put("pageNumber", pageNumber + "");
+        params.put("perPageSize", "10");
         // The timeout is set on the shared OkHttpUtils instance, not on this request alone.
         OkHttpUtils.getInstance().setConnectTimeout(10000);
         // Tagged with the activity so onDestroy can cancel all of its requests with cancelTag.

@@ -119,8 +119,8 @@ public class TransferActivity extends BaseBeforeActivity {
         OkHttpUtils.getInstance().setConnectTimeout(10000);
         OkHttpUtils.get("https://restapi.sales-backend.example/spark/rest/visittask/getRetainCountGroupBySaleIds")
                 .tag(this)
-                .params("sessionKey", UserUtils.getInstance(mContext).getSessionKey(), new boolean[0])
-                .params("isProcessed", "0", new boolean[0])
+                .params("sessionKey", UserUtils.getInstance(mContext).getSessionKey())
+                .params("isProcessed", "0")
                 .execute(new JsonCallback<VisitGroupEntity>(this, VisitGroupEntity.class) {
                     @Override
                     public void onSuccess(VisitGroupEntity s, Call call, Response response) {
@@ -166,9 +166,9 @@ public class TransferActivity extends BaseBeforeActivity {
         OkHttpUtils.getInstance().setConnectTimeout(10000);
         OkHttpUtils.post("https://restapi.sales-backend.example/spark/rest/sales/intention_customer/distribution_customer")
                 .tag(this)
-                .params("sessionKey", UserUtils.getInstance(mContext).getSessionKey(), new boolean[0])
-                .params("intentionCustomerId", mIntentionCustomerId, new boolean[0])
-                .params("newSalesId", strUserId, new boolean[0])
+                .params("sessionKey", UserUtils.getInstance(mContext).getSessionKey())
+                .params("intentionCustomerId", mIntentionCustomerId)
+                .params("newSalesId", strUserId)
                 .execute(new JsonCallback<String>((Activity) this, (Type) VisitGroupEntity.class) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

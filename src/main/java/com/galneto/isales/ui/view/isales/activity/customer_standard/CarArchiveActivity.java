@@ -353,8 +353,8 @@ public class CarArchiveActivity extends BaseBeforeActivity {
         final String cacheKey = "SeriesData" + carinfoEntity.getBrandId();
         if (TextUtils.isEmpty(mACacheUitls.getAsString(cacheKey))) {
             HttpParams params = new HttpParams();
-            params.put("sessionKey", sessionKey, new boolean[0]);
-            params.put("brandId", carinfoEntity.getBrandId(), new boolean[0]);
+            params.put("sessionKey", sessionKey);
+            params.put("brandId", carinfoEntity.getBrandId());
             OkHttpUtils.get("https://restapi.sales-app.example/spark/rest/common/car/getBaseSeriesListByBrand")
                     .tag(this)
                     .params(params)
@@ -411,23 +411,23 @@ public class CarArchiveActivity extends BaseBeforeActivity {
         // numbers are trimmed; plate and mileage are sent as typed. If carinfoEntity is null, only
         // the session key and customer id are sent.
         HttpParams params = new HttpParams();
-        params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey(), new boolean[0]);
-        params.put("intentionCustomerId", intentionCustomerId, new boolean[0]);
+        params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey());
+        params.put("intentionCustomerId", intentionCustomerId);
         if (carinfoEntity != null) {
-            params.put("salesCarRecordId", carinfoEntity.getId(), new boolean[0]);//购车档案id
-            params.put("brand", carinfoEntity.getBrand(), new boolean[0]);//车辆品牌名
-            params.put("brandId", carinfoEntity.getBrandId(), new boolean[0]);//品牌id
-            params.put("series", carinfoEntity.getSeries(), new boolean[0]);//车系名称
-            params.put("seriesId", carinfoEntity.getSeriesId(), new boolean[0]);//车系ID
-            params.put("mode", carinfoEntity.getMode() + "", new boolean[0]);//车型
-            params.put("modeId", carinfoEntity.getModeId(), new boolean[0]);//车型id
-            params.put("chassisNumber", mEtCarriageNumber.getText().toString().trim(), new boolean[0]);//车架号
-            params.put("engineNumber", mEtEngineNumber.getText().toString().trim(), new boolean[0]);
-            params.put("insuranceEndDate", carinfoEntity.getInsuranceEndDate(), new boolean[0]);//保险到期
-            params.put("licensePlateNumber", mEtCarLicense.getText().toString(), new boolean[0]);//车牌号
-            params.put("underwriteCompCode", carinfoEntity.getUnderwriteCompCode(), new boolean[0]);//保险公司
-            params.put("warrantyDate", carinfoEntity.getWarrantyDate(), new boolean[0]);//保修到期
-            params.put("warrantyKilometers", mEtWarrantyMileage.getText().toString() + "", new boolean[0]);//保修里程
+            params.put("salesCarRecordId", carinfoEntity.getId());//购车档案id
+            params.put("brand", carinfoEntity.getBrand());//车辆品牌名
+            params.put("brandId", carinfoEntity.getBrandId());//品牌id
+            params.put("series", carinfoEntity.getSeries());//车系名称
+            params.put("seriesId", carinfoEntity.getSeriesId());//车系ID
+            params.put("mode", carinfoEntity.getMode() + "");//车型
+            params.put("modeId", carinfoEntity.getModeId());//车型id
+            params.put("chassisNumber", mEtCarriageNumber.getText().toString().trim());//车架号
+            params.put("engineNumber", mEtEngineNumber.getText().toString().trim());
+            params.put("insuranceEndDate", carinfoEntity.getInsuranceEndDate());//保险到期
+            params.put("licensePlateNumber", mEtCarLicense.getText().toString());//车牌号
+            params.put("underwriteCompCode", carinfoEntity.getUnderwriteCompCode());//保险公司
+            params.put("warrantyDate", carinfoEntity.getWarrantyDate());//保修到期
+            params.put("warrantyKilometers", mEtWarrantyMileage.getText().toString() + "");//保修里程
         }
 
         return params;
@@ -462,7 +462,7 @@ public class CarArchiveActivity extends BaseBeforeActivity {
     private void onRequestGetCompanyList() {
         String sessionKey = UserUtils.getInstance(mContext).getSessionKey();
         HttpParams params = new HttpParams();
-        params.put("sessionKey", sessionKey, new boolean[0]);
+        params.put("sessionKey", sessionKey);
         // The 10,000 ms connect timeout is set on the shared client instance, so it also applies
         // to later requests made through it.
         OkHttpUtils.getInstance().setConnectTimeout(10000);

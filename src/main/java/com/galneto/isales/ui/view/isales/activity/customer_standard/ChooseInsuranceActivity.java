@@ -673,12 +673,12 @@ public class ChooseInsuranceActivity extends BaseBeforeActivity {
         // InsuranceAgencyEntity.
         String jsonstr = new Gson().toJson(mData, type);
         HttpParams params = new HttpParams();
-        params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey(), new boolean[0]);
-        params.put("salesOrderId", mOrderVehicleEntity.getId() + "", new boolean[0]);
-        params.put("insuranceType", mInsuranceCampanyType + "", new boolean[0]);
-        params.put("insuranceEnd", insuranceEnd + "", new boolean[0]);
-        params.put("thirdPartyLiabilityAmount", thirdPartyLiabilityAmount, new boolean[0]);
-        params.put("insuranceDetailListJsonStr", jsonstr, new boolean[0]);
+        params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey());
+        params.put("salesOrderId", mOrderVehicleEntity.getId() + "");
+        params.put("insuranceType", mInsuranceCampanyType + "");
+        params.put("insuranceEnd", insuranceEnd + "");
+        params.put("thirdPartyLiabilityAmount", thirdPartyLiabilityAmount);
+        params.put("insuranceDetailListJsonStr", jsonstr);
         // The connect timeout is set to 10000 ms on the shared client before each request here.
         OkHttpUtils.getInstance().setConnectTimeout(10000);
         OkHttpUtils
@@ -836,7 +836,7 @@ public class ChooseInsuranceActivity extends BaseBeforeActivity {
     private void onRequestGetListData() {
 
         HttpParams params = new HttpParams();
-        params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey(), new boolean[0]);
+        params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey());
         OkHttpUtils.getInstance().setConnectTimeout(10000);
         OkHttpUtils.get("https://restapi.dealer.example/spark/rest/saleOrder/getInsuranceCategoryList")
                 .params(params)
@@ -889,8 +889,8 @@ public class ChooseInsuranceActivity extends BaseBeforeActivity {
     private void onRequestGetCompanyList() {
 
         HttpParams params = new HttpParams();
-        params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey(), new boolean[0]);
-        params.put("type", "0", new boolean[0]);
+        params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey());
+        params.put("type", "0");
 
         OkHttpUtils.getInstance().setConnectTimeout(10000);
         OkHttpUtils.get("https://restapi.dealer.example/spark/rest/partnerInsurance/getInsuranceCompany")
@@ -921,8 +921,8 @@ public class ChooseInsuranceActivity extends BaseBeforeActivity {
     private void getGalnetoInsuranceCategoryList() {
         OkHttpUtils.getInstance().setConnectTimeout(10000);
         OkHttpUtils.get("https://restapi.dealer.example/spark/rest/partnerInsurance/getPartnerInsuranceCategoryList")
-                .params("sessionKey", UserUtils.getInstance(mContext).getSessionKey(),new boolean[0])
-                .params("insuranceCompId", mInsuranceCampanyId,new boolean[0])
+                .params("sessionKey", UserUtils.getInstance(mContext).getSessionKey())
+                .params("insuranceCompId", mInsuranceCampanyId)
                 .tag(this)
                 .execute(new JsonCallback<String>(this, String.class) {
                     @Override

@@ -1117,12 +1117,12 @@ public class CustomerStandardActivity extends BaseBeforeActivity implements View
      */
     private void onRequestGetFollowUpData(final int event_tag) {
             HttpParams params = new HttpParams();
-            params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey(), new boolean[0]);
-            params.put("intentionCustomerId", intentionCustomerId, new boolean[0]);
-            params.put("recordType", "0", new boolean[0]);
-            params.put("pageSize", "10", new boolean[0]);
-            params.put("pageNumber", pageNumber + "", new boolean[0]);
-            params.put("type", "2", new boolean[0]);
+            params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey());
+            params.put("intentionCustomerId", intentionCustomerId);
+            params.put("recordType", "0");
+            params.put("pageSize", "10");
+            params.put("pageNumber", pageNumber + "");
+            params.put("type", "2");
             OkHttpUtils.getInstance().setConnectTimeout(10000);
             OkHttpUtils.get("https://api.sales.example/spark/rest/record/getCustomerRecordList")
                     .tag(this)

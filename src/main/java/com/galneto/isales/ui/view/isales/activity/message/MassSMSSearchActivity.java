@@ -320,12 +320,12 @@ public class MassSMSSearchActivity extends BaseBeforeActivity implements MassSMS
     private void onRequestGetData(final boolean showDialog, final boolean isRefresh) {
         OkHttpUtils.get("https://restapi.vendor.example/spark/rest/sales/intention_customer/queryIntentionCustomerListByCondition")
                 .tag(this)
-                .params("sessionKey", UserUtils.getInstance(mContext).getSessionKey(), new boolean[0])
-                .params("orderType", "1", new boolean[0])
-                .params("searchType", "3", new boolean[0])
-                .params("pageSize", "" + 10, new boolean[0])
-                .params("pageNumber", "" + currentPage, new boolean[0])
-                .params("searchKey", searchKey, new boolean[0])
+                .params("sessionKey", UserUtils.getInstance(mContext).getSessionKey())
+                .params("orderType", "1")
+                .params("searchType", "3")
+                .params("pageSize", "" + 10)
+                .params("pageNumber", "" + currentPage)
+                .params("searchKey", searchKey)
                 .execute(showDialog ? new DialogCallback<String>(this, String.class) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -157,8 +157,8 @@ public class DeliveryVehicleGroupActivity extends BaseBeforeActivity {
         // "4".
         GetRequest getRequest = OkHttpUtils.get("https://restapi.vendor.example/spark/rest/sales/intention_customer/getICGroupStatBySaleId")
                 .tag(this)
-                .params("sessionKey", UserUtils.getInstance(mContext).getSessionKey(), new boolean[0])
-                .params("searchType", "4", new boolean[0])
+                .params("sessionKey", UserUtils.getInstance(mContext).getSessionKey())
+                .params("searchType", "4")
                 ;
         // JsonCallback parses the response body into a TodayGroupEntity before onSuccess runs.
         getRequest.execute(new JsonCallback<TodayGroupEntity>(this, TodayGroupEntity.class) {

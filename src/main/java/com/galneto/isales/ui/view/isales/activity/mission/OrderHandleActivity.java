@@ -309,18 +309,18 @@ public class OrderHandleActivity extends BaseBeforeActivity implements VoiceToWo
         remark = etRemarks.getText().toString().trim();
 
         HttpParams params = new HttpParams();
-        params.put("sessionKey", sessionKey, new boolean[0]);
+        params.put("sessionKey", sessionKey);
         // Workflow identifiers are passed straight from the item: documentType, auditType
         // (converted to a string), taskId, the item id as workFlowId, and sourceNumber.
-        params.put("documentType", mDataBean.getDocumentType(), new boolean[0]);//单据状态
-        params.put("auditType", mDataBean.getAuditType() + "", new boolean[0]);//审批类型
-        params.put("taskId", mDataBean.getTaskId(), new boolean[0]);//流程TaskId
+        params.put("documentType", mDataBean.getDocumentType());//单据状态
+        params.put("auditType", mDataBean.getAuditType() + "");//审批类型
+        params.put("taskId", mDataBean.getTaskId());//流程TaskId
         // Sends whatever the radio group last set, 1 or 2.
-        params.put("result", result + "", new boolean[0]);//审批结果 1：通过；2：不通过
-        params.put("workFlowId", mDataBean.getId(), new boolean[0]);//审批Id
-        params.put("sourceNumber", mDataBean.getSourceNumber(), new boolean[0]);//单号
-        params.put("suggestion", remark, new boolean[0]);//审批意见
-        params.put("redistributionSalesId", redistributionSalesId, new boolean[0]);
+        params.put("result", result + "");//审批结果 1：通过；2：不通过
+        params.put("workFlowId", mDataBean.getId());//审批Id
+        params.put("sourceNumber", mDataBean.getSourceNumber());//单号
+        params.put("suggestion", remark);//审批意见
+        params.put("redistributionSalesId", redistributionSalesId);
         // The request is tagged with this activity.
         PostRequest request = OkHttpUtils.post("https://api.sales-service.example/spark/rest/common/workFlowAudit/finishWorkFlowAudit")
                 .tag(this)
