@@ -170,9 +170,9 @@ public class EditInsuranceActivity extends BaseBeforeActivity {
 
                         if (!TextUtils.isEmpty(insuranceStart)) {
                             // The picked expiry is kept unless compareDate(expiry, start) returns
-                            // -1. Any other result, including the case where both dates are equal,
+                            // TYPE_BEFORE. Any other result, including the case where both dates are equal,
                             // is accepted. When no start is set yet, any date is accepted.
-                            if (DateUtils.compareDate(time, insuranceStart, "yyyy-MM-dd") != -1) {
+                            if (DateUtils.compareDate(time, insuranceStart, "yyyy-MM-dd") != DateUtils.TYPE_BEFORE) {
                                 insuranceEnd = time;
                                 tvExpire.setText("" + insuranceEnd);
                             } else {
@@ -197,9 +197,9 @@ public class EditInsuranceActivity extends BaseBeforeActivity {
                         String time = DateUtils.getDate(date, "yyyy-MM-dd");
                         if (!TextUtils.isEmpty(insuranceEnd)) {
                             // Same check with the same argument order, expiry first. The picked
-                            // start is rejected only when compareDate returns -1, so a start equal
+                            // start is rejected only when compareDate returns TYPE_BEFORE, so a start equal
                             // to the expiry is accepted.
-                            if (DateUtils.compareDate(insuranceEnd, time, "yyyy-MM-dd") != -1) {
+                            if (DateUtils.compareDate(insuranceEnd, time, "yyyy-MM-dd") != DateUtils.TYPE_BEFORE) {
                                 insuranceStart = time;
                                 tvStarting.setText("" + insuranceStart);
                             } else {

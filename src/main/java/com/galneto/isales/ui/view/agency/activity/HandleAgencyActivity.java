@@ -382,9 +382,9 @@ public class HandleAgencyActivity extends BaseBeforeActivity implements VoiceToW
                     @Override
                     public void onTimeSelect(Date date) {
                         String followUpDate = DateUtils.getDate(date, "yyyy-MM-dd");
-                        // The picked date is compared with today's; a result of -1 is treated as a
+                        // The picked date is compared with today's; a result of TYPE_BEFORE is treated as a
                         // past date, which shows the toast and leaves nextTrackDate unchanged.
-                        if (DateUtils.compareDate(followUpDate, DateUtils.getDate(new Date()), "yyyy-MM-dd") != -1) {
+                        if (DateUtils.compareDate(followUpDate, DateUtils.getDate(new Date()), "yyyy-MM-dd") != DateUtils.TYPE_BEFORE) {
                             nextTrackDate = followUpDate;
                             tvFollowUpDate.setText("" + nextTrackDate);
                         } else {
@@ -450,10 +450,10 @@ public class HandleAgencyActivity extends BaseBeforeActivity implements VoiceToW
                     public void onTimeSelect(Date date) {
                         String startingDate = DateUtils.getDate(date, "yyyy-MM-dd");
                         // With an expiry already known, the start date is accepted only when
-                        // comparing expiry to start does not give -1; with no expiry, any start
+                        // comparing expiry to start does not give TYPE_BEFORE; with no expiry, any start
                         // date is accepted.
                         if (!TextUtils.isEmpty(insuranceEnd)) {
-                            if (DateUtils.compareDate(insuranceEnd, startingDate, "yyyy-MM-dd") != -1) {
+                            if (DateUtils.compareDate(insuranceEnd, startingDate, "yyyy-MM-dd") != DateUtils.TYPE_BEFORE) {
                                 insuranceStart = startingDate;
                                 tvStarting.setText("" + insuranceStart);
                             } else {
@@ -479,8 +479,8 @@ public class HandleAgencyActivity extends BaseBeforeActivity implements VoiceToW
                         String starting = DateUtils.getDate(date, "yyyy-MM-dd");
                         if (!TextUtils.isEmpty(insuranceStart)) {
                             // Mirrors the start-date rule: the new expiry is accepted only when
-                            // comparing it to the known start does not give -1.
-                            if (DateUtils.compareDate(starting, insuranceStart, "yyyy-MM-dd") != -1) {
+                            // comparing it to the known start does not give TYPE_BEFORE.
+                            if (DateUtils.compareDate(starting, insuranceStart, "yyyy-MM-dd") != DateUtils.TYPE_BEFORE) {
                                 insuranceEnd = starting;
                                 tvExpire.setText("" + insuranceEnd);
                             } else {

@@ -118,7 +118,7 @@ public class ReceivableHandleMoreFragment extends BaseBeforeFragment implements 
                     @Override
                     public void onTimeSelect(Date date) {
                         String start = DateUtils.getDate(date);
-                        if (!TextUtils.isEmpty(timeEnd) && DateUtils.compareDate(timeEnd, start, "yyyy-MM-dd") == -1) {
+                        if (!TextUtils.isEmpty(timeEnd) && DateUtils.compareDate(timeEnd, start, "yyyy-MM-dd") == DateUtils.TYPE_BEFORE) {
                             ToastUtils.showToast(mContext, "结束时间必须大于开始时间");
                         } else {
                             tvTimeStart.setText(start);
@@ -147,11 +147,11 @@ public class ReceivableHandleMoreFragment extends BaseBeforeFragment implements 
                     @Override
                     public void onTimeSelect(Date date) {
                         String end = DateUtils.getDate(date);
-                        // A result of -1 from compareDate counts as an end before timeStart. In
+                        // TYPE_BEFORE from compareDate counts as an end before timeStart. In
                         // that case timeEnd and its label keep their earlier value, but the
                         // highlights are still cleared below.
                         int difference = DateUtils.compareDate(end, timeStart, "yyyy-MM-dd");
-                        if (difference == -1) {
+                        if (difference == DateUtils.TYPE_BEFORE) {
                             ToastUtils.showToast(mContext, "结束时间必须大于开始时间");
                         } else {
                             timeEnd = DateUtils.getDate(date);

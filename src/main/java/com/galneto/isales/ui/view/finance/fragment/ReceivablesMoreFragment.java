@@ -102,7 +102,7 @@ public class ReceivablesMoreFragment extends BaseBeforeFragment implements Voice
                         // here, while the week-text callback below shows the raw text and stores
                         // the converted form. A start after a chosen end date is refused.
                         String yyyyMMdd = DateUtils.getDate(date);
-                        if (!TextUtils.isEmpty(timeEnd) && DateUtils.compareDate(timeEnd, yyyyMMdd, "yyyy-MM-dd") == -1) {
+                        if (!TextUtils.isEmpty(timeEnd) && DateUtils.compareDate(timeEnd, yyyyMMdd, "yyyy-MM-dd") == DateUtils.TYPE_BEFORE) {
                             ToastUtils.showToast(mContext, "结束日期必须大于开始日期");
                         } else {
                             tvTimeStart.setText(yyyyMMdd);
@@ -129,9 +129,9 @@ public class ReceivablesMoreFragment extends BaseBeforeFragment implements Voice
                     public void onTimeSelect(Date date) {
                         String yyyyMMdd = DateUtils.getDate(date);
                         int compareDate = DateUtils.compareDate(yyyyMMdd, timeStart, "yyyy-MM-dd");
-                        // A result of -1 means the end falls before the start; an equal date is
+                        // TYPE_BEFORE means the end falls before the start; an equal date is
                         // accepted.
-                        if (compareDate == -1) {
+                        if (compareDate == DateUtils.TYPE_BEFORE) {
                             ToastUtils.showToast(mContext, "结束日期必须大于开始日期");
                         } else {
                             tvTimeEnd.setText(yyyyMMdd);

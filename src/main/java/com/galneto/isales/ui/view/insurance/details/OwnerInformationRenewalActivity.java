@@ -603,14 +603,14 @@ public class OwnerInformationRenewalActivity extends BaseActivity implements Ima
             }
             case R.id.tvRegistrationDate: {
                 // The picked date is kept only if it is not after today. DateUtils.compareDate
-                // returning 1 is treated here as the picked date being later than today's, so that
+                // returning TYPE_AFTER is treated here as the picked date being later than today's, so that
                 // case only shows a toast and changes nothing.
                 PickViewUtils.selectDate(OwnerInformationRenewalActivity.this, "注册日期", new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date) {
                         String selectTime = DateUtils.getDate(date);
                         String nowTime = DateUtils.getDate(new Date());
-                        if (DateUtils.compareDate(selectTime, nowTime, "yyyy-MM-dd") == 1) {
+                        if (DateUtils.compareDate(selectTime, nowTime, "yyyy-MM-dd") == DateUtils.TYPE_AFTER) {
                             ToastUtils.showToast(mContext, "不能选择未来的日期");
                         } else {
                             registrationDate = selectTime;

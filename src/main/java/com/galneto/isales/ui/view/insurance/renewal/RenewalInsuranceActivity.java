@@ -638,10 +638,10 @@ public class RenewalInsuranceActivity extends BaseActivity implements ImageUploa
                     public void onTimeSelect(Date date) {
                         String d = DateUtils.getDate(date);
                         // Both dates are formatted by DateUtils.getDate and compared as
-                        // yyyy-MM-dd, so time of day is ignored; when compareDate returns 1 for
+                        // yyyy-MM-dd, so time of day is ignored; when compareDate returns TYPE_AFTER for
                         // the picked day against today, a toast is shown and registrationDate is
                         // left unchanged.
-                        if (DateUtils.compareDate(d, DateUtils.getDate(new Date()), "yyyy-MM-dd") == 1) {
+                        if (DateUtils.compareDate(d, DateUtils.getDate(new Date()), "yyyy-MM-dd") == DateUtils.TYPE_AFTER) {
                             ToastUtils.showToast(mContext, "不能选择未来的日期");
                             return;
                         }

@@ -454,10 +454,10 @@ public class SourceChannelFragment extends BaseBeforeFragment {
             @Override
             public void onTimeSelect(Date date) {
                 String currentTime = DateUtils.getDate(date, "yyyy-MM-dd");
-                // The pick is accepted unless compareDate returns 1 for the chosen day against
+                // The pick is accepted unless compareDate returns TYPE_AFTER for the chosen day against
                 // today. When accepted, the label, statDate and a new request all update together;
                 // otherwise a toast is shown and the filter stays as it was.
-                if (com.galneto.isales.library.utils.DateUtils.compareDate(currentTime, DateUtils.getDate(new Date()), "yyyy-MM-dd") != 1) {
+                if (com.galneto.isales.library.utils.DateUtils.compareDate(currentTime, DateUtils.getDate(new Date()), "yyyy-MM-dd") != DateUtils.TYPE_AFTER) {
                     tvFilter.setText(DateUtils.getDate(date, "yyyy年MM月dd日"));
                     statDate = currentTime;
                     onRequestGetData();
@@ -495,8 +495,8 @@ public class SourceChannelFragment extends BaseBeforeFragment {
             public void onTimeSelect(Date date) {
                 String currentTime = DateUtils.getDate(date, "yyyy-MM");
                 // The comparison runs on the year-month pattern, so the check decides by month; it
-                // accepts the pick unless compareDate returns 1.
-                if (com.galneto.isales.library.utils.DateUtils.compareDate(currentTime, DateUtils.getDate(new Date()), "yyyy-MM") != 1) {
+                // accepts the pick unless compareDate returns TYPE_AFTER.
+                if (com.galneto.isales.library.utils.DateUtils.compareDate(currentTime, DateUtils.getDate(new Date()), "yyyy-MM") != DateUtils.TYPE_AFTER) {
                     tvFilter.setText(DateUtils.getDate(date, "yyyy年MM月"));
                     statDate = currentTime;
                     onRequestGetData();
