@@ -25,7 +25,7 @@ public class PowerManager {
      * @param context 上下文
      * @return true or false
      */
-    public static boolean isNoPermissions(Context context) {
+    public static boolean hasAnyModulePermission(Context context) {
 
         // Returns true as soon as any entry contains one of the four module tags. It returns false
         // for a null user, a null list, or a list with none of them; for example, ["app:report1"]
@@ -371,7 +371,7 @@ public class PowerManager {
     public static boolean isVehicleSource(Context context) {
 
         // "app:vehicleSource" contains none of the four module tags, so granting it has no effect
-        // on isNoPermissions or on the "only" checks.
+        // on hasAnyModulePermission or on the "only" checks.
         if (UserUtils.getInstance(context).getUser() == null) {
             return false;
         }

@@ -237,9 +237,9 @@ public class StartActivity extends AppCompatActivity {
      * 初始化权限
      */
     private void initJurisdiction(){
-        // When isNoPermissions is true, the aide is chosen by role in a fixed order: sales gives
+        // When hasAnyModulePermission is true, the aide is chosen by role in a fixed order: sales gives
         // 1, proxy 2, finance 3, otherwise 5; when it is false the aide is set to 4.
-        if(PowerManager.isNoPermissions(this)){
+        if(PowerManager.hasAnyModulePermission(this)){
             //缺省权限配置顺序
             if(PowerManager.isSales(this)){//是内勤缺省进入内勤
                 KPApplication.getConfig().setCurrentAide(1);

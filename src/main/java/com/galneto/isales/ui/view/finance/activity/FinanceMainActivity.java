@@ -490,10 +490,10 @@ public class FinanceMainActivity extends BaseBeforeActivity implements SlidingMe
                 if (am != null && sendIntent != null) {
                     am.cancel(sendIntent);
                 }
-                // Users for whom isNoPermissions holds are routed in order: sales, then proxy,
+                // Users for whom hasAnyModulePermission holds are routed in order: sales, then proxy,
                 // else insurance. Each route stores its aide code before replacing this screen;
                 // everyone else goes to SignActivity with isEntrance 1 and aide code 4.
-                if (PowerManager.isNoPermissions(mContext)) {
+                if (PowerManager.hasAnyModulePermission(mContext)) {
                     if (PowerManager.isSales(mContext)) {//销售顾问
                         KPApplication.getConfig().setCurrentAide(1);
                         readyGoThenKill(ISalesMainActivity.class);

@@ -700,9 +700,9 @@ public class ISalesMainActivity extends BaseBeforeActivity implements UpdateDial
           am.cancel(sendIntent);
         }
         // The destination follows the user's permissions, checked in order: proxy, then finance,
-        // then insurance. Users who do not pass isNoPermissions go to the signing screen with
+        // then insurance. Users who do not pass hasAnyModulePermission go to the signing screen with
         // isEntrance set to 1.
-        if (PowerManager.isNoPermissions(mContext)) {
+        if (PowerManager.hasAnyModulePermission(mContext)) {
           if (PowerManager.isProxy(mContext)) {
             // 代办权限
             KPApplication.getConfig().setCurrentAide(2);

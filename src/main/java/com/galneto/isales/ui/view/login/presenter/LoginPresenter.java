@@ -153,7 +153,7 @@ public class LoginPresenter extends BasePresenter implements OnLocationCallback.
             // The aide value stored in config and the code passed to the activity differ: sales
             // 1/2, proxy 2/3, finance 3/4, other no-permission roles 5/5, and users with
             // permissions 4/6.
-            if (PowerManager.isNoPermissions(mActivity)) {
+            if (PowerManager.hasAnyModulePermission(mActivity)) {
                 if (PowerManager.isSales(mActivity)) {
                     KPApplication.getConfig().setCurrentAide(1);
                     mLoginActivity.onLoginSuccess(2);  //运营商助手

@@ -170,10 +170,10 @@ public class SwitchCompanyActivity extends BaseActivity {
                 // Calling setAliasAndTags with "" clears the old alias, and then the new user's id
                 // is set as the alias. An empty userId leaves no alias at all.
                 if (userId.length() > 0) JPushInterface.setAliasAndTags(getApplicationContext(), userId, null, new OnAliasCallback());
-                // When isNoPermissions is true, the role checks run in order and the first match
+                // When hasAnyModulePermission is true, the role checks run in order and the first match
                 // wins: sales gives aide 1, proxy 2, finance 3, and anything else 5 with the
                 // insurance screen. When it is false, the user goes to SignActivity with aide 4.
-                if (PowerManager.isNoPermissions(mContext)) {
+                if (PowerManager.hasAnyModulePermission(mContext)) {
                     if (PowerManager.isSales(mContext)) {
                         KPApplication.getConfig().setCurrentAide(1);
                         readyGoThenKill(ISalesMainActivity.class);

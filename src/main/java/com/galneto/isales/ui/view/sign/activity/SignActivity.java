@@ -609,7 +609,7 @@ public class SignActivity extends BaseBeforeActivity implements UpdateDialog.OnN
 
         // When PowerManager reports no permissions, the authority popup is anchored to the title
         // bar.
-        if (PowerManager.isNoPermissions(mContext)) {
+        if (PowerManager.hasAnyModulePermission(mContext)) {
             if (mADialog != null) {
                 mADialog.showPopupWindow(mTitleBar);
             }
