@@ -38,6 +38,7 @@ import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.model.HttpParams;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -141,7 +142,7 @@ public class SalesDailyActivity extends BaseBeforeActivity implements DatePopupW
                 if ((System.currentTimeMillis() - lastTime) > 500) {
                     lastTime = System.currentTimeMillis();
                     // No lower bound is checked when stepping back.
-                    statDate = DateUtils.toMinusOneDay(statDate, 5);
+                    statDate = DateUtils.toMinusOneDay(statDate, Calendar.DATE);
                     tvDate.setText(DateUtils.toDateFormat(statDate, "yyyy-MM-dd", "yyyy年MM月dd日") + "");
                     onRequestData();
                 } else {
@@ -154,11 +155,11 @@ public class SalesDailyActivity extends BaseBeforeActivity implements DatePopupW
                     // The candidate date is compared with today before statDate changes, so a
                     // refused step leaves the date and list as they were; nextTime has already
                     // been updated by then.
-                    if (DateUtils.compareDate(DateUtils.toPlusOneDay(statDate, 5), DateUtils.getDate(new Date()), "yyyy-MM-dd") > 0) {
+                    if (DateUtils.compareDate(DateUtils.toPlusOneDay(statDate, Calendar.DATE), DateUtils.getDate(new Date()), "yyyy-MM-dd") > 0) {
                         ToastUtils.showToast(mContext, "不能选择未来的日期");
                         return;
                     }
-                    statDate = DateUtils.toPlusOneDay(statDate, 5);
+                    statDate = DateUtils.toPlusOneDay(statDate, Calendar.DATE);
                     tvDate.setText(DateUtils.toDateFormat(statDate, "yyyy-MM-dd", "yyyy年MM月dd日") + "");
                     onRequestData();
                 } else {
