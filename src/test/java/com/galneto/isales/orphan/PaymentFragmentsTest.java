@@ -1,6 +1,7 @@
 package com.galneto.isales.orphan;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -62,5 +63,22 @@ public class PaymentFragmentsTest extends InsuranceTestCase {
         phone.tap("btnNextStep");
         assertEquals("请先上传支付凭证", ShadowToast.getTextOfLatestToast());
         assertEquals("", Store.s(server.store.find("insurances", id), "payVoucherImg"));
+    }
+
+    /** The policy's amount stays on either payment fragment when its screen is built again (rotation). */
+    @Test
+    public void paymentFragmentsKeepPolicyWhenRebuilt() {
+        String id = policy("李四", "13900000002");
+        loginInsurance();
+        host(PossPaymentFragment.getInstance(quoted(id)));
+        String posAmount = ((TextView) phone.find("tvNeedPay")).getText().toString();
+        phone.top().recreate();
+        phone.waitFor(1000);
+        assertEquals(posAmount, ((TextView) phone.find("tvNeedPay")).getText().toString());
+        host(UnionpayPaymentFragment.getInstance(quoted(id)));
+        String bankAmount = ((TextView) phone.find("tvNeedPay")).getText().toString();
+        phone.top().recreate();
+        phone.waitFor(1000);
+        assertEquals(bankAmount, ((TextView) phone.find("tvNeedPay")).getText().toString());
     }
 }

@@ -1,8 +1,9 @@
 /*
  * Shows the amount due and a payment QR code for one insurance entity, lets the user choose an
  * insurance start date and upload a payment voucher image, then submits all three to the server.
- * The entity is handed in through getInstance before the view is built, and every request reads
- * it. A voucher upload starts in onSelectedPicture, which launches a camera or gallery activity.
+ * The entity is handed in through getInstance as an argument, read back when the view is built,
+ * and every request reads it. A voucher upload starts in onSelectedPicture, which launches a
+ * camera or gallery activity.
  * onActivityResult then compresses the image and hands it to ImageUpload, whose onUpload callback
  * stores the uploaded file name in strVoucher. onPostRequestBank needs that name, so the next-step
  * button does nothing useful until an upload has succeeded.
@@ -12,6 +13,7 @@ package com.galneto.isales.ui.view.finance.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -70,8 +72,8 @@ public class PossPaymentFragment extends BaseBeforeFragment implements ImageUplo
     ImageView ivVoucher;
 
     /**
-     * Set only through setIDEntity; initViewsAndEvents and every request dereference it, so it
-     * must be set before the view is created.
+     * Read from the arguments in initViewsAndEvents, so it survives the fragment being rebuilt;
+     * every request dereferences it.
      */
     private InsuranceEntity mIDEntity;
     /**
@@ -83,12 +85,14 @@ public class PossPaymentFragment extends BaseBeforeFragment implements ImageUplo
     private ImageManager imageManager;
 
     /**
-     * Creates the fragment and stores the entity directly on it, so callers should use this rather
+     * Creates the fragment with the entity in its arguments, so callers should use this rather
      * than the constructor to make sure mIDEntity is non-null when the view is built.
      */
     public static PossPaymentFragment getInstance(InsuranceEntity entity) {
         PossPaymentFragment fragment = new PossPaymentFragment();
-        fragment.setIDEntity(entity);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("entity", entity);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -99,6 +103,7 @@ public class PossPaymentFragment extends BaseBeforeFragment implements ImageUplo
 
     @Override
     protected void initViewsAndEvents() {
+        mIDEntity = (InsuranceEntity) getArguments().getSerializable("entity");
         imageManager = new ImageManager(getActivity());
         int tvColor = ContextCompat.getColor(mContext, R.color.colorBlack);
         // The arguments 0 and 4 bound exactly the four characters of the label 需支付：, separating it

@@ -66,7 +66,9 @@ public class UnionpayPaymentFragment extends BaseBeforeFragment {
 
     public static UnionpayPaymentFragment getInstance(InsuranceEntity entity) {
         UnionpayPaymentFragment mFragment = new UnionpayPaymentFragment();
-        mFragment.setIDEntity(entity);
+        Bundle mBundle = new Bundle();
+        mBundle.putSerializable("entity", entity);
+        mFragment.setArguments(mBundle);
         return mFragment;
     }
 
@@ -77,6 +79,7 @@ public class UnionpayPaymentFragment extends BaseBeforeFragment {
 
     @Override
     protected void initViewsAndEvents() {
+        mIDEntity = (InsuranceEntity) getArguments().getSerializable("entity");
         initBankList();
         initData();
         //获取支付配置
