@@ -170,8 +170,9 @@ public class FlowAddActivity extends BaseBeforeActivity implements VoiceToWordUt
      */
     private int count;
     /**
-     * Written by both the store-state picker and the call-state picker, so the last one used wins;
-     * -1 means unset and blocks saving a phone record.
+     * Written by both the store-state picker and the call-state picker; a flow type change between
+     * phone and the store rows sets it back to -1, which means unset and blocks saving a phone
+     * record.
      */
     private int accessType;
     private String label;
@@ -313,8 +314,16 @@ public class FlowAddActivity extends BaseBeforeActivity implements VoiceToWordUt
                     @Override
                     public void onOptionsSelect(int option1, int option2, int option3) {
                         // option1 indexes the same list the picker showed; its id goes to
-                        // contactType and its value to the label.
-                        contactType = FlowUtils.getFlowTypeTow().get(option1).getId();
+                        // contactType and its value to the label. Moving between phone and the
+                        // store rows clears the state picked for the other rows, since the store
+                        // and call states use different codes.
+                        int type = FlowUtils.getFlowTypeTow().get(option1).getId();
+                        if ((type == 1) != (contactType == 1)) {
+                            accessType = -1;
+                            tvStoreState.setText("请选择进店状态");
+                            tvPurpose.setText("请选择来电状态");
+                        }
+                        contactType = type;
                         tvFlowType.setText(FlowUtils.getFlowTypeTow().get(option1).getValue() + "");
                         onLayoutControl();
                         currentDate = new Date();

@@ -70,4 +70,21 @@ public class FlowAddActivityTest extends MissionTestCase {
         assertEquals("1", Store.s(f, "contactType"));
         assertEquals("", Store.s(f, "leaveTime"));
     }
+
+    /** A walk-in state picked before the record is turned into a phone call does not pass for its call state. */
+    @Test
+    public void storeStateGoesWithTheFlowType() {
+        home(ADVISER);
+        phone.tap("ibMainPlus");
+        phone.tapText("新增流量");
+        phone.waitFor(1000);
+        phone.tap("btnStoreState");
+        pick(2);
+        phone.tap("btnFlowType");
+        pick(1);
+        phone.type("etCustomerPhone", "13955558888");
+        phone.tap("btnSave");
+        assertEquals("请选择来电状态", ShadowToast.getTextOfLatestToast());
+        assertEquals(FlowAddActivity.class, phone.top().getClass());
+    }
 }
