@@ -148,6 +148,23 @@ public class OrderSubScreensTest extends MissionTestCase {
         assertEquals("真皮座椅", Store.s(Store.arr(mOrder, "products").get(0).getAsJsonObject(), "productName"));
     }
 
+    /** Opened without an order, saving shows the server's answer instead of closing the app. */
+    @Test
+    public void ownAccessoryWithoutAnOrderIsNotSaved() {
+        openWithoutOrder();
+        phone.type("etBoutique", "真皮座椅");
+        phone.tap("btnSave");
+        phone.waitFor(1000);
+        assertEquals("缺少订单", ShadowToast.getTextOfLatestToast());
+        assertEquals(CustomBoutiqueSelectActivity.class, phone.top().getClass());
+    }
+
+    private void openWithoutOrder() {
+        home(ADVISER);
+        phone.start(new Intent(phone.app(), CustomBoutiqueSelectActivity.class).putExtra("state", 1));
+        phone.waitFor(1000);
+    }
+
     /** Types into a field of one accessory row, as phone.type does for the first one. */
     private void typeInRow(int row, int id, String text) {
         ((TextView) phone.row("rlvBoutique", row).findViewById(id)).setText(text);

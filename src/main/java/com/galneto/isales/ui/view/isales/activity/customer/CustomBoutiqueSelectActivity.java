@@ -85,6 +85,9 @@ public class CustomBoutiqueSelectActivity extends BaseBeforeActivity {
         state = extras.getInt("state");
         String json = extras.getString("json");
         mOrderVehicleEntity = new Gson().fromJson(json, OrderVehicleEntity.class);
+        // Without the JSON the order is an empty one, so saving sends no order id and the server
+        // answers instead of the save failing on a null order.
+        if (mOrderVehicleEntity == null) mOrderVehicleEntity = new OrderVehicleEntity();
         // When the JSON is null or has no product list, mData stays empty and gets a single blank
         // row below.
         if (mOrderVehicleEntity != null && mOrderVehicleEntity.getLstSalesOrderProductDetailPojo() != null) {
