@@ -159,6 +159,23 @@ public class OrderSubScreensTest extends MissionTestCase {
         assertEquals(CustomBoutiqueSelectActivity.class, phone.top().getClass());
     }
 
+    /** After a save that did not go through, an added accessory row shows and a cleared row stays. */
+    @Test
+    public void ownAccessoriesStayAfterAFailedSave() {
+        openWithoutOrder();
+        phone.type("etBoutique", "真皮座椅");
+        phone.tap("btnAdd");
+        phone.waitFor(1000);
+        typeInRow(1, R.id.etBoutique, "脚垫");
+        phone.tapIn("rlvBoutique", 1, "cbBoutique");
+        phone.tap("btnSave");
+        phone.waitFor(1000);
+        phone.tap("btnAdd");
+        phone.waitFor(1000);
+        assertEquals(3, rows("rlvBoutique"));
+        assertEquals("脚垫", ((TextView) phone.row("rlvBoutique", 1).findViewById(R.id.etBoutique)).getText().toString());
+    }
+
     private void openWithoutOrder() {
         home(ADVISER);
         phone.start(new Intent(phone.app(), CustomBoutiqueSelectActivity.class).putExtra("state", 1));

@@ -61,8 +61,8 @@ public class CustomBoutiqueSelectActivity extends BaseBeforeActivity {
     @BindView(R.id.tvTitle)
     TextView mTvTitle;
     /**
-     * Shared with the adapter and changed by the add button and by save; getBundleExtras always
-     * leaves at least one row in it.
+     * Shared with the adapter and changed by the add button and by a successful save;
+     * getBundleExtras always leaves at least one row in it.
      */
     private List<BoutiqueSelectEntity> mData = new ArrayList<>();
     private CustomBoutiqueSelectAdapter mAdapter;
@@ -193,8 +193,8 @@ public class CustomBoutiqueSelectActivity extends BaseBeforeActivity {
         Type type = new TypeToken<List<BoutiqueSelectEntity>>() {
         }.getType();
         // Must run before serialising so only selected rows are sent and paidAmount matches them.
-        crateNewDateList();
-        String json = new Gson().toJson(mData, type);
+        final List<BoutiqueSelectEntity> saveData = crateNewDateList();
+        String json = new Gson().toJson(saveData, type);
         Log.e("json", "json>>>>" + json);
         HttpParams params = new HttpParams();
         params.put("sessionKey", UserUtils.getInstance(mContext).getSessionKey());
@@ -211,6 +211,7 @@ public class CustomBoutiqueSelectActivity extends BaseBeforeActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         ToastUtils.showToast(mContext, "保存成功");
+                        mData = saveData;
                         mOrderVehicleEntity.setLstSalesOrderProductDetailPojo(mData);
                         // mData is already the filtered list here, so the discount sum covers only
                         // saved rows; e.g. discounts of 100 and 50.5 give 150.5.
@@ -236,10 +237,10 @@ public class CustomBoutiqueSelectActivity extends BaseBeforeActivity {
 
     /**
      * Builds a new list of selected rows and sums their paid amounts; e.g. three rows paying 200,
-     * 300 and 100 with the middle one unselected give two rows and 300. mData is then replaced by
-     * the new list object.
+     * 300 and 100 with the middle one unselected give two rows and 300. mData stays the adapter's
+     * list, so a save that fails leaves every row on screen; it takes the new list on success.
      */
-    private void crateNewDateList() {//去掉未点击的item
+    private List<BoutiqueSelectEntity> crateNewDateList() {//去掉未点击的item
         paidAmount = 0.00;
         List<BoutiqueSelectEntity> res = new ArrayList<>();
         for (int i = 0; i < mData.size(); i++) {
@@ -248,7 +249,7 @@ public class CustomBoutiqueSelectActivity extends BaseBeforeActivity {
                 paidAmount += mData.get(i).getPaidAmount();
             }
         }
-        mData = res;
+        return res;
     }
 
     @Override
