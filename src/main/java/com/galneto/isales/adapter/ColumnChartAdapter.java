@@ -34,8 +34,8 @@ public class ColumnChartAdapter extends BaseListAdapter<ColumnChartData>
     }
 
     private void init(List<ColumnChartData> list){
-        // The list must hold at least one item and its titles must not be null, since the first
-        // title is read before the size check.
+        // An empty list leaves maxwords at 0. The titles must not be null.
+        if (list.isEmpty()) return;
         maxwords = list.get(0).title.length();
         if (list.size()<2) return;
         for(int i=1;i<list.size();i++){
