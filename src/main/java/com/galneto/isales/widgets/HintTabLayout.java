@@ -64,6 +64,7 @@ public class HintTabLayout extends LinearLayout {
         items.clear();
         items.addAll(list);
         itemViews.clear();
+        removeAllViews();
         // Each tab gets the display width divided by the tab count. Example: a 1080 px display
         // with 4 tabs gives 270 px each, while 7 tabs give 154 px each with 2 px left over. An
         // empty list adds nothing, so the division never runs with zero.
