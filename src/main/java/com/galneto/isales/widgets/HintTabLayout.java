@@ -31,7 +31,7 @@ public class HintTabLayout extends LinearLayout {
     private List<TabItem> items = new ArrayList<>();
     private int width;
     /**
-     * Starts at 0 whichever item is flagged as selected in addViews.
+     * Set by addViews to the item flagged as selected, or 0 when none is.
      */
     private int current = 0;
 
@@ -65,6 +65,7 @@ public class HintTabLayout extends LinearLayout {
         items.addAll(list);
         itemViews.clear();
         removeAllViews();
+        current = 0;
         // Each tab gets the display width divided by the tab count. Example: a 1080 px display
         // with 4 tabs gives 270 px each, while 7 tabs give 154 px each with 2 px left over. An
         // empty list adds nothing, so the division never runs with zero.
@@ -78,6 +79,7 @@ public class HintTabLayout extends LinearLayout {
             text.setTextColor(getResources().getColor(item.isSelected ? R.color.colorBlue : R.color.colorBlack));
             menu.setBadgeCount(item.number);
             selected.setVisibility(item.isSelected ? VISIBLE : GONE);
+            if (item.isSelected) current = i;
             // The tag holds the tab's index, which the click listener reads back.
             itemView.setTag(i);
             itemView.setOnClickListener(new OnClickListener() {
