@@ -175,7 +175,7 @@ public class OrganizationalUtils {
     }
 
     //拼接已经选中的顾问的name
-    public static void onQuerySelectedAdviser(OrganizationalEntity organizationalEntity, String ids, String name) {
+    public static String onQuerySelectedAdviser(OrganizationalEntity organizationalEntity, String ids, String name) {
         if (organizationalEntity != null && ids != null && name != null) {
             // ids is split once at each level, and the whole unsplit string is passed down to each
             // recursive call.
@@ -188,9 +188,10 @@ public class OrganizationalUtils {
                 }
             }
             for (OrganizationalEntity staffOrganization : organizationalEntity.getChildStaffOrganizations()) {
-                onQuerySelectedAdviser(staffOrganization, ids, name);
+                name = onQuerySelectedAdviser(staffOrganization, ids, name);
             }
         }
+        return name;
     }
 
     //判断是否全选了
