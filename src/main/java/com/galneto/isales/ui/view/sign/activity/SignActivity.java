@@ -1337,7 +1337,6 @@ public class SignActivity extends BaseBeforeActivity implements UpdateDialog.OnN
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // In pushed-screen mode (0) the screen just finishes. In home-screen mode, a second press
         // within 2000 ms sets the update flag and finishes every activity, while a later press
         // shows the hint again and restarts the window. Example: presses 1.5 s apart exit, and

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import com.galneto.isales.AppTestCase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -20,5 +21,14 @@ public class SignHomeTest extends AppTestCase {
         assertEquals("周员工", ((TextView) phone.find("tvName")).getText().toString());
         phone.back();
         assertEquals(SignActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void oneBackOnTheSignHomeOnlyWarns() {
+        toLogin();
+        login("13800000006", "abc123");
+        phone.back();
+        assertEquals(SignActivity.class, phone.top().getClass());
+        assertEquals("再点击一次退出应用", ShadowToast.getTextOfLatestToast());
     }
 }
