@@ -187,7 +187,8 @@ public class SignPhotoActivity extends BaseBeforeActivity {
         imagePaths.add("000000");
         gridAdapter = new GridAdapter(imagePaths);
         mGridView.setAdapter(gridAdapter);
-        // Dismissed by the handler once the watermarked path arrives.
+        // Dismissed by the handler once the watermarked path arrives, or no path when compression
+        // fails.
         mSVProgressHUD.showWithStatus("正在增加水印");
         // The compressed file passed to onSuccess is not used; the callback only times the decode
         // of the original sourcePath.
@@ -226,6 +227,7 @@ public class SignPhotoActivity extends BaseBeforeActivity {
 
             @Override
             public void onError(Throwable e) {
+                handler.sendEmptyMessage(0);
             }
         });
 
