@@ -4,6 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,10 +19,14 @@ import com.galneto.isales.ui.view.sign.activity.SignPhotoActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +145,35 @@ public class SignActivityTest extends SignTestCase {
         List<SignEntity> kept = KPApplication.getDaoSession().getSignEntityDao().loadAll();
         assertEquals(1, kept.size());
         assertEquals(2, (int) kept.get(0).getUploadMark());
+        assertTrue(checks().isEmpty());
+    }
+
+    /** Out of range, online: the photo check-in screen with its photo and a remark typed. */
+    private void toOnlinePhotoCheckIn() {
+        rules(3, "23:59");
+        phone.gps(OUT_LAT, OUT_LNG);
+        signIn();
+        phone.tap("btnSign");
+        phone.waitFor(1500);
+        phone.tap("rlToPhotoSign");
+        phone.photo();
+        phone.waitFor(1500);
+        assertEquals(SignPhotoActivity.class, phone.top().getClass());
+        phone.type("etSignRemarks", "客户现场");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // pictures decoded as the phone decodes them
+    public void photoGoneBeforeSavingLetsTheUserGoOn() {
+        toOnlinePhotoCheckIn();
+        // the photo is removed from the phone's storage before the user saves
+        for (File f : new File(Environment.getExternalStorageDirectory(), "isales/sign").listFiles()) {
+            f.delete();
+        }
+        phone.tap("btnSave");
+        phone.waitFor(1500);
+        assertEquals(SignPhotoActivity.class, phone.top().getClass());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(checks().isEmpty());
     }
 

@@ -498,6 +498,7 @@ public class SignPhotoActivity extends BaseBeforeActivity {
     /**
      * Compresses every path, and only when all compressions have finished does it upload each
      * file; when all uploads have returned, it joins the results and calls requestSignCreate().
+     * A failed compression hides the HUD instead, and the screen stays open.
      */
     private void post(final List<String> list) {
         // Keyed by the original path so the upload results can be put back into list order;
@@ -549,6 +550,10 @@ public class SignPhotoActivity extends BaseBeforeActivity {
                 @Override
                 public void onError(Throwable e) {
                     Log.d("TAG", "图片上传失败");
+                    // The set can no longer complete, so the HUD goes and the user can save again.
+                    if (mSVProgressHUD != null && mSVProgressHUD.isShowing()) {
+                        mSVProgressHUD.dismiss();
+                    }
                 }
             });
         }
