@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.List;
 
+import stub.server.BackendServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -170,6 +172,17 @@ public class SignActivityTest extends SignTestCase {
         for (File f : new File(Environment.getExternalStorageDirectory(), "isales/sign").listFiles()) {
             f.delete();
         }
+        phone.tap("btnSave");
+        phone.waitFor(1500);
+        assertEquals(SignPhotoActivity.class, phone.top().getClass());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(checks().isEmpty());
+    }
+
+    @Test
+    public void failedPhotoUploadLetsTheUserGoOn() {
+        server.route("common/baseData/pictureUpload", r -> { throw new BackendServer.ApiError("系统繁忙"); });
+        toOnlinePhotoCheckIn();
         phone.tap("btnSave");
         phone.waitFor(1500);
         assertEquals(SignPhotoActivity.class, phone.top().getClass());

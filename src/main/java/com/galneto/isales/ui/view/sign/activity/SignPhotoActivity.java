@@ -498,7 +498,7 @@ public class SignPhotoActivity extends BaseBeforeActivity {
     /**
      * Compresses every path, and only when all compressions have finished does it upload each
      * file; when all uploads have returned, it joins the results and calls requestSignCreate().
-     * A failed compression hides the HUD instead, and the screen stays open.
+     * A failed compression or upload hides the HUD instead, and the screen stays open.
      */
     private void post(final List<String> list) {
         // Keyed by the original path so the upload results can be put back into list order;
@@ -540,6 +540,14 @@ public class SignPhotoActivity extends BaseBeforeActivity {
                                                 photoUrl = photos.substring(0, photos.length() - 1);
                                                 Log.d("luban photo", photoUrl);
                                                 requestSignCreate();
+                                            }
+                                        }
+
+                                        @Override
+                                        public void onError(Call call, Response response, Exception e) {
+                                            // A failed upload leaves the set short as well.
+                                            if (mSVProgressHUD != null && mSVProgressHUD.isShowing()) {
+                                                mSVProgressHUD.dismiss();
                                             }
                                         }
                                     });
