@@ -107,15 +107,15 @@ public class OrderListDoneFragment extends BaseBeforeFragment implements LoadMor
         titlePopup.setItemOnClickListener(new TitlePopup.OnItemOnClickListener() {
             @Override
             public void onItemClick(ActionItem item, int position) {
-                // Position n stores n + 1, so position 0 gives 1 and position 1 gives 2; an
+                // Position n stores n + 2, so position 0 gives 2 and position 1 gives 3; an
                 // unmatched position keeps the previous value. The refresh below then reloads from
                 // page 1 with the new range.
                 switch (position) {
                     case 0://近7天
-                        searchRange = 1;
+                        searchRange = 2;
                         break;
                     case 1://近1个月
-                        searchRange = 2;
+                        searchRange = 3;
                         break;
                     case 2:
                         searchRange = 3;

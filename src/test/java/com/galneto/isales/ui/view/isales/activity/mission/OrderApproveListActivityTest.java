@@ -57,4 +57,20 @@ public class OrderApproveListActivityTest extends MissionTestCase {
         pageItem(0);
         assertEquals(OrderDetailActivity.class, phone.top().getClass());
     }
+
+    /** The done list's filter names the range picked: 近7天, then 近1个月. */
+    @Test
+    public void theDoneListShowsTheRangePicked() {
+        approvals("订单审批");
+        phone.swipe("viewpager", true);
+        phone.waitFor(1000);
+        phone.tap("ibFilter");
+        phone.tapText("近7天");
+        phone.waitFor(1000);
+        assertEquals("近7天共0条", text("tvTotalCount"));
+        phone.tap("ibFilter");
+        phone.tapText("近1个月");
+        phone.waitFor(1000);
+        assertEquals("近1个月共0条", text("tvTotalCount"));
+    }
 }
