@@ -324,11 +324,6 @@ public class FailStatementActivity extends BaseBeforeActivity implements MenuSer
                         // once the list is scrolled.
                         if (includeHeaderView != null)
                             includeHeaderView.setVisibility(View.GONE);
-                        // Both id filters are cleared after every successful load. A chosen
-                        // adviser or series set therefore applies to that request only, and a
-                        // later reload without reselecting asks for all.
-                        serieIds = "";
-                        saleIds = "";
                         allDatas = new Gson().fromJson(s, FailStatementDatasEntity.class);
 
                         mTableDatas.clear();
