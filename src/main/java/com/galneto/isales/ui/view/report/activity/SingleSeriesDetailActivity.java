@@ -356,8 +356,8 @@ public class SingleSeriesDetailActivity extends BaseBeforeActivity {
 
     /**
      * sessionKey and dateType are always sent. statDate is cut to its first seven characters for
-     * dateType 0. For other dateType values it is cut to its first three characters when an entity
-     * was passed, or sent unchanged (the completeDate result) when none was.
+     * dateType 0. For other dateType values it is sent unchanged: the day passed in when an entity
+     * was passed, or the completeDate result when none was.
      */
     private HttpParams generateHttpParams() {
         HttpParams params = new HttpParams();
@@ -367,7 +367,7 @@ public class SingleSeriesDetailActivity extends BaseBeforeActivity {
             if (dateType == 0) {
                 params.put("statDate", "" + statDate.substring(0, 7));
             } else {
-                params.put("statDate", "" + statDate.substring(0, 3));
+                params.put("statDate", "" + statDate);
             }
         } else {
             if (dateType == 0) {

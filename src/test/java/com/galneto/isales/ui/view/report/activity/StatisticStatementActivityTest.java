@@ -60,4 +60,23 @@ public class StatisticStatementActivityTest extends ReportTestCase {
         phone.waitFor(1000);
         assertEquals("2", text(fragment(StatisticSaleDetailFragment.class), "tvAmountCount"));
     }
+
+    /** In day mode the adviser's detail lists the orders of that day, not those of other days. */
+    @Test
+    public void detailOfADayListsThatDaysOrders() {
+        twoOrders();
+        LocalDate today = LocalDate.now();
+        server.store.table("salesOrders").get(0).addProperty("orderDate", today.withDayOfMonth(today.getDayOfMonth() == 1 ? 2 : 1) + " 10:00:00");
+        open();
+        phone.tapText("销售明细");
+        phone.waitFor(1000);
+        phone.tap("llDate");
+        phone.tapText("按天");
+        phone.waitFor(1000);
+        ListView list = fragment(StatisticSaleDetailFragment.class).getView().findViewById(phone.id("lvDataList"));
+        list.performItemClick(null, 0, 0);
+        phone.waitFor(1500);
+        assertEquals(SingleSeriesDetailActivity.class, phone.top().getClass());
+        assertEquals("合计行加今天一单", 2, ((ListView) phone.find("lv_left")).getAdapter().getCount());
+    }
 }
