@@ -52,6 +52,7 @@ public class InsuranceSelecteActivity extends BaseBeforeActivity {
     @Override
     protected void initViewsAndEvents() {
         mToolbar.setTitle("");
+        setSupportActionBar(mToolbar);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +61,6 @@ public class InsuranceSelecteActivity extends BaseBeforeActivity {
         });
         // The navigation icon is set only in switchSkin, which picks the back arrow that matches
         // the skin.
-        setSupportActionBar(mToolbar);
         switchSkin();
     }
 
