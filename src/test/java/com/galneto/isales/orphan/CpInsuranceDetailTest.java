@@ -68,4 +68,22 @@ public class CpInsuranceDetailTest extends FinanceTestCase {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Store.s(mPolicy, "identityAnnex").contains("/"));
     }
+
+    /** The first save of the photographed paper fails on the server; it is sent again and the paper still reaches the policy. */
+    @Test
+    public void paperIsSavedAfterAFailedSave() {
+        open(GalnetoInsuranceAgencyReferenceActivity.class);
+        int[] saves = {0};
+        server.route("insurance/saveInsuranceImgInfo", r -> {
+            if (saves[0]++ == 0) throw new IllegalStateException("服务器繁忙");
+            mPolicy.addProperty("identityAnnex", r.p("identityAnnex"));
+            return Store.s(mPolicy, "id");
+        });
+        phone.tap("imIdentificationFront");
+        phone.tapText("拍照");
+        phone.photo();
+        phone.waitFor(2000);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Store.s(mPolicy, "identityAnnex").contains("/"));
+    }
 }

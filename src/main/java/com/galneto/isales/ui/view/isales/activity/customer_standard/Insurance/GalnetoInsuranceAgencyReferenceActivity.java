@@ -289,7 +289,8 @@ public class GalnetoInsuranceAgencyReferenceActivity extends BaseBeforeActivity 
 
     /**
      * Saves the annex URLs to the order after every successful upload. Success only shows a toast.
-     * Errors only step numTryUpdate; no request is sent again here.
+     * An error steps numTryUpdate and sends the save again; once the counter has reached 3 it goes
+     * back to 0 and nothing more is sent.
      */
     private void createInsuranceOrder() {
         HttpParams params = getSaveParams();
@@ -312,6 +313,7 @@ public class GalnetoInsuranceAgencyReferenceActivity extends BaseBeforeActivity 
                     return;
                 }else {
                     numTryUpdate++;
+                    createInsuranceOrder();
                 }
             }
         });
