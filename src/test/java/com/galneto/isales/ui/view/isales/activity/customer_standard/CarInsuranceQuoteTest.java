@@ -1,9 +1,15 @@
 package com.galneto.isales.ui.view.isales.activity.customer_standard;
 
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+
 import com.galneto.isales.ui.view.isales.activity.customer_standard.Insurance.GalnetoInsuraceActivity;
 import com.galneto.isales.ui.view.isales.activity.customer_standard.Insurance.GalnetoInsuranceCommit;
 import com.galneto.isales.ui.view.isales.activity.customer_standard.Insurance.GalnetoInsuranceUpLoadReferenceActivity;
 import com.galneto.isales.ui.view.isales.activity.customer_standard.Insurance.InsuranceReceiveAddressActivity;
+import com.galneto.isales.ui.view.isales.activity.customer_standard.Insurance.InsuranceSelecteActivity;
 
 import com.google.gson.JsonObject;
 
@@ -83,6 +89,30 @@ public class CarInsuranceQuoteTest extends OrderTestCase {
         assertEquals("王五", Store.s(policy, "insurancePostRecipients"));
         assertEquals("13911113333", Store.s(policy, "insurancePostPhone"));
         assertEquals("文三路2号", Store.s(policy, "insurancePostAddress"));
+    }
+
+    /** The handed-in quote is unlocked (解锁) from its screen; the insurance choice that follows closes from its toolbar arrow. */
+    @Test
+    public void insuranceChoiceClosesFromTheToolbarArrow() throws Exception {
+        toOrder(1);
+        quote();
+        phone.tap("btnSave");
+        phone.waitFor(1500);
+        submitAndApprove();
+        allocate("LSVAA4180N2000003");
+        phone.tap("btnAgency");
+        phone.tapText("提交保险单");
+        phone.tap("btnSave");
+        phone.tapText("确定");
+        phone.waitFor(1500);
+        assertEquals(InsuranceSelecteActivity.class, phone.top().getClass());
+        Toolbar bar = (Toolbar) phone.find("toolbar");
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            if (child instanceof ImageButton) child.performClick();
+        }
+        phone.settle();
+        assertEquals(OrderDetailsActivity.class, phone.top().getClass());
     }
 
     /** A type-0 order has no 配车: after 两清 its quote is handed in without a chassis number. */
