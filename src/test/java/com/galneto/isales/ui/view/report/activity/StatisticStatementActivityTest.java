@@ -52,9 +52,7 @@ public class StatisticStatementActivityTest extends ReportTestCase {
     /** The detail's month counts an order of another day of this month, not only today's. */
     @Test
     public void detailCountsTheWholeMonth() {
-        twoOrders();
-        LocalDate today = LocalDate.now();
-        server.store.table("salesOrders").get(0).addProperty("orderDate", today.withDayOfMonth(today.getDayOfMonth() == 1 ? 2 : 1) + " 10:00:00");
+        twoOrdersOnTwoDays();
         open();
         phone.tapText("销售明细");
         phone.waitFor(1000);
@@ -64,9 +62,7 @@ public class StatisticStatementActivityTest extends ReportTestCase {
     /** In day mode the adviser's detail lists the orders of that day, not those of other days. */
     @Test
     public void detailOfADayListsThatDaysOrders() {
-        twoOrders();
-        LocalDate today = LocalDate.now();
-        server.store.table("salesOrders").get(0).addProperty("orderDate", today.withDayOfMonth(today.getDayOfMonth() == 1 ? 2 : 1) + " 10:00:00");
+        twoOrdersOnTwoDays();
         open();
         phone.tapText("销售明细");
         phone.waitFor(1000);
@@ -78,5 +74,12 @@ public class StatisticStatementActivityTest extends ReportTestCase {
         phone.waitFor(1500);
         assertEquals(SingleSeriesDetailActivity.class, phone.top().getClass());
         assertEquals("合计行加今天一单", 2, ((ListView) phone.find("lv_left")).getAdapter().getCount());
+    }
+
+    /** Two orders, the first moved to another day of this month. */
+    private void twoOrdersOnTwoDays() {
+        twoOrders();
+        LocalDate today = LocalDate.now();
+        server.store.table("salesOrders").get(0).addProperty("orderDate", today.withDayOfMonth(today.getDayOfMonth() == 1 ? 2 : 1) + " 10:00:00");
     }
 }

@@ -37,6 +37,18 @@ public class CarInsuranceQuoteTest extends OrderTestCase {
         phone.waitFor(1500);
     }
 
+    /** A type-1 order's quote saved, the order approved and its car allocated, then 代办厂家 › 提交保险单. */
+    void toPolicyHandIn() throws Exception {
+        toOrder(1);
+        quote();
+        phone.tap("btnSave");
+        phone.waitFor(1500);
+        submitAndApprove();
+        allocate("LSVAA4180N2000003");
+        phone.tap("btnAgency");
+        phone.tapText("提交保险单");
+    }
+
     @Test
     public void getACarInsuranceQuote() throws Exception {
         toOrder(2);
@@ -53,14 +65,7 @@ public class CarInsuranceQuoteTest extends OrderTestCase {
 
     @Test
     public void enterThePolicyMailingAddress() throws Exception {
-        toOrder(1);
-        quote();
-        phone.tap("btnSave");
-        phone.waitFor(1500);
-        submitAndApprove();
-        allocate("LSVAA4180N2000003");
-        phone.tap("btnAgency");
-        phone.tapText("提交保险单");
+        toPolicyHandIn();
         assertEquals(GalnetoInsuranceCommit.class, phone.top().getClass());
         assertEquals("4,679.09", text("tvInsuranceAmount"));
         assertEquals("车船税 1.0升以下(含)：￥300.00", text("tvCheChuangShui"));
@@ -94,14 +99,7 @@ public class CarInsuranceQuoteTest extends OrderTestCase {
     /** The handed-in quote is unlocked (解锁) from its screen; the insurance choice that follows closes from its toolbar arrow. */
     @Test
     public void insuranceChoiceClosesFromTheToolbarArrow() throws Exception {
-        toOrder(1);
-        quote();
-        phone.tap("btnSave");
-        phone.waitFor(1500);
-        submitAndApprove();
-        allocate("LSVAA4180N2000003");
-        phone.tap("btnAgency");
-        phone.tapText("提交保险单");
+        toPolicyHandIn();
         phone.tap("btnSave");
         phone.tapText("确定");
         phone.waitFor(1500);
