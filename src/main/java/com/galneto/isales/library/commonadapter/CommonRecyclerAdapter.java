@@ -76,6 +76,7 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Base
     /** 在指定位置添加 */
     public void add(T item, int position) {
         mData.add(position, item);
+        notifyItemInserted(position);
     }
 
     /** 添加全部 */
