@@ -1,5 +1,6 @@
 package com.galneto.isales.ui.view.isales.activity.customer_standard;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -35,6 +36,19 @@ public class CarInsuranceQuoteTest extends OrderTestCase {
         phone.tap("cbBoLiPoSuiXian");
         phone.tap("btnSave");
         phone.waitFor(1500);
+    }
+
+    /** Opened without an order, saving the quote shows the server's answer instead of closing the app. */
+    @Test
+    public void quoteWithoutAnOrderIsNotSaved() {
+        toLogin();
+        login(ADVISER, "abc123");
+        phone.start(new Intent(phone.app(), GalnetoInsuraceActivity.class).putExtra("name", "人保财险"));
+        phone.waitFor(1500);
+        phone.tap("btnSave");
+        phone.waitFor(1500);
+        assertEquals("缺少订单", ShadowToast.getTextOfLatestToast());
+        assertEquals(GalnetoInsuraceActivity.class, phone.top().getClass());
     }
 
     /** A type-1 order's quote saved, the order approved and its car allocated, then 代办厂家 › 提交保险单. */

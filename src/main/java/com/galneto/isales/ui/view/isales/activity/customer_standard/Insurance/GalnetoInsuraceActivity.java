@@ -277,7 +277,8 @@ public class GalnetoInsuraceActivity extends BaseBeforeActivity implements Compo
         super.getBundleExtras(extras);
         // Extras: "id" is the company id, used to preselect the company and sent on save; "name"
         // is the company name shown; "json" is the order vehicle. Without an order vehicle
-        // carPrice stays 0.
+        // carPrice stays 0 and the order is an empty one, so saving sends no order id and the
+        // server answers instead of the save failing on a null order.
         mInsuranceCampanyId = extras.getString("id");
         mInsuranceCampanyName = extras.getString("name");
         shangYeBaoXianType = extras.getString("type");
@@ -288,6 +289,8 @@ public class GalnetoInsuraceActivity extends BaseBeforeActivity implements Compo
             // The order's car amount seeds the price field and chooses the scratch-cover price
             // band.
             carPrice = mOrderVehicleEntity.getSalesOrderCarDetailVO().getVehicleAmount();
+        } else {
+            mOrderVehicleEntity = new OrderVehicleEntity();
         }
     }
 
